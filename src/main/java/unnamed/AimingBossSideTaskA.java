@@ -1,0 +1,20 @@
+package unnamed;
+
+class AimingBossSideTaskA implements Runnable {
+
+    final AimingBoss boss;
+
+    AimingBossSideTaskA(AimingBoss boss) {
+        this.boss = boss;
+    }
+
+    /**
+     * Reached x=100. Starts firing and holds mode 4 across the crossing.
+     */
+    @Override
+    public void run() {
+        boss.skeleton.setAnimationThen("action_5", "action_2", true);
+        boss.attack.setFiring(true);
+        boss.phase5 = 4;
+    }
+}

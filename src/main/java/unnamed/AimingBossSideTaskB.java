@@ -1,0 +1,20 @@
+package unnamed;
+
+class AimingBossSideTaskB implements Runnable {
+
+    final AimingBoss boss;
+
+    AimingBossSideTaskB(AimingBoss boss) {
+        this.boss = boss;
+    }
+
+    /**
+     * Reached x=380. Starts firing and holds mode 4 across the crossing.
+     */
+    @Override
+    public void run() {
+        boss.skeleton.setAnimationThen("action_4", "action_2", true);
+        boss.attack.setFiring(true);
+        boss.phase5 = 4;
+    }
+}

@@ -1,0 +1,845 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.Pool;
+import com.game.particle.EffManager;
+
+/**
+ * Scene actor that owns every live projectile, enemy and pickup, plus the pools they come from.
+ * The constructor stores itself in the static instance, so the last one constructed wins.
+ */
+public class BattleField extends Actor implements Disposable {
+	public static BattleField instance;
+	public static boolean enabled = true;
+
+	// Maze and clamp frame sets, one region array per entry
+	public static Array mazeFrames;
+	public static Array clampFrames;
+
+	// Rain regions
+	public static TextureRegion rainLine;
+	public static TextureRegion rainWarning;
+	public static TextureRegion rainWarningHighlight;
+	public static Array<? extends TextureRegion> rainMissiles;
+
+	// Enemy, stone and dl regions
+	public static Array<? extends TextureRegion> dl0Frames;
+	public static TextureRegion dl1Frame;
+	public static Array enemyFrames;
+	public static Array stoneFrames;
+	// Object pools
+	private Pool bulletPool;
+	private Pool markerPool;
+	private Pool shotPool;
+	private Pool trailPool;
+	private Pool laserPool;
+	private Pool beamPool;
+	private Pool specialPool;
+	// Active object lists
+	private Array<EnemyBomber> playerBullets;
+	private Array<BossBase> enemies;
+	private Array<EnemyShip> markerList;
+	private Array<Missile2> trailList;
+	private Array<ChasingItem> laserList;
+	private Array<BounceItem> beamList;
+	private Array<EnemyStone> shotList;
+	private Array<EnemyAttack> specialList;
+	// Sub-controllers
+	public AimingShooter spawner;
+	public FormationSpawner weapons;
+	public FunnelSpawner stage;
+	private RoundController comboCounter;
+	private int level;
+
+	public BattleField() {
+		instance = this;
+	}
+
+	/**
+	 * Safe to call again and again: lists and pools are made only once, and later calls only clear
+	 * the lists. Pools keep their free objects across rounds. Must run before load, because load
+	 * uses the sub-controllers made here.
+	 */
+	public void reset() {
+		if (this.markerList == null)
+			this.markerList = new Array<EnemyShip>();
+		this.markerList.clear();
+		if (this.shotList == null)
+			this.shotList = new Array<EnemyStone>();
+		this.shotList.clear();
+		if (this.playerBullets == null)
+			this.playerBullets = new Array<EnemyBomber>();
+		this.playerBullets.clear();
+		if (this.enemies == null)
+			this.enemies = new Array<BossBase>();
+		this.enemies.clear();
+		if (this.specialList == null)
+			this.specialList = new Array<EnemyAttack>();
+		this.specialList.clear();
+		if (this.trailList == null)
+			this.trailList = new Array<Missile2>();
+		this.trailList.clear();
+		if (this.laserList == null)
+			this.laserList = new Array<ChasingItem>();
+		this.laserList.clear();
+		if (this.beamList == null)
+			this.beamList = new Array<BounceItem>();
+		this.beamList.clear();
+		if (this.laserPool == null)
+			this.laserPool = new LaserSegmentPool(this);
+		if (this.beamPool == null)
+			this.beamPool = new LaserBeamPool(this);
+		if (this.bulletPool == null)
+			this.bulletPool = new PlayerBulletPool(this);
+		if (this.specialPool == null)
+			this.specialPool = new SpecialPool2(this);
+		if (this.markerPool == null)
+			this.markerPool = new MarkerPool(this);
+		if (this.shotPool == null)
+			this.shotPool = new ShotPool(this);
+		if (this.trailPool == null)
+			this.trailPool = new TrailPool(this);
+		if (this.spawner == null)
+			this.spawner = new AimingShooter();
+		this.spawner.reset();
+		if (this.weapons == null)
+			this.weapons = new FormationSpawner();
+		this.weapons.reset();
+		if (this.comboCounter == null)
+			this.comboCounter = new RoundController();
+		this.comboCounter.reset();
+		if (this.stage == null)
+			this.stage = new FunnelSpawner();
+		this.stage.init();
+	}
+
+	public void load() {
+		// These static frame sets are built only once per process. The rain and dl regions below
+		// are fetched again on every load.
+		if (BattleField.mazeFrames == null) {
+			BattleField.mazeFrames = new Array();
+			// Each entry is the full indexed region array for "maze0" through "maze24", so
+			// mazeFrames holds 25 arrays.
+			for (int i = 0; i < 25; ++i) {
+				BattleField.mazeFrames.add(GameResources.mazeAtlas.findRegions("maze" + i));
+			}
+			BattleField.clampFrames = new Array();
+			for (int i = 0; i < 8; ++i) {
+				BattleField.clampFrames.add(GameResources.mazeAtlas.findRegions("clamp" + i));
+			}
+		}
+		BattleField.rainLine = GameResources.rainMissileAtlas.findRegion("rain-line");
+		BattleField.rainMissiles = GameResources.rainMissileAtlas.findRegions("rain-missile");
+		// Indexed regions "rain-warning" 0 and 1 give the normal and highlighted warning.
+		BattleField.rainWarning = GameResources.rainMissileAtlas.findRegion("rain-warning", 0);
+		BattleField.rainWarningHighlight = GameResources.rainMissileAtlas.findRegion("rain-warning", 1);
+		if (BattleField.enemyFrames == null) {
+			BattleField.enemyFrames = new Array();
+			for (int i = 0; i < 3; ++i) {
+				BattleField.enemyFrames.add(GameResources.enemyAtlas.findRegions("enemy" + i));
+			}
+		}
+		if (BattleField.stoneFrames == null) {
+			BattleField.stoneFrames = new Array();
+			for (int i = 0; i < 3; ++i) {
+				BattleField.stoneFrames.add(GameResources.enemyAtlas.findRegions("stone" + i));
+			}
+		}
+		BattleField.dl0Frames = GameResources.enemyAtlas.findRegions("dl0");
+		BattleField.dl1Frame = GameResources.enemyAtlas.findRegion("dl1", 0);
+
+		// The sub-controllers are null here unless reset ran first.
+		this.spawner.start();
+		this.weapons.start();
+		this.comboCounter.begin();
+		this.stage.loadRegions();
+	}
+
+	/**
+	 * The current level is applied at spawn time. Later changes come through setLevel.
+	 */
+	public void spawnBullet(final int x, final int y, final int z, final int c, final int v,
+			final float angle, final ItemType drop, final int extra) {
+		EnemyShip bossMarker = (EnemyShip) this.markerPool.obtain();
+		bossMarker.spawn(x, y, z, c, v);
+		bossMarker.onKill(this.level);
+		bossMarker.setDrop(drop);
+		// The angle is used only when y is 15. For any other y the pooled object keeps whatever
+		// angle it already had.
+		if (y == 15) {
+			bossMarker.setAngle(angle);
+		}
+		bossMarker.setShots(extra);
+		this.markerList.add((EnemyShip) bossMarker);
+	}
+
+	public void spawnStub(final int x, final int y, final int z, final int v, final float dropChance) {
+	}
+
+	public void spawnMarker(final int x, final int y) {
+		EnemyShip bossMarker = (EnemyShip) this.markerPool.obtain();
+		// The fixed arguments 0, 28, 1 come first, and the caller's x and y go into the last two
+		// slots.
+		bossMarker.spawn(0, 28, 1, x, y);
+		bossMarker.setDrop((ItemType) null);
+		this.markerList.add((EnemyShip) bossMarker);
+	}
+
+	public void spawnShot(final int x, final int y, final int z, final int v, final int c) {
+		EnemyStone shot = (EnemyStone) this.shotPool.obtain();
+		shot.spawn(x, y, z, v, c);
+		this.shotList.add((EnemyStone) shot);
+	}
+
+	public void setStage(final int id) {
+		this.stage.spawn(id);
+	}
+
+	/**
+	 * hero indexes RoundData.bomberSpawns and c indexes RoundData.bomberPaths, so both must be in
+	 * range. v is scaled by the health factor and truncated: v=100 with factor 1.5 gives 150, and
+	 * v=3 with factor 0.5 gives 1.
+	 */
+	public void spawnPlayerBullet(final int x, final int y, final int hero, final int c, final int v,
+			final int extra, final int drop) {
+		EnemyBomber bullet = (EnemyBomber) this.bulletPool.obtain();
+		bullet.spawn(x, y, RoundData.bomberSpawns[hero][0], RoundData.bomberSpawns[hero][1],
+				RoundData.bomberPaths[c][0], RoundData.bomberPaths[c][1],
+				(int) (v * GameModeData.instance.getHealthFactor()));
+		bullet.onKill(this.level);
+		// Truncated the same way. For example, extra=5 with spawn rate 0.3 gives 1.
+		bullet.setDropLevel((int) (extra * GameModeData.instance.getSpawnRate()));
+		// Drop codes: 0 gives bulletlv2, 1 gives bulletlvMax, 2 gives hp, 3 gives hudun, and any
+		// other value clears the drop.
+		if (drop == 0) {
+			bullet.setDrop(ItemType.bulletlv2);
+		} else if (drop == 1) {
+			bullet.setDrop(ItemType.bulletlvMax);
+		} else if (drop == 2) {
+			// While the combo is 2, code 2 makes no setDrop call.
+			if (GameState2.instance.getCombo() != 2) {
+				bullet.setDrop(ItemType.hp);
+			}
+		} else if (drop == 3) {
+			bullet.setDrop(ItemType.hudun);
+		} else {
+			bullet.setDrop((ItemType) null);
+		}
+		this.playerBullets.add((EnemyBomber) bullet);
+	}
+
+	/**
+	 * Enemies are made fresh and never pooled. Any type above 4, or below 0, gives a plain
+	 * BossBase.
+	 */
+	public void spawnEnemy(final int type, final int x, final int c, final int v) {
+		BossBase enemy;
+		if (type == 0) {
+			enemy = new Boss0();
+		} else if (type == 1) {
+			enemy = new Boss1();
+		} else if (type == 2) {
+			enemy = new AimingBoss();
+		} else if (type == 3) {
+			enemy = new SequenceBoss();
+		} else if (type == 4) {
+			enemy = new SequencedActor();
+		} else {
+			enemy = new BossBase();
+		}
+		enemy.spawn(type, x, 240, 900, 240, 600, c);
+		enemy.onKill(this.level);
+		enemy.setStage((int) (v * GameModeData.instance.getSpawnRate()));
+		this.enemies.add((BossBase) enemy);
+	}
+
+	public void spawnLaser(final int x, final int y, final int z, final int v) {
+		ChasingItem laser = (ChasingItem) this.laserPool.obtain();
+		laser.spawn(x, y, z, v);
+		this.laserList.add((ChasingItem) laser);
+	}
+
+	public void spawnBeam(final int x, final int y, final int z) {
+		BounceItem beam = (BounceItem) this.beamPool.obtain();
+		beam.spawn(x, y, z);
+		this.beamList.add((BounceItem) beam);
+	}
+
+	public void spawnTrail(final int x, final int y, final int z, final int v, final int c) {
+		Missile2 trail = (Missile2) this.trailPool.obtain();
+		trail.init(x, y, z, v, c);
+		this.trailList.add((Missile2) trail);
+	}
+
+	/**
+	 * Pushes the new level to live bullets, enemies and markers. Shots, specials, lasers, beams
+	 * and trails do not get it.
+	 */
+	public void setLevel(final int i) {
+		this.level = i;
+		for (final EnemyBomber bullet : this.playerBullets) {
+			bullet.onKill(i);
+		}
+		for (final BossBase enemy : this.enemies) {
+			enemy.onKill(i);
+		}
+		for (final EnemyShip marker : this.markerList) {
+			marker.onKill(i);
+		}
+	}
+
+	@Override
+	public void draw(final Batch batch, final float delta) {
+		for (final EnemyBomber bullet : this.playerBullets) {
+			bullet.draw(batch, delta);
+		}
+		for (final BounceItem beam : this.beamList) {
+			beam.draw(batch, delta);
+		}
+		for (final ChasingItem laser : this.laserList) {
+			laser.draw(batch, delta);
+		}
+		for (final BossBase enemy : this.enemies) {
+			enemy.draw(batch, delta);
+		}
+		for (final EnemyShip marker : this.markerList) {
+			marker.draw(batch, delta);
+		}
+		for (final EnemyStone shot : this.shotList) {
+			shot.draw(batch, delta);
+		}
+		for (final Missile2 trail : this.trailList) {
+			trail.render(batch, delta);
+		}
+		this.stage.renderFunnels(batch, delta);
+		super.draw(batch, delta);
+	}
+
+	@Override
+	public void act(final float delta) {
+		// While paused or disabled nothing moves, including the spawners and combo counter.
+		if (GameScreen.paused || !BattleField.enabled) {
+			return;
+		}
+		// Removing at i shifts the next element into slot i. Stepping i and n back makes sure that
+		// element still acts this frame and the loop never reads past the end.
+		for (int i = 0, n = this.playerBullets.size; i < n; ++i) {
+			((EnemyBomber) this.playerBullets.get(i)).act(delta);
+			if (!((EnemyBomber) this.playerBullets.get(i)).isVisible()) {
+				this.bulletPool.free(this.playerBullets.get(i));
+				((EnemyBomber) this.playerBullets.get(i)).dispose();
+				this.playerBullets.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		for (int i = 0, n = this.markerList.size; i < n; ++i) {
+			((EnemyShip) this.markerList.get(i)).act(delta);
+			if (!((EnemyShip) this.markerList.get(i)).isVisible()) {
+				this.markerPool.free(this.markerList.get(i));
+				((EnemyShip) this.markerList.get(i)).dispose();
+				this.markerList.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		for (int i = 0, n = this.shotList.size; i < n; ++i) {
+			((EnemyStone) this.shotList.get(i)).act(delta);
+			if (!((EnemyStone) this.shotList.get(i)).isVisible()) {
+				this.shotPool.free(this.shotList.get(i));
+				((EnemyStone) this.shotList.get(i)).dispose();
+				this.shotList.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		// Beams and lasers use isEnabled rather than visibility, and they are freed without a
+		// dispose call.
+		for (int i = 0, n = this.beamList.size; i < n; ++i) {
+			((BounceItem) this.beamList.get(i)).update(delta);
+			if (!((BounceItem) this.beamList.get(i)).isEnabled()) {
+				this.beamPool.free(this.beamList.get(i));
+				this.beamList.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		for (int i = 0, n = this.laserList.size; i < n; ++i) {
+			((ChasingItem) this.laserList.get(i)).update(delta);
+			if (!((ChasingItem) this.laserList.get(i)).isEnabled()) {
+				this.laserPool.free(this.laserList.get(i));
+				this.laserList.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		// Enemies are not pooled, so a finished one is only disposed and dropped.
+		for (int i = 0, n = this.enemies.size; i < n; ++i) {
+			((BossBase) this.enemies.get(i)).act(delta);
+			if (!((BossBase) this.enemies.get(i)).isVisible()) {
+				((BossBase) this.enemies.get(i)).dispose();
+				this.enemies.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		for (int i = 0, n = this.trailList.size; i < n; ++i) {
+			((Missile2) this.trailList.get(i)).update(delta);
+			if (!((Missile2) this.trailList.get(i)).isActive()) {
+				this.trailPool.free(this.trailList.get(i));
+				((Missile2) this.trailList.get(i)).onFinish();
+				this.trailList.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		// Sub-controllers update after all lists, so they see this frame's removals.
+		this.spawner.update();
+		this.weapons.update();
+		this.comboCounter.update();
+		this.stage.updateFunnels(delta);
+		super.act(delta);
+	}
+
+	/**
+	 * Counts only bullets, enemies and markers. Live shots, specials, lasers, beams and trails do
+	 * not stop a clear.
+	 */
+	public boolean isClear() {
+		return this.playerBullets.size <= 0 && this.enemies.size <= 0 && this.markerList.size <= 0;
+	}
+
+	public int getComboCount() {
+		return this.comboCounter.getCurrentType();
+	}
+
+	public boolean isComboComplete() {
+		return this.comboCounter.isGreat();
+	}
+
+	public int getLaserCount() {
+		return this.laserList.size;
+	}
+
+	public int getShotCount() {
+		return this.shotList.size;
+	}
+
+	/**
+	 * Unlike isClear, this also waits for specials and shots.
+	 */
+	public boolean isIdle() {
+		return this.playerBullets.size <= 0 && this.markerList.size <= 0 && this.specialList.size <= 0
+				&& this.enemies.size <= 0 && this.shotList.size <= 0;
+	}
+
+	/**
+	 * The slash sound plays once per call, however many objects were hit, and not at all when
+	 * nothing overlaps.
+	 */
+	public void damageInRect(final Rectangle rect, final int damage) {
+		boolean flag = false;
+		for (final EnemyBomber bullet : this.playerBullets) {
+			if (bullet.overlapsRect(rect)) {
+				bullet.onHitRect(damage);
+				flag = true;
+			}
+		}
+		for (final EnemyShip marker : this.markerList) {
+			if (marker.overlapsRect(rect)) {
+				marker.onHitRect(damage);
+				flag = true;
+			}
+		}
+		for (final EnemyAttack special : this.specialList) {
+			if (special.overlapsRect(rect)) {
+				special.onHitRect(damage);
+				flag = true;
+			}
+		}
+		for (final BossBase enemy : this.enemies) {
+			if (enemy.overlapsRect(rect)) {
+				enemy.onHitRect(damage);
+				flag = true;
+			}
+		}
+		for (final EnemyStone shot : this.shotList) {
+			if (shot.overlapsRect(rect)) {
+				shot.onHitRect(damage);
+				flag = true;
+			}
+		}
+		if (flag) {
+			AudioManager.playSound(SoundId.sound_ingame_fighter_slash);
+		}
+	}
+
+	/**
+	 * Calls takeDamage with the same value on every object in all five lists, enemies included.
+	 */
+	public void slowAll(final int damage) {
+		for (final EnemyBomber bullet : this.playerBullets) {
+			bullet.takeDamage(damage);
+		}
+		for (final EnemyShip marker : this.markerList) {
+			marker.takeDamage(damage);
+		}
+		for (final EnemyAttack special : this.specialList) {
+			special.takeDamage(damage);
+		}
+		for (final BossBase enemy : this.enemies) {
+			enemy.takeDamage(damage);
+		}
+		for (final EnemyStone shot : this.shotList) {
+			shot.takeDamage(damage);
+		}
+	}
+
+	/**
+	 * Enemies are left out here. stunEnemies covers them.
+	 */
+	public void stunAll(final int damage) {
+		for (final EnemyBomber bullet : this.playerBullets) {
+			bullet.onHitPercent(damage);
+		}
+		for (final EnemyShip marker : this.markerList) {
+			marker.onHitPercent(damage);
+		}
+		for (final EnemyAttack special : this.specialList) {
+			special.onHitPercent(damage);
+		}
+		for (final EnemyStone shot : this.shotList) {
+			shot.onHitPercent(damage);
+		}
+	}
+
+	public void stunEnemies(final int damage) {
+		for (final BossBase enemy : this.enemies) {
+			enemy.onHitPercent(damage);
+		}
+	}
+
+	/**
+	 * Only shots are affected. The source is skipped by equals, and only shots strictly closer
+	 * than range die.
+	 */
+	public void explodeNear(final EnemyBase source, final int range, final float x, final float y) {
+		for (int i = 0; i < this.shotList.size; ++i) {
+			EnemyStone shot = this.shotList.get(i);
+			if (!source.equals(shot)) {
+				float d = Vector2.len(x - shot.getX(), y - shot.getY());
+				if (d < range) {
+					shot.die();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Distances are truncated to int, and a later object must be strictly closer to win, so ties
+	 * go to the earlier list. Scan priority is markers, shots, specials, bullets, enemies. Returns
+	 * null when nothing is visible or everything is 99999999 or more away.
+	 */
+	public EnemyBase findNearest(final float x, final float y) {
+		EnemyBase result = null;
+		int bestDistance = 99999999;
+		if (this.markerList.size > 0) {
+			for (final EnemyShip marker : this.markerList) {
+				if (marker.isVisible()) {
+					final int d = (int) Vector2.len(marker.getX() - x, marker.getY() - y);
+					if (bestDistance > d) {
+						bestDistance = d;
+						result = marker;
+					}
+				}
+			}
+		}
+		if (this.shotList.size > 0) {
+			for (final EnemyStone shot : this.shotList) {
+				if (shot.isVisible()) {
+					final int d = (int) Vector2.len(shot.getX() - x, shot.getY() - y);
+					if (bestDistance > d) {
+						bestDistance = d;
+						result = shot;
+					}
+				}
+			}
+		}
+		if (this.specialList.size > 0) {
+			for (final EnemyAttack special : this.specialList) {
+				if (special.isVisible()) {
+					final int d = (int) Vector2.len(special.getX() - x, special.getY() - y);
+					if (bestDistance > d) {
+						bestDistance = d;
+						result = special;
+					}
+				}
+			}
+		}
+		if (this.playerBullets.size > 0) {
+			for (final EnemyBomber bullet : this.playerBullets) {
+				if (bullet.isVisible()) {
+					final int d = (int) Vector2.len(bullet.getX() - x, bullet.getY() - y);
+					if (bestDistance > d) {
+						bestDistance = d;
+						result = bullet;
+					}
+				}
+			}
+		}
+		if (this.enemies.size > 0) {
+			for (final BossBase enemy : this.enemies) {
+				if (enemy.isVisible()) {
+					final int d = (int) Vector2.len(enemy.getX() - x, enemy.getY() - y);
+					if (bestDistance > d) {
+						bestDistance = d;
+						result = enemy;
+					}
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * First a non-empty list is picked uniformly, then one of its items. With 1 marker and 9
+	 * shots, the marker comes up half the time and each shot 1/18 of the time.
+	 * MathUtils.random(int) includes its bound, hence size - 1. Visibility is not checked.
+	 */
+	public EnemyBase pickRandomTarget() {
+		this.typeIndices.clear();
+		if (this.markerList.size > 0) {
+			this.typeIndices.add(0);
+		}
+		if (this.shotList.size > 0) {
+			this.typeIndices.add(1);
+		}
+		if (this.specialList.size > 0) {
+			this.typeIndices.add(2);
+		}
+		if (this.playerBullets.size > 0) {
+			this.typeIndices.add(3);
+		}
+		if (this.enemies.size > 0) {
+			this.typeIndices.add(4);
+		}
+		EnemyBase result = null;
+		if (this.typeIndices.size > 0) {
+			// Returns null when every list is empty.
+			switch ((int) this.typeIndices.get(MathUtils.random(this.typeIndices.size - 1))) {
+			case 0: {
+				result = this.markerList.get(MathUtils.random(this.markerList.size - 1));
+				break;
+			}
+			case 1: {
+				result = this.shotList.get(MathUtils.random(this.shotList.size - 1));
+				break;
+			}
+			case 2: {
+				result = this.specialList.get(MathUtils.random(this.specialList.size - 1));
+				break;
+			}
+			case 3: {
+				result = this.playerBullets.get(MathUtils.random(this.playerBullets.size - 1));
+				break;
+			}
+			case 4: {
+				result = this.enemies.get(MathUtils.random(this.enemies.size - 1));
+				break;
+			}
+			}
+		}
+		return result;
+	}
+
+	// Closest object whose bounds span x horizontally and whose bottom lies at or above y
+	public EnemyBase findTargetAt(final float x, final float y) {
+		EnemyBase result = null;
+		float bestGap = 999999.0f;
+		// The x span test is strict, so an x lying exactly on an edge misses. A gap of 0 counts.
+		// On equal gaps the earlier list keeps the result, with enemies checked first. Visibility
+		// is not checked.
+		for (final BossBase enemy : this.enemies) {
+			if (enemy.getBounds().x < x && enemy.getBounds().x + enemy.getBounds().width > x) {
+				final float gap = enemy.bounds.y - y;
+				if (gap >= 0.0f && gap < bestGap) {
+					bestGap = gap;
+					result = enemy;
+				}
+			}
+		}
+		for (final EnemyBomber bullet : this.playerBullets) {
+			if (bullet.getBounds().x < x && bullet.getBounds().x + bullet.getBounds().width > x) {
+				final float gap = bullet.bounds.y - y;
+				if (gap >= 0.0f && gap < bestGap) {
+					bestGap = gap;
+					result = bullet;
+				}
+			}
+		}
+		for (final EnemyShip marker : this.markerList) {
+			if (marker.getBounds().x < x && marker.getBounds().x + marker.getBounds().width > x) {
+				final float gap = marker.bounds.y - y;
+				if (gap >= 0.0f && gap < bestGap) {
+					bestGap = gap;
+					result = marker;
+				}
+			}
+		}
+		for (final EnemyStone shot : this.shotList) {
+			if (shot.getBounds().x < x && shot.getBounds().x + shot.getBounds().width > x) {
+				final float gap = shot.bounds.y - y;
+				if (gap >= 0.0f && gap < bestGap) {
+					bestGap = gap;
+					result = shot;
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Damage equals the projectile's travel time. The null checks let this run before reset.
+	 */
+	public void applyMissiles(final Projectile projectile) {
+		boolean flag = false;
+		if (this.playerBullets != null) {
+			for (final EnemyBomber bullet : this.playerBullets) {
+				if (projectile.collidesWith(bullet.bounds)) {
+					bullet.takeDamage(projectile.getTravelTime());
+					// The effect is placed at the projectile's x and the target's y.
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), bullet.getY(), true);
+					flag = true;
+				}
+			}
+		}
+		if (this.markerList != null) {
+			for (final EnemyShip marker : this.markerList) {
+				if (projectile.collidesWith(marker.bounds)) {
+					marker.takeDamage(projectile.getTravelTime());
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), marker.getY(), true);
+					flag = true;
+				}
+			}
+		}
+		if (this.shotList != null) {
+			for (int i = 0; i < this.shotList.size; ++i) {
+				EnemyStone shot = this.shotList.get(i);
+				// Only shots also have to be visible to be hit.
+				if (projectile.collidesWith(shot.bounds) && shot.isVisible()) {
+					shot.takeDamage(projectile.getTravelTime());
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), shot.getY(), true);
+					flag = true;
+				}
+			}
+		}
+		if (this.enemies != null) {
+			for (final EnemyBase enemy : this.enemies) {
+				if (projectile.collidesWith(enemy.bounds)) {
+					enemy.takeDamage(projectile.getTravelTime());
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), enemy.getY(), true);
+					flag = true;
+				}
+			}
+		}
+		// The projectile's idle state resets only when at least one object was hit.
+		if (flag) {
+			projectile.resetIdle();
+		}
+	}
+
+	/**
+	 * Damage is the blast's kind. The blast is killed after this single pass, even if nothing was
+	 * near.
+	 */
+	public void applyBlast(final Missile blast) {
+		if (this.playerBullets != null) {
+			for (final EnemyBomber bullet : this.playerBullets) {
+				if (blast.isNear(bullet.getX(), bullet.getY())) {
+					bullet.takeDamage(blast.getKind());
+				}
+			}
+		}
+		if (this.markerList != null) {
+			for (final EnemyShip marker : this.markerList) {
+				if (blast.isNear(marker.getX(), marker.getY())) {
+					marker.takeDamage(blast.getKind());
+				}
+			}
+		}
+		if (this.shotList != null) {
+			for (final EnemyStone shot : this.shotList) {
+				if (blast.isNear(shot.getX(), shot.getY())) {
+					shot.takeDamage(blast.getKind());
+				}
+			}
+		}
+		if (this.enemies != null) {
+			for (final EnemyBase enemy : this.enemies) {
+				if (blast.isNear(enemy.getX(), enemy.getY())) {
+					enemy.takeDamage(blast.getKind());
+				}
+			}
+		}
+		blast.kill();
+	}
+
+	/**
+	 * Damage is the projectile's zOrder, and the projectile stays alive after the pass.
+	 */
+	public void applyAreaHit(final Projectile2 projectile) {
+		if (this.playerBullets != null) {
+			for (final EnemyBomber bullet : this.playerBullets) {
+				if (projectile.isNear(bullet.getX(), bullet.getY())) {
+					bullet.takeDamage(projectile.zOrder);
+				}
+			}
+		}
+		if (this.markerList != null) {
+			for (final EnemyShip marker : this.markerList) {
+				if (projectile.isNear(marker.getX(), marker.getY())) {
+					marker.takeDamage(projectile.zOrder);
+				}
+			}
+		}
+		if (this.shotList != null) {
+			for (final EnemyStone shot : this.shotList) {
+				if (projectile.isNear(shot.getX(), shot.getY())) {
+					shot.takeDamage(projectile.zOrder);
+				}
+			}
+		}
+		if (this.enemies != null) {
+			for (final EnemyBase enemy : this.enemies) {
+				if (projectile.isNear(enemy.getX(), enemy.getY())) {
+					enemy.takeDamage(projectile.zOrder);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void dispose() {
+		this.enemies.clear();
+		this.playerBullets.clear();
+		this.specialList.clear();
+		this.markerList.clear();
+		this.shotList.clear();
+		this.trailList.clear();
+		this.laserList.clear();
+		this.beamList.clear();
+		this.stage.clearAll();
+	}
+
+	/**
+	 * Scratch list reused by pickRandomTarget to avoid allocating on every call.
+	 */
+	Array<Integer> typeIndices = new Array<Integer>();
+}

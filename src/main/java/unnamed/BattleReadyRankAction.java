@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.jalnetor.game.bean.GameData;
+import com.jalnetor.main.JalneTorGame;
+
+/**
+ * Rank button. It opens the same three panels with 32. Then, only when networked, it either
+ * requests the rank for GameData.sv_huodong_go's id or, if the rank is not ready, shows the rank
+ * panel.
+ */
+class BattleReadyRankAction implements Runnable {
+
+	final BattleReadyPanel _battleReadyPanel;
+
+	BattleReadyRankAction(BattleReadyPanel battleReadyPanel) {
+		_battleReadyPanel = battleReadyPanel;
+	}
+
+	@Override
+	public void run() {
+		// 点击排行榜按钮
+		GameController.controlPanel.openPanel(0, 32);
+		GameController.controlPanel.openPanel(27, 32);
+		GameController.controlPanel.openPanel(28, 32);
+
+		if (JalneTorGame.isNetwork){
+			if (GameController.rankReady) {
+				JalneTorGame.statisticsService.onMyRank(GameData.sv_huodong_go.getId());
+			}else {
+				GameController.controlPanel.rankPanel.show();
+			}
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.jalnetor.game.bean.DataFeiji;
+import com.jalnetor.game.bean.GameData;
+import com.jalnetor.main.JalneTorGame;
+
+class BossEnterListener extends ButtonClickListener {
+   final ActivityPanel2 panel;
+
+   BossEnterListener(ActivityPanel2 panel) {
+      this.panel = panel;
+   }
+
+   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+      boolean handled = false;
+      // Shared press gate: nothing starts while another button is held or touchTime_wait is
+      // positive.
+      if(!JalneTorGame.isTouchBotton && JalneTorGame.touchTime_wait <= 0) {
+         JalneTorGame.isTouchBotton = true;
+         handled = super.touchDown(event, x, y, pointer, button);
+      }
+
+      return handled;
+   }
+
+   public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+      // Always clears the shared flag, even when touchDown declined, so later presses are not
+      // blocked.
+      JalneTorGame.isTouchBotton = false;
+      super.touchUp(event, x, y, pointer, button);
+   }
+
+   public void clicked(InputEvent event, float x, float y) {
+      // Step 28 advances before the checks, so it moves on even when a buy or equip prompt opens
+      // instead.
+      if(TutorialGuide.step == 28) {
+         TutorialGuide.getInstance().nextStep();
+      }
+
+      // First match wins: buy prompt, then the first unequipped slot 0 to 3 with a positive count.
+      // pendingAction 3 tags this button. No tutorial step skips these prompts.
+      if(!((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).yongyou) {
+         GameController.gameState.priceOffsetY.promptBuyPlane();
+      } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0)) {
+         GameData.yijianID = 0;
+         EquipConfirmDialog.pendingAction = 3;
+         GameController.gameState.onBoxTapped(55);
+      } else if(JalneTorGame.yijianzhuangbei1 > 0 && !GameData.getZhuangbei(1)) {
+         GameData.yijianID = 1;
+         EquipConfirmDialog.pendingAction = 3;
+         GameController.gameState.onBoxTapped(55);
+      } else if(JalneTorGame.yijianzhuangbei2 > 0 && !GameData.getZhuangbei(2)) {
+         GameData.yijianID = 2;
+         EquipConfirmDialog.pendingAction = 3;
+         GameController.gameState.onBoxTapped(55);
+      } else if(JalneTorGame.yijianzhuangbei3 > 0 && !GameData.getZhuangbei(3)) {
+         GameData.yijianID = 3;
+         EquipConfirmDialog.pendingAction = 3;
+         GameController.gameState.onBoxTapped(55);
+      } else {
+         GameController.gameState.showNeighborPlanes(0, 11);
+         GameController.gameState.showNeighborPlanes(4, 11);
+         GameController.gameState.showNeighborPlanes(3, 11);
+      }
+
+      // The click is also passed to ButtonClickListener, which the other entry buttons do not do.
+      super.clicked(event, x, y);
+   }
+}

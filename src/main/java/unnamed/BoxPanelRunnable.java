@@ -1,0 +1,21 @@
+package unnamed;
+
+class BoxPanelRunnable implements Runnable {
+
+	final BoxPanel panel;
+
+	BoxPanelRunnable(BoxPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		// Only at tutorial steps 15 and 27 is the slot switched off before the steps run.
+		if (TutorialGuide.step == 15 || TutorialGuide.step == 27) {
+			GameController.game.slot.active = false;
+		}
+		GameController.game.runStep(0, -1);
+		GameController.game.runStep(14, -1);
+		GameController.game.runStep(13, -1);
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.jalnetor.game.bean.GameData;
+import com.jalnetor.main.JalneTorGame;
+
+class EquipDialogCloseListener implements Runnable {
+
+    final EquipConfirmDialog dialog;
+
+    EquipDialogCloseListener(EquipConfirmDialog confirmDialog) {
+        dialog = confirmDialog;
+    }
+
+    @Override
+    public void run() {
+        // The dialog is closed before any pending follow-up runs.
+        GameController.stateManager.setState(55, -1);
+
+        // 1 reports activity only when the network is up. 2 to 4 each make three setState calls
+        // with one shared second argument (29, 11 or 13). Any other value does nothing.
+        switch (EquipConfirmDialog.pendingAction) {
+            case 1:
+                if (JalneTorGame.isNetwork) {
+                    JalneTorGame.statisticsService.onActivityVer(GameData.channel, GameData.apkVer);
+                } else {
+                    MessageDialog.instance.show("当前网络异常");
+                }
+                break;
+            case 2:
+                GameController.stateManager.setState(0, 29);
+                GameController.stateManager.setState(4, 29);
+                GameController.stateManager.setState(3, 29);
+                break;
+            case 3:
+                GameController.stateManager.setState(0, 11);
+                GameController.stateManager.setState(4, 11);
+                GameController.stateManager.setState(3, 11);
+                break;
+            case 4:
+                GameController.stateManager.setState(0, 13);
+                GameController.stateManager.setState(4, 13);
+                GameController.stateManager.setState(3, 13);
+                break;
+        }
+        // Reset so a later close does not repeat the action.
+        EquipConfirmDialog.pendingAction = 0;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class InviteCodeListener implements Runnable {
+
+    final InviteDialog2 dialog;
+
+    InviteCodeListener(InviteDialog2 inviteDialog2) {
+        dialog = inviteDialog2;
+    }
+
+    @Override
+    public void run() {
+        // Pushes state 50, whereas the close listeners call setState.
+        GameController.stateManager.pushState(50);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Close action for GiftPackPanel.
+ */
+class OpenPanelTask implements Runnable {
+    final GiftPackPanel dialog;
+
+    OpenPanelTask(final GiftPackPanel dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // 46 is the screen id GiftPackPanel.draw checks for its background.
+        ScreenManager.frame.closeScreen(46, -1);
+    }
+}

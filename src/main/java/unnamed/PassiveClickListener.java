@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Ignores clicks; the menu reference is kept but never read.
+ */
+class PassiveClickListener extends ClickListener {
+   final LoseMenu menu;
+
+   PassiveClickListener(LoseMenu menu) {
+      this.menu = menu;
+   }
+
+   public void clicked(InputEvent event, float x, float y) {
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.jalnetor.main.JalneTorGame;
+
+class PayCloseTask implements Runnable {
+	final PayPanel outer;
+
+	PayCloseTask(PayPanel panel) {
+		outer = panel;
+	}
+
+	public void run() {
+		// In state 2 the panel is detached; otherwise the view changes through showPanel(56).
+		if (JalneTorGame.GAME_state == 2) {
+			outer.remove();
+		} else {
+			GameController.mainStage.showPanel(56, -1);
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class ReturnButtonListener implements Runnable {
+
+    final HelpDialog dialog;
+
+    ReturnButtonListener(HelpDialog helpDialog) {
+        dialog = helpDialog;
+    }
+
+    @Override
+    public void run() {
+        // Three setState calls sharing the second argument 25, in this order.
+        GameController.stateManager.setState(0, 25);
+        GameController.stateManager.setState(42, 25);
+        GameController.stateManager.setState(43, 25);
+    }
+}

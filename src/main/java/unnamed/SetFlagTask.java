@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runnable that turns the controller's guide flags active; it never clears them.
+ */
+class SetFlagTask implements Runnable {
+	final GameController outer;
+
+	SetFlagTask(final GameController controller){
+		outer = controller;
+	}
+
+	@Override
+	public void run() {
+		outer.guideFlags.active = true;
+	}
+}

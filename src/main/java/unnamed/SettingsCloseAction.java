@@ -1,0 +1,16 @@
+package unnamed;
+
+class SettingsCloseAction implements Runnable {
+    final SettingsDialog owner;
+
+    SettingsCloseAction(SettingsDialog owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Navigates with id 5, the page for which draw paints the backdrop.
+     */
+    public void run() {
+        GameController.router.navigate(5, -1);
+    }
+}

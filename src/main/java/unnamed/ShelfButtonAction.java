@@ -1,0 +1,19 @@
+package unnamed;
+
+class ShelfButtonAction implements Runnable {
+    final BattleStartPanel panel;
+
+    ShelfButtonAction(BattleStartPanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * Same sequence as BackButtonAction, except the first event carries 3 instead of -1.
+     */
+    @Override
+    public void run() {
+        GameController.dispatcher.dispatch(0, 3);
+        GameController.dispatcher.dispatch(15, -1);
+        GameController.dispatcher.dispatch(16, -1);
+    }
+}

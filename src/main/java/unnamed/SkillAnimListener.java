@@ -1,0 +1,25 @@
+package unnamed;
+
+class SkillAnimListener implements AnimListener{
+	final Plane owner;
+	SkillAnimListener(Plane plane){
+		this.owner = plane;
+	}
+
+	@Override
+	public void onActionStart(int track) {}
+
+	@Override
+	public void onActionEnd(int track) {}
+
+	@Override
+	public void onTick(int location, int count) {}
+
+	@Override
+	public void onHit(int track, ActionEvent event) {
+		// Checked again at event time because paused or the level may change after binding.
+		if (!owner.paused && owner.battleState.getLevel() == 3){
+			owner.handleEvent(event.getCode());
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.jalnetor.game.bean.GameData;
+import com.jalnetor.main.JalneTorGame;
+
+class SuperBoxBuyListener extends ButtonClickListener {
+   final GameState gameState;
+
+   SuperBoxBuyListener(GameState gameState) {
+      this.gameState = gameState;
+   }
+
+   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+      boolean handled = false;
+      // Shared press gate: nothing starts while another button is held or touchTime_wait is
+      // positive.
+      if(!JalneTorGame.isTouchBotton && JalneTorGame.touchTime_wait <= 0) {
+         JalneTorGame.isTouchBotton = true;
+         handled = super.touchDown(event, x, y, pointer, button);
+      }
+
+      return handled;
+   }
+
+   public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+      // Always clears the shared flag so later presses are not blocked.
+      JalneTorGame.isTouchBotton = false;
+      super.touchUp(event, x, y, pointer, button);
+   }
+
+   public void clicked(InputEvent event, float x, float y) {
+      // Only once the super box is unbought. Box type 0 is set before the tap because handler 54
+      // also serves the plane box.
+      if(!GameData.isBuySuperBox) {
+         GameController.gameState.floatOffset.setBoxType(0);
+         GameController.gameState.onBoxTapped(54);
+      }
+
+   }
+}

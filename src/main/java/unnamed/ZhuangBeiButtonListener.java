@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.jalnetor.main.JalneTorGame;
+
+class ZhuangBeiButtonListener extends ButtonClickListener {
+
+	final BoxPanel panel;
+
+	ZhuangBeiButtonListener(BoxPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		boolean TouchBool = false;
+		// A global flag lets one button hold a touch at a time. Touches are ignored while
+		// touchTime_wait is positive, and touchUp clears the flag.
+		if (!JalneTorGame.isTouchBotton && JalneTorGame.touchTime_wait <= 0) {
+			JalneTorGame.isTouchBotton = true;
+			TouchBool = super.touchDown(event, x, y, pointer, button);
+		}
+		return TouchBool;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		JalneTorGame.isTouchBotton = false;
+		super.touchUp(event, x, y, pointer, button);
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		// Runs action 60 with no shop selection. The shown count check sits only in BoxPanel.
+		GameController.game.handleAction(60);
+	}
+}
