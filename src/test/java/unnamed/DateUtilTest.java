@@ -1,0 +1,16 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class DateUtilTest {
+    @Test
+    public void timeRangeTakesTheWholeWindowAndNothingOutside() {
+        assertTrue(DateUtil.isInTimeRange("2026-12-16-12:00:00", "12:00:00", "13:05:00"));
+        assertFalse(DateUtil.isInTimeRange("2026-12-16-13:06:00", "12:00:00", "13:05:00"));
+        assertFalse(DateUtil.isInTimeRange("2026-12-16-11:59:59", "12:00:00", "13:05:00"));
+        assertTrue(DateUtil.isInTimeRange(DateUtil.currentTimestamp(), "00:00:00", "23:59:59"));
+    }
+}
