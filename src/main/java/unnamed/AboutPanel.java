@@ -67,11 +67,11 @@ public class AboutPanel extends Group implements Disposable {
         GameFont.setColor(255.0f, 255.0f, 255.0f, 255.0f);
         // Text rows are centred on absolute x 240, not offset by getX(). They step down from y+500
         // to y+370.
-        GameFont.drawMultiLine(batch, "\u6e38\u620f\u540d\u79f0\uff1a\u96f7\u9706EX\u661f\u9645\u5927\u6218", 240.0f, this.getY() + 500.0f, 0.0f, BitmapFont.HAlignment.CENTER);
-        GameFont.drawMultiLine(batch, "QQ\u7fa4\uff1a100000000", 240.0f, this.getY() + 460.0f, 0.0f, BitmapFont.HAlignment.CENTER);
-        GameFont.drawMultiLine(batch, "\u5ba2\u670d\u70ed\u7ebf: 4000-000-000", 240.0f, this.getY() + 460.0f - 30.0f, 0.0f, BitmapFont.HAlignment.CENTER);
-        GameFont.drawMultiLine(batch, "\u5ba2\u670d\u90ae\u7bb1\uff1asupport@mail.example", 240.0f, this.getY() + 460.0f - 60.0f, 0.0f, BitmapFont.HAlignment.CENTER);
-        GameFont.drawMultiLine(batch, "\u7248\u672c\u53f7\uff1a" + GameData.apkVer, 240.0f, this.getY() + 370.0f, 0.0f, BitmapFont.HAlignment.CENTER);
+        GameFont.drawMultiLine(batch, "\u6e38\u620f\u540d\u79f0\uff1a\u96f7\u9706EX\u661f\u9645\u5927\u6218", 240.0f, this.getY() + 500.0f, 0.0f, HAlignment.CENTER);
+        GameFont.drawMultiLine(batch, "QQ\u7fa4\uff1a100000000", 240.0f, this.getY() + 460.0f, 0.0f, HAlignment.CENTER);
+        GameFont.drawMultiLine(batch, "\u5ba2\u670d\u70ed\u7ebf: 4000-000-000", 240.0f, this.getY() + 460.0f - 30.0f, 0.0f, HAlignment.CENTER);
+        GameFont.drawMultiLine(batch, "\u5ba2\u670d\u90ae\u7bb1\uff1asupport@mail.example", 240.0f, this.getY() + 460.0f - 60.0f, 0.0f, HAlignment.CENTER);
+        GameFont.drawMultiLine(batch, "\u7248\u672c\u53f7\uff1a" + GameData.apkVer, 240.0f, this.getY() + 370.0f, 0.0f, HAlignment.CENTER);
         // Children are drawn last, so buttons and the intro scene sit on top of the box and text.
         super.draw(batch, alpha);
     }

@@ -20,7 +20,7 @@ public abstract class AbstractJsonDeserializer implements Deserializer {
             lexer.setIndex(16);
             // With AllowISO8601DateFormat on, a string that parses as a date becomes a Date. Other
             // strings stay strings.
-            if (lexer.matches(Feature.AllowISO8601DateFormat)) {
+            if (lexer.matches(TokenMatcher.AllowISO8601DateFormat)) {
                 text = (String) value;
                 DateParser dateParser = new DateParser(text);
                 if (dateParser.isDate()) {
@@ -40,7 +40,7 @@ public abstract class AbstractJsonDeserializer implements Deserializer {
                 text = lexer.readRaw();
                 // A type key names a class in the next value. The target type is replaced only
                 // when that class resolves to non-null.
-                if (JsonUtil.TYPE_KEY.equals(text)) {
+                if (JsonUtil.reservedKey.equals(text)) {
                     lexer.rewind();
                     parser.setState(17);
                     Class resolvedType = ClassResolver.resolve(lexer.readRaw());
@@ -72,11 +72,11 @@ public abstract class AbstractJsonDeserializer implements Deserializer {
             } else {
                 lexer.rewind();
                 parser.setState(17);
-                value = parser.parseValue();
+                value = parser.parse();
                 parser.setState(13);
             }
         } else {
-            value = parser.parseValue();
+            value = parser.parse();
         }
 
         // Every branch ends here, with the target type possibly replaced.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -35,32 +34,32 @@ public class AchievementDialog extends Group implements Disposable {
     public void init() {
 
         setSize(480, 800);
-        background = MenuRes.commonAtlas.findRegion("di");
+        background = MenuRes.buttonAtlas.findRegion("di");
 
-        titleFrame = new NinePatch(MenuRes.panelAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
-        titleText = MenuRes.panelAtlas.findRegion("shuoming3");
+        titleFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+        titleText = MenuRes.uiAtlas.findRegion("shuoming3");
 
         promptTexts = new TextureRegion[4];
-        promptTexts[0] = MenuRes.panelAtlas.findRegion("yaoqingStr", 0);
-        promptTexts[1] = MenuRes.panelAtlas.findRegion("yaoqingStr", 1);
-        promptTexts[2] = MenuRes.panelAtlas.findRegion("yaoqingStr", 2);
-        promptTexts[3] = MenuRes.panelAtlas.findRegion("yingxionglianStr", 2);
-        panelFrame = new NinePatch(MenuRes.panelAtlas.findRegion("kuang3"), 20, 20, 30, 30);
+        promptTexts[0] = MenuRes.uiAtlas.findRegion("yaoqingStr", 0);
+        promptTexts[1] = MenuRes.uiAtlas.findRegion("yaoqingStr", 1);
+        promptTexts[2] = MenuRes.uiAtlas.findRegion("yaoqingStr", 2);
+        promptTexts[3] = MenuRes.uiAtlas.findRegion("yingxionglianStr", 2);
+        panelFrame = new NinePatch(MenuRes.uiAtlas.findRegion("kuang3"), 20, 20, 30, 30);
 
         // Indices 2 and 5 hold the same region. The top row draws indices 0 to 2.
         achievementIcons = new TextureRegion[6];
 
-        achievementIcons[0] = MenuRes.panelAtlas.findRegion("chengjiujinbi");
-        achievementIcons[1] = MenuRes.panelAtlas.findRegion("chengjiuzuanshi");
-        achievementIcons[2] = MenuRes.panelAtlas.findRegion("juanzhouda");
-        achievementIcons[3] = MenuRes.panelAtlas.findRegion("chengjiubaohu");
-        achievementIcons[4] = MenuRes.panelAtlas.findRegion("chengjiuzhadan");
-        achievementIcons[5] = MenuRes.panelAtlas.findRegion("juanzhouda");
+        achievementIcons[0] = MenuRes.uiAtlas.findRegion("chengjiujinbi");
+        achievementIcons[1] = MenuRes.uiAtlas.findRegion("chengjiuzuanshi");
+        achievementIcons[2] = MenuRes.uiAtlas.findRegion("juanzhouda");
+        achievementIcons[3] = MenuRes.uiAtlas.findRegion("chengjiubaohu");
+        achievementIcons[4] = MenuRes.uiAtlas.findRegion("chengjiuzhadan");
+        achievementIcons[5] = MenuRes.uiAtlas.findRegion("juanzhouda");
 
         // Buttons are created once, so repeated init() calls keep the same listener. addActor on
         // an existing child moves it rather than adding it twice.
         if (closeButton == null) {
-            closeButton = new CloseButton(MenuRes.commonAtlas.findRegion("close"));
+            closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
             closeButton.setClickAction(SoundId.sound_ui_close, new AchievementCloseListener(this));
         }
         closeButton.setPosition(399, 568);
@@ -78,7 +77,7 @@ public class AchievementDialog extends Group implements Disposable {
             batch.draw(background, 0, 0, 480, 800);
         }
 
-        MenuRes.drawDialogBackground(batch, getX() + 30, getY() + 200, 420, 420);
+        MenuRes.drawKuang(batch, getX() + 30, getY() + 200, 420, 420);
 
         // 标题
         titleFrame.draw(batch, getX() + getWidth() / 2.0F - 60, getY() + 620 - 46 + 15, 120, 44);

@@ -23,29 +23,29 @@ class ActionListener2 implements AnimListener
 
   @Override
   public void onComplete(int trackIndex) {
-    // Completion of action_0, 2, 4 or 6 enables Next and adds its button. action_6 also shows the
-    // item slot when there is an item. Other names are ignored.
+    // Completion of action_0, 2, 4 or 6 sets active, which starts the counters, and adds Next.
+    // action_6 also shows the item slot when there is an item. Other names are ignored.
     String animationName = this.menu.leftAnimation.getTrack(trackIndex) == null ? "null" : this.menu.leftAnimation.getTrack(trackIndex).getAnimation().getName();
     if (animationName.equals("action_0"))
     {
-      this.menu.nextEnabled = true;
+      this.menu.active = true;
       this.menu.addActor(this.menu.nextButton);
     }
     else if (animationName.equals("action_6"))
     {
-      this.menu.nextEnabled = true;
+      this.menu.active = true;
       if (this.menu.hasItem)
         this.menu.itemSlot.setVisible(true);
       this.menu.addActor(this.menu.nextButton);
     }
     else if (animationName.equals("action_2"))
     {
-      this.menu.nextEnabled = true;
+      this.menu.active = true;
       this.menu.addActor(this.menu.nextButton);
     }
     else if (animationName.equals("action_4"))
     {
-      this.menu.nextEnabled = true;
+      this.menu.active = true;
       this.menu.addActor(this.menu.nextButton);
     }
   }

@@ -23,11 +23,11 @@ class ActionResultListener implements AnimListener
 
   @Override
   public void onComplete(int trackIndex) {
-    String string = this.menu.chestAnimation.getTrack(trackIndex) == null ? "null" : this.menu.chestAnimation.getTrack(trackIndex).getAnimation().getName();
+    String string = this.menu.animationB.getTrack(trackIndex) == null ? "null" : this.menu.animationB.getTrack(trackIndex).getAnimation().getName();
 
-    // Only completion of the chest's action_1 moves chestState to 2. A missing track compares as
+    // Only completion of the chest's action_1 moves rewardStep to 2. A missing track compares as
     // "null".
     if (string.equals("action_1"))
-      this.menu.chestState = 2;
+      this.menu.rewardStep = 2;
   }
 }

@@ -129,10 +129,10 @@ public class ActivityItem extends Group implements Disposable {
 			}
 			break;
 		}
-		titleFrame = new NinePatch(MenuRes.menuAtlas.findRegion("biaotikuang"), 15,15, 20, 20);// 标题框
-		inProgressRegion = MenuRes.menuAtlas.findRegion("jinxingzhong");// 进行中
-		notOpenRegion = MenuRes.menuAtlas.findRegion("weikaiqi");// 未开启
-		activityRegion = MenuRes.menuAtlas.findRegion("huodongqi");// 活动期
+		titleFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15,15, 20, 20);// 标题框
+		inProgressRegion = MenuRes.uiAtlas.findRegion("jinxingzhong");// 进行中
+		notOpenRegion = MenuRes.uiAtlas.findRegion("weikaiqi");// 未开启
+		activityRegion = MenuRes.uiAtlas.findRegion("huodongqi");// 活动期
 		// Width is fixed at 430 and height follows the picture, so a 120 px tall picture gives
 		// 135.
 		setSize(430, picRegion.getRegionHeight() + 15);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -20,8 +19,8 @@ public class ActivityPanel2 extends Group implements Disposable {
    private TextureRegion leftGlow;
    private TextureRegion rightGlow;
    public boolean locked;
-   public ImageButton2 huodongButton;
-   public ImageButton2 tiaozhanButton;
+   public CloseButton huodongButton;
+   public CloseButton tiaozhanButton;
    public ImageButton   guanqiaButton;
    public ImageButton   bossButton;
    SpineActor  newBadge;
@@ -52,13 +51,13 @@ public class ActivityPanel2 extends Group implements Disposable {
       }
 
       if(this.huodongButton == null) {
-         this.huodongButton = new ImageButton2(MenuRes.buttonAtlas.findRegion("huodong"));
-         this.huodongButton.setClickTask(new HuodongStartTask(this));
+         this.huodongButton = new CloseButton(MenuRes.buttonAtlas.findRegion("huodong"));
+         this.huodongButton.setClickAction(new HuodongStartTask(this));
       }
 
       if(this.tiaozhanButton == null) {
-         this.tiaozhanButton = new ImageButton2(MenuRes.buttonAtlas.findRegion("tiaozhan"));
-         this.tiaozhanButton.setClickTask(new TiaozhanStartTask(this));
+         this.tiaozhanButton = new CloseButton(MenuRes.buttonAtlas.findRegion("tiaozhan"));
+         this.tiaozhanButton.setClickAction(new TiaozhanStartTask(this));
       }
 
       if(this.bossButton == null) {

@@ -55,14 +55,14 @@ public class AimingBoss extends BossBase {
         // Drawn over the skeleton and rotated by aimAngle.
         bodyRegion = GameAssets.bossOtherAtlas.findRegion("boss2-other", 0);
         aimAngle = (float) MathHelper.angleBetween(startX, startX, PlayerLayer.getPlane().getX(), PlayerLayer.getPlane().getY());
-        attack.setOwner(this);
+        attack.setCallback(this);
         phase5 = 2;
         cooldown = 10;
         // The listener is created once and reused on every later spawn.
         if (listener == null) {
             listener = new AimingBossListener(this);
         }
-        skeleton.setListener(listener);
+        skeleton.setAnimationListener(listener);
         // The entry move ends in AimingBossEnterTask, which records the base position and sets
         // attackState 1 and active.
         addAction(Actions.sequence(
@@ -96,7 +96,7 @@ public class AimingBoss extends BossBase {
      * Animation events pass their id to the attack as a trigger.
      */
     final void applyDamage(int damageType) {
-        attack.trigger(damageType);
+        attack.setRoute(damageType);
     }
 
     @Override
@@ -124,19 +124,19 @@ public class AimingBoss extends BossBase {
             if (hp > 0L &&
                     attackState == stepFirst &&
                     hp < maxHp * 70L / 100L) {
-                attack.setLevel(1);
+                attack.setIndex(1);
                 attackState = stepSecond;
                 phase5 = 0;
                 active = false;
                 attack.reset();
-                attack.setFiring(false);
+                attack.setRunning(false);
                 // Cancels any pending move so the retreat sequence is the only action.
                 clearActions();
                 AudioManager.playSound(SoundId.s_bz);
                 EffManager.showParticleEffect(EffManager.EffType.bz, getX(), getY(), true);
                 // Spawner and boss mode stay off until the listener sees action_1 again.
                 BattleField.instance.spawner.setEnabled(false);
-                PlayerLayer.getPlane().setBossMode(false);
+                PlayerLayer.getPlane().setActive(false);
                 addAction(Actions.sequence(
                         Actions.moveTo(baseX, baseY, 1.0F, Interpolation.pow2Out),
                         Actions.run(new AimingBossFinishTask(this))));
@@ -157,7 +157,7 @@ public class AimingBoss extends BossBase {
         switch (phase5) {
             case modeAim:
                 if (attackState == stepFirst) {
-                    attack.setFiring(true);
+                    attack.setRunning(true);
                 } else if (attackState == stepThird) {
                     // The first second-stage attack is always pattern 0. After that any of 0 to 4
                     // is picked, both ends inclusive.
@@ -269,32 +269,32 @@ public class AimingBoss extends BossBase {
     private void finishAttack(int n) {
         switch (n) {
             case 0:
-                skeleton.setAnimationThen(animWindup, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animWindup, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase5 = 0;
                 break;
             case 1:
-                skeleton.setAnimationThen(animWindup, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animWindup, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase5 = 0;
                 break;
             case 2:
-                skeleton.setAnimationThen(animFinish, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animFinish, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase5 = 0;
                 break;
             case 3:
-                skeleton.setAnimationThen(animIdle, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animIdle, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase5 = 0;
                 break;
             case 4:
-                attack.setFiring(true);
-                attack.fireSpecial();
+                attack.setRunning(true);
+                attack.restart();
                 phase5 = 0;
                 break;
         }
@@ -305,7 +305,7 @@ public class AimingBoss extends BossBase {
      * calls.
      */
     private void initAttack() {
-        if (attack.isFiring()) {
+        if (attack.isRunning()) {
             if (restTimer <= 0) {
                 switch (patternIndex) {
                     case 0:
@@ -410,15 +410,15 @@ public class AimingBoss extends BossBase {
     private void fireBullet(float angle, float speed, float damage, int charId, int patternId,
                              float x, float y, int type) {
         // No bullets spawn while the player's plane is frozen.
-        if (!PlayerLayer.getPlane().isFrozen()) {
+        if (!PlayerLayer.getPlane().isStopped()) {
             // Bullets start 50 units from the boss centre, turned 180 degrees from aimAngle.
             float rad = angle - 180.0F;
             float bx = getX() + MathHelper.offsetX(rad, 50.0F);
             float by = getY() + MathHelper.offsetY(rad, 50.0F);
-            Bullet b = PlayerLayer.getPlane().bullets.obtain();
-            b.init(score, rad, 10, speed, damage, charId, 0, bx, by, 20, type);
+            Bullet b = PlayerLayer.getPlane().monsters.obtainBullet();
+            b.setup(score, rad, 10, speed, damage, charId, 0, bx, by, 20, type);
             b.setPattern(patternId);
-            PlayerLayer.getPlane().bullets.add(b);
+            PlayerLayer.getPlane().monsters.addBullet(b);
         }
     }
 
@@ -430,19 +430,19 @@ public class AimingBoss extends BossBase {
             if (frameCount >= 180) {
                 setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, getX(), getY(), true);
-                PlayerLayer.getPlane().flash();
+                PlayerLayer.getPlane().stopMonsters();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 // gems[0..2] are the counts of each gem type for this stage.
                 int[] gems = decomposeScore(stage);
                 for (int i = 0; i < gems[0]; i++) {
-                    GameScreen.instance.backgroundLayer.items.spawn(ItemType.gem0, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, getX(), getY());
                 }
                 for (int i = 0; i < gems[1]; i++) {
-                    GameScreen.instance.backgroundLayer.items.spawn(ItemType.gem1, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, getX(), getY());
                 }
                 for (int i = 0; i < gems[2]; i++) {
-                    GameScreen.instance.backgroundLayer.items.spawn(ItemType.gem2, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, getX(), getY());
                 }
                 AudioManager.nextTrack();
             } else {
@@ -452,7 +452,7 @@ public class AimingBoss extends BossBase {
                     EffManager.showParticleEffect(EffManager.EffType.bz,
                             getX() + (float) MathUtils.random(-190, 190),
                             getY() + (float) MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().flash();
+                    PlayerLayer.getPlane().stopMonsters();
                 }
             }
         }

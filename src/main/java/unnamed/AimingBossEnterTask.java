@@ -15,7 +15,7 @@ class AimingBossEnterTask implements Runnable {
     public void run() {
         boss.baseX = boss.getX();
         boss.baseY = boss.getY();
-        PlayerLayer.getPlane().setBossMode(true);
+        PlayerLayer.getPlane().setActive(true);
         boss.setPhase(1);
         boss.skeleton.setAnimation("action_0", true);
         boss.attackState = 1;

@@ -13,9 +13,9 @@ class AimingBossFinishTask implements Runnable {
      */
     @Override
     public void run() {
-        boss.skeleton.setAnimationThen("action_1", "action_2", true);
+        boss.skeleton.queueAnimation("action_1", "action_2", true);
         boss.attackState = 3;
         boss.phase5 = 2;
-        boss.attack.setAuto(false);
+        boss.attack.setAutoAdvance(false);
     }
 }

@@ -13,17 +13,17 @@ class AimingBossListener implements AnimListener {
     }
 
     @Override
-    public void onBegin(int trackIndex) {
+    public void onStart(int trackIndex) {
 
     }
 
     @Override
     public void onEvent(int trackIndex, ActionEvent event) {
-        boss.applyDamage(event.getId());
+        boss.applyDamage(event.getInt());
     }
 
     @Override
-    public void onActionKey(int trackIndex) {
+    public void onComplete(int trackIndex) {
         String name;
         if (boss.skeleton.getTrack(trackIndex) == null) {
             name = "null";
@@ -36,7 +36,7 @@ class AimingBossListener implements AnimListener {
             boss.active = true;
             boss.phase5 = 1;
             BattleField.instance.spawner.setEnabled(true);
-            PlayerLayer.getPlane().setBossMode(true);
+            PlayerLayer.getPlane().setActive(true);
         } else if (name.equals("action_3")) {
             boss.phase5 = 1;
 
@@ -52,7 +52,7 @@ class AimingBossListener implements AnimListener {
     }
 
     @Override
-    public void onProgress(int trackIndex, int value) {
+    public void onEnd(int trackIndex, int value) {
 
     }
 }

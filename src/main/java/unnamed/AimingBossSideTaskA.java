@@ -13,8 +13,8 @@ class AimingBossSideTaskA implements Runnable {
      */
     @Override
     public void run() {
-        boss.skeleton.setAnimationThen("action_5", "action_2", true);
-        boss.attack.setFiring(true);
+        boss.skeleton.queueAnimation("action_5", "action_2", true);
+        boss.attack.setRunning(true);
         boss.phase5 = 4;
     }
 }

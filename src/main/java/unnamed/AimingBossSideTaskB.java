@@ -13,8 +13,8 @@ class AimingBossSideTaskB implements Runnable {
      */
     @Override
     public void run() {
-        boss.skeleton.setAnimationThen("action_4", "action_2", true);
-        boss.attack.setFiring(true);
+        boss.skeleton.queueAnimation("action_4", "action_2", true);
+        boss.attack.setRunning(true);
         boss.phase5 = 4;
     }
 }

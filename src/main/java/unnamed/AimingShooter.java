@@ -56,10 +56,10 @@ public class AimingShooter implements Disposable {
         if (!active){
             return;
         }
-        if (PlayerLayer.getPlane().retreat() || Tutorial.getInstance().isNotFinished()) {
+        if (PlayerLayer.getPlane().isStopped() || Tutorial.getInstance().isNotFinished()) {
             return;
         }
-        if (MainStage.instance.sideMenu.isOpen()) {
+        if (MainStage.instance.sideMenu.isActive()) {
             return;
         }
         if (!enabled) {
@@ -72,7 +72,7 @@ public class AimingShooter implements Disposable {
             for (int i = 0; i < pattern.length; i++) {
                 if (activeFlags[i] != -1) {
                     if (cooldowns[i]-- <= 0) {
-                        BattleField.instance.spawnAimedBullet(pattern[i][0], pattern[i][3], spawnIndex, pattern[i][1], pattern[i][2],
+                        BattleField.instance.spawnBullet(pattern[i][0], pattern[i][3], spawnIndex, pattern[i][1], pattern[i][2],
                                 aimAngle, bulletItem, power);
                         // Only the first bullet of a pattern carries the item.
                         bulletItem = null;

@@ -15,7 +15,7 @@ public class ArrayDeserializer implements Deserializer {
 
 	public Object deserialize(JsonParser parser, Type type, Object fieldName) {
 		Object result = null;
-		Parser lexer = parser.getToken();
+		Parser lexer = parser.getLexer();
 		// Token 8 leaves the result null; token 4 reads raw bytes. Both then move the lexer to
 		// token 16.
 		if (lexer.getIndex() == 8) {

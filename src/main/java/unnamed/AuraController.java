@@ -55,13 +55,13 @@ public class AuraController {
 
         sprite = new Projectile();
         sprite.init(frames[stage + extraStage], level, position);
-        world.bullets.add(sprite);
+        world.bullets.addBullet(sprite);
     }
 
     public void setEnabled(boolean flag) {
         enabled = flag;
         if (sprite != null) {
-            if (world.getBattleState().hidesSprites()) {
+            if (world.getBattleState().isDashing()) {
                 sprite.setEnabled(false);
             } else {
                 sprite.setEnabled(flag);
@@ -74,7 +74,7 @@ public class AuraController {
         // The rage timer pauses meanwhile.
         position.set(x, y);
 
-        if (world.getBattleState().isFrozen() || world.isStopped() || !enabled) {
+        if (world.getBattleState().locked || world.isStopped() || !enabled) {
             return;
         }
 
@@ -144,7 +144,7 @@ public class AuraController {
     private void refreshSprite() {
         // Reinitialises the same sprite in place, so it stays in the world's bullet list.
         sprite.init(frames[stage + extraStage], level, position);
-        if (world.getBattleState().hidesSprites()) {
+        if (world.getBattleState().isDashing()) {
             sprite.setEnabled(false);
         } else {
             sprite.setEnabled(enabled);

@@ -25,9 +25,9 @@ public class AwardDialog extends Group implements Disposable{
 		// 尺寸与位置
 		setSize(480, 800);
 		
-		background = Assets.buttonAtlas.findRegion("di");
-		titleFrame = new NinePatch(Assets.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
-		titleImage = Assets.uiAtlas.findRegion("biaoti_zhongjiang");
+		background = MenuRes.buttonAtlas.findRegion("di");
+		titleFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+		titleImage = MenuRes.uiAtlas.findRegion("biaoti_zhongjiang");
 	}
 	
 	/**展示第一个获奖用户*/

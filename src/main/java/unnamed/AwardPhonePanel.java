@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -30,19 +29,19 @@ class AwardPhonePanel extends Group {
 		// 初始化发送按钮
 		if (sendButton == null) {
 			sendButton = new ImageButton(new TextureRegionDrawable(
-					Assets.buttonAtlas.findRegion("fasong", 2)),
-					new TextureRegionDrawable(Assets.buttonAtlas.findRegion("fasong", 3)));
+					MenuRes.buttonAtlas.findRegion("fasong", 2)),
+					new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("fasong", 3)));
 			sendButton.addListener(new SendButtonListener2(this));
 		}
 		// 关闭按钮
 		if (closeButton == null) {
-			closeButton = new CloseButton(Assets.buttonAtlas.findRegion("close"));
+			closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
 			// 回调函数设置
 			closeButton.setAction(SoundId.sound_ui_close, new CloseRunnable(this));
 		}
 		if(phoneField==null){
 			phoneField = new Image(new NinePatch(
-					Assets.uiAtlas.findRegion("srk"), 18, 18, 25, 25));
+					MenuRes.uiAtlas.findRegion("srk"), 18, 18, 25, 25));
 			
 			phoneField.addListener(new PhoneInputListener(this));
 		}
@@ -64,25 +63,25 @@ class AwardPhonePanel extends Group {
 		// 背景
 		batch.setColor(1, 1, 1,1);
 		// Absolute coordinates assume that the dialog sits at the origin at 480x800.
-		Assets.drawKuang2(batch, 40, 280, 400, 340);
+		MenuRes.drawKuang2(batch, 40, 280, 400, 340);
 
 		// 标题框、标题名
 		dialog.titleFrame.draw(batch, 180, 589, 120, 44);
 		batch.draw(dialog.titleImage,240-dialog.titleImage.getRegionWidth()/2, 596);
 		// 设置字体颜色
-		Fonts.setColor(255, 255, 255, 255);
+		GameFont.setColor(255, 255, 255, 255);
 		// 奖品描述
-		Fonts.drawWrapped(batch,award.getAward() , 60, 550, 360, HAlignment.CENTER);
+		GameFont.drawWrapped(batch,award.getAward() , 60, 550, 360, HAlignment.CENTER);
 		// The children are drawn over the frame and award text. The field text below is drawn
 		// after them, so it shows on top of the input image.
 		super.draw(batch, parentAlpha);
 		
 		// A null or empty number shows the placeholder instead.
 		if (phoneNumber==null||phoneNumber.equals("")) {
-			Fonts.drawMultiLine(batch,"请输入", phoneField.getX(), phoneField.getY()+33,
+			GameFont.drawMultiLine(batch,"请输入", phoneField.getX(), phoneField.getY()+33,
 					phoneField.getWidth(), HAlignment.CENTER);
 		} else {
-			Fonts.drawMultiLine(batch,phoneNumber, phoneField.getX(), phoneField.getY()+33,
+			GameFont.drawMultiLine(batch,phoneNumber, phoneField.getX(), phoneField.getY()+33,
 					phoneField.getWidth(), HAlignment.CENTER);
 		}
 	}

@@ -181,6 +181,9 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	public void spawnStub(final int x, final int y, final int z, final int v, final float dropChance) {
+		EnemyAttack special = (EnemyAttack) this.specialPool.obtain();
+		special.spawn(x, y, z, v, dropChance);
+		this.specialList.add((EnemyAttack) special);
 	}
 
 	public void spawnMarker(final int x, final int y) {
@@ -315,6 +318,9 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyStone shot : this.shotList) {
 			shot.draw(batch, delta);
 		}
+		for (final EnemyAttack special : this.specialList) {
+			special.draw(batch, delta);
+		}
 		for (final Missile2 trail : this.trailList) {
 			trail.render(batch, delta);
 		}
@@ -356,6 +362,16 @@ public class BattleField extends Actor implements Disposable {
 				this.shotPool.free(this.shotList.get(i));
 				((EnemyStone) this.shotList.get(i)).dispose();
 				this.shotList.removeIndex(i);
+				--i;
+				--n;
+			}
+		}
+		for (int i = 0, n = this.specialList.size; i < n; ++i) {
+			((EnemyAttack) this.specialList.get(i)).act(delta);
+			if (!((EnemyAttack) this.specialList.get(i)).isVisible()) {
+				this.specialPool.free(this.specialList.get(i));
+				((EnemyAttack) this.specialList.get(i)).dispose();
+				this.specialList.removeIndex(i);
 				--i;
 				--n;
 			}

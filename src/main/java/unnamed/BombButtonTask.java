@@ -11,7 +11,7 @@ class BombButtonTask implements Runnable {
    public void run() {
       // Ignored while dead or in the intro. During the tutorial, bombs work after step 14 except
       // on step 17, and step 14 also advances.
-      if (!PlayerLayer.getPlane().getStats().isDead() && !PlayerLayer.inIntro) {
+      if (!PlayerLayer.getPlane().getBattleState().isDead() && !PlayerLayer.inIntro) {
          if (!Tutorial.finished) {
             if (Tutorial.getInstance().getStep() > 14 && !Tutorial.getInstance().isStep(17)) {
                this.hud.useBomb();

@@ -14,7 +14,7 @@ public class BooleanFieldDeserializer extends BoundField {
     
     @Override
     public void parseField(JsonParser lexer, Object object, Type objectType, Map fieldValues){
-        Parser input = lexer.getInput();
+        Parser input = lexer.getLexer();
 
         // token 6: literal true
         if (input.getIndex() == 6) {

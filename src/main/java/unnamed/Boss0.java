@@ -101,7 +101,7 @@ extends BossBase {
         // Event 1000 spawns type 8 enemies, 150 below the boss, at twice its score. Any other
         // value selects an attack route.
         if (eventValue == 1000) {
-            PlayerLayer.getPlane().enemySpawner.spawn(8, this.score * 2, this.getX(), this.getY() - 150.0f);
+            PlayerLayer.getPlane().bullets.fireLaser(8, this.score * 2, this.getX(), this.getY() - 150.0f);
             return;
         }
         this.attack.setRoute(eventValue);
@@ -122,8 +122,8 @@ extends BossBase {
         if (leftAngle >= 0.0f && leftAngle <= 180.0f) {
             leftAngle = leftAngle < 90.0f ? 0.0f : 180.0f;
         }
-        this.leftArmX = MathHelper.polarX(leftAngle, 15.0f);
-        this.leftArmY = MathHelper.polarY(leftAngle, 15.0f);
+        this.leftArmX = MathHelper.offsetX(leftAngle, 15.0f);
+        this.leftArmY = MathHelper.offsetY(leftAngle, 15.0f);
         // The right angle is not wrapped, so a value below 0 is used as it is.
         float aimAngle = (float)MathHelper.angleBetween(this.getX() - -60.0f, this.getY() + -40.0f, PlayerLayer.getPlane().getX(), PlayerLayer.getPlane().getY());
         if (aimAngle >= 0.0f && aimAngle <= 180.0f) {
@@ -131,8 +131,8 @@ extends BossBase {
         } else {
             rightAngle = aimAngle;
         }
-        this.rightArmX = MathHelper.polarX(rightAngle, 15.0f);
-        this.rightArmY = MathHelper.polarY(rightAngle, 15.0f);
+        this.rightArmX = MathHelper.offsetX(rightAngle, 15.0f);
+        this.rightArmY = MathHelper.offsetY(rightAngle, 15.0f);
     }
 
     /**
@@ -155,7 +155,7 @@ extends BossBase {
                 AudioManager.playSound(SoundId.s_bz);
                 EffManager.showParticleEffect(EffManager.EffType.bz, this.getX(), this.getY(), true);
                 BattleField.instance.spawner.setEnabled(false);
-                PlayerLayer.getPlane().setControlEnabled(false);
+                PlayerLayer.getPlane().setActive(false);
                 this.addAction(Actions.sequence(Actions.moveTo(this.baseX, this.baseY, 1.0f, Interpolation.pow2Out), Actions.run(new Boss0ReturnRunnable(this))));
             }
         }
@@ -224,7 +224,7 @@ extends BossBase {
         // MathUtils.random(int) includes its bound, so this gives 0 to length-1.
         this.attackPattern = MathUtils.random(this.attackPatterns.length - 1);
         this.attackStep = 0;
-        this.skeleton.setAnimationThen(this.attackPatterns[this.attackPattern][this.attackStep], "action_2", true);
+        this.skeleton.queueAnimation(this.attackPatterns[this.attackPattern][this.attackStep], "action_2", true);
         this.clearActions();
         this.state = 0;
     }
@@ -238,35 +238,35 @@ extends BossBase {
             this.state = 2;
             this.attackTimer = 30;
         } else {
-            this.skeleton.setAnimationThen(this.attackPatterns[this.attackPattern][this.attackStep], "action_2", true);
+            this.skeleton.queueAnimation(this.attackPatterns[this.attackPattern][this.attackStep], "action_2", true);
         }
     }
 
     private void playAttackAnim(int animIndex) {
         switch (animIndex) {
             case 0: {
-                this.skeleton.setAnimationThen("action_3", "action_2", true);
+                this.skeleton.queueAnimation("action_3", "action_2", true);
                 this.attack.setRunning(true);
                 this.clearActions();
                 this.state = 0;
                 break;
             }
             case 1: {
-                this.skeleton.setAnimationThen("action_4", "action_2", true);
+                this.skeleton.queueAnimation("action_4", "action_2", true);
                 this.attack.setRunning(true);
                 this.clearActions();
                 this.state = 0;
                 break;
             }
             case 2: {
-                this.skeleton.setAnimationThen("action_5", "action_2", true);
+                this.skeleton.queueAnimation("action_5", "action_2", true);
                 this.attack.setRunning(true);
                 this.clearActions();
                 this.state = 0;
                 break;
             }
             case 3: {
-                this.skeleton.setAnimationThen("action_6", "action_2", true);
+                this.skeleton.queueAnimation("action_6", "action_2", true);
                 this.attack.setRunning(false);
                 this.clearActions();
                 this.state = 0;
@@ -283,24 +283,24 @@ extends BossBase {
                 if (this.frameCount % 8 == 0) {
                     AudioManager.playSound(SoundId.s_bz_s);
                     EffManager.showParticleEffect(EffManager.EffType.bz, this.getX() + (float)MathUtils.random(-190, 190), this.getY() + (float)MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().onBossDeath();
+                    PlayerLayer.getPlane().stopMonsters();
                 }
             } else {
                 this.setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, this.getX(), this.getY(), true);
-                PlayerLayer.getPlane().onBossDeath();
+                PlayerLayer.getPlane().stopMonsters();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 int[] gems = decomposeScore(this.stage);
                 for (index = 0; index < gems[0]; ++index) {
-                    GameScreen.instance.backgroundLayer.dropSpawner.spawn(ItemType.gem0, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
                 }
                 for (index = 0; index < gems[1]; ++index) {
-                    GameScreen.instance.backgroundLayer.dropSpawner.spawn(ItemType.gem1, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, this.getX(), this.getY());
                 }
                 index = 0;
                 while (index < gems[2]) {
-                    GameScreen.instance.backgroundLayer.dropSpawner.spawn(ItemType.gem2, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, this.getX(), this.getY());
                     ++index;
                 }
                 AudioManager.nextTrack();

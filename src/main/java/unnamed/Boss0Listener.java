@@ -12,12 +12,12 @@ implements AnimListener {
     }
 
     @Override
-    public void onWarn(int trackIndex) {
+    public void onStart(int trackIndex) {
     }
 
     @Override
     public void onEvent(int trackIndex, ActionEvent event) {
-        this.boss.handleEvent(event.getIntValue());
+        this.boss.handleEvent(event.getInt());
     }
 
     @Override
@@ -31,7 +31,7 @@ implements AnimListener {
             this.boss.attacking = true;
             this.boss.state = 1;
             BattleField.instance.spawner.setEnabled(true);
-            PlayerLayer.getPlane().setControlEnabled(true);
+            PlayerLayer.getPlane().setActive(true);
         } else if (name.equals("action_3")) {
             this.boss.state = 4;
             this.boss.attackTimer = 1;
@@ -48,6 +48,6 @@ implements AnimListener {
     }
 
     @Override
-    public void onLoop(int trackIndex, int count) {
+    public void onEnd(int trackIndex, int count) {
     }
 }

@@ -11,7 +11,7 @@ implements Runnable {
     @Override
     public void run() {
         // Runs once the boss is back at base; finishing action_1 resumes the fight.
-        this.boss.skeleton.setAnimationThen("action_1", "action_2", true);
+        this.boss.skeleton.queueAnimation("action_1", "action_2", true);
         this.boss.moveStage = 3;
         this.boss.state = 2;
     }

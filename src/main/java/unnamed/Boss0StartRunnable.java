@@ -12,7 +12,7 @@ implements Runnable {
     public void run() {
         this.boss.baseX = this.boss.getX();
         this.boss.baseY = this.boss.getY();
-        PlayerLayer.getPlane().setControlEnabled(true);
+        PlayerLayer.getPlane().setActive(true);
         this.boss.setPhase(1);
         this.boss.skeleton.setAnimation("action_0", true);
         this.boss.moveStage = 1;

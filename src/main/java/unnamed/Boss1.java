@@ -89,7 +89,7 @@ extends BossBase {
                 AudioManager.playSound(SoundId.s_bz);
                 EffManager.showParticleEffect(EffManager.EffType.bz, this.getX(), this.getY(), true);
                 BattleField.instance.spawner.setEnabled(false);
-                PlayerLayer.getPlane().setControlEnabled(false);
+                PlayerLayer.getPlane().setActive(false);
                 this.addAction(Actions.sequence(Actions.moveTo(this.baseX, this.baseY, 1.0f, Interpolation.pow2Out), Actions.run(new BossActorAttackTask(this))));
             }
         }
@@ -155,28 +155,28 @@ extends BossBase {
     private void playAttackAnim(int animIndex) {
         switch (animIndex) {
             case 0: {
-                this.skeleton.setAnimationThen("action_3", "action_2", true);
+                this.skeleton.queueAnimation("action_3", "action_2", true);
                 this.attack.setRunning(true);
                 this.clearActions();
                 this.state = 0;
                 break;
             }
             case 1: {
-                this.skeleton.setAnimationThen("action_4", "action_2", true);
+                this.skeleton.queueAnimation("action_4", "action_2", true);
                 this.attack.setRunning(true);
                 this.clearActions();
                 this.state = 0;
                 break;
             }
             case 2: {
-                this.skeleton.setAnimationThen("action_5", "action_2", true);
+                this.skeleton.queueAnimation("action_5", "action_2", true);
                 this.attack.setRunning(true);
                 this.clearActions();
                 this.state = 0;
                 break;
             }
             case 3: {
-                this.skeleton.setAnimationThen("action_6", "action_2", true);
+                this.skeleton.queueAnimation("action_6", "action_2", true);
                 this.attack.setRunning(true);
                 this.clearActions();
                 this.state = 0;
@@ -200,24 +200,24 @@ extends BossBase {
                 if (this.frameCount % 8 == 0) {
                     AudioManager.playSound(SoundId.s_bz);
                     EffManager.showParticleEffect(EffManager.EffType.bz, this.getX() + (float)MathUtils.random(-190, 190), this.getY() + (float)MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().onBossDeath();
+                    PlayerLayer.getPlane().stopMonsters();
                 }
             } else {
                 this.setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, this.getX(), this.getY(), true);
-                PlayerLayer.getPlane().onBossDeath();
+                PlayerLayer.getPlane().stopMonsters();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 int[] gems = decomposeScore(this.stage);
                 for (index = 0; index < gems[0]; ++index) {
-                    GameScreen.instance.backgroundLayer.dropSpawner.spawn(ItemType.gem0, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
                 }
                 for (index = 0; index < gems[1]; ++index) {
-                    GameScreen.instance.backgroundLayer.dropSpawner.spawn(ItemType.gem1, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, this.getX(), this.getY());
                 }
                 index = 0;
                 while (index < gems[2]) {
-                    GameScreen.instance.backgroundLayer.dropSpawner.spawn(ItemType.gem2, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, this.getX(), this.getY());
                     ++index;
                 }
                 AudioManager.nextTrack();

@@ -13,9 +13,9 @@ class BossActorAttackTask implements Runnable {
      */
     @Override
     public void run() {
-        boss.skeleton.setAnimationThen("action_1", "action_2", true);
+        boss.skeleton.queueAnimation("action_1", "action_2", true);
         boss.moveStage = 3;
-        boss.phase = 2;
-        boss.attack.setAuto(false);
+        boss.state = 2;
+        boss.attack.setAutoAdvance(false);
     }
 }

@@ -13,17 +13,17 @@ class BossActorListener implements AnimListener {
     }
 
     @Override
-    public void onBegin(int trackIndex) {
+    public void onStart(int trackIndex) {
 
     }
 
     @Override
     public void onEvent(int trackIndex, ActionEvent event) {
-        boss.handleEvent(event.getId());
+        boss.handleEvent(event.getInt());
     }
 
     @Override
-    public void onActionKey(int trackIndex) {
+    public void onComplete(int trackIndex) {
         String name;
         // A missing track gives the name "null", which matches no branch, so nothing changes.
         if (boss.skeleton.getTrack(trackIndex) == null) {
@@ -35,26 +35,26 @@ class BossActorListener implements AnimListener {
         if (name.equals("action_1")) {
             boss.setPhase(1);
             boss.attacking = true;
-            boss.phase = 1;
+            boss.state = 1;
             BattleField.instance.spawner.setEnabled(true);
-            PlayerLayer.getPlane().setBossMode(true);
+            PlayerLayer.getPlane().setActive(true);
         } else if (name.equals("action_3")) {
-            boss.phase = 1;
+            boss.state = 1;
 
         } else if (name.equals("action_4")) {
-            boss.phase = 1;
+            boss.state = 1;
 
         } else if (name.equals("action_5")) {
-            boss.phase = 1;
+            boss.state = 1;
 
         } else if (name.equals("action_6")) {
-            boss.phase = 2;
+            boss.state = 2;
 
         }
     }
 
     @Override
-    public void onProgress(int trackIndex, int value) {
+    public void onEnd(int trackIndex, int value) {
 
     }
 }

@@ -13,6 +13,6 @@ class BossActorResetTask implements Runnable {
      */
     @Override
     public void run() {
-        boss.phase = 1;
+        boss.state = 1;
     }
 }

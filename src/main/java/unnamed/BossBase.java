@@ -154,8 +154,8 @@ implements FormationCallback {
      */
     private void checkBulletHits() {
         Projectile2 pendingBomb = null;
-        for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().bulletLayer.activeSpecials) {
-            if (!bullet.isActive() || !bullet.visible || !this.overlapsPoint(bullet.hitX, bullet.hitY)) continue;
+        for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
+            if (!bullet.isActive() || !bullet.visible || !this.containsPoint(bullet.x, bullet.y)) continue;
             if (bullet.state == 9) {
                 if (bullet.isDetonating()) continue;
                 pendingBomb = bullet;
@@ -176,8 +176,8 @@ implements FormationCallback {
      */
     public void checkBombCollisions() {
         Missile pendingMissile = null;
-        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().missileLayer.activeMissiles) {
-            if (!missile.alive || !this.overlapsRect(missile.hitbox)) continue;
+        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().effects.missiles) {
+            if (!missile.alive || !this.overlapsRect(missile.hitBox)) continue;
             if (missile.mode == 4) {
                 if (missile.isLockedOn()) continue;
                 pendingMissile = missile;
@@ -283,7 +283,7 @@ implements FormationCallback {
             this.checkBombCollisions();
             this.damagePlayerOnContact();
             this.shootIfOnScreen();
-            this.healthBar.setBarPosition(this.getX(), this.getY() - 120.0f);
+            this.healthBar.updatePosition(this.getX(), this.getY() - 120.0f);
             super.act(deltaTime);
         }
     }
@@ -294,7 +294,7 @@ implements FormationCallback {
      */
     public void orbit() {
         this.angle += 1.5f;
-        this.setPosition(MathHelper.polarX(this.angle, this.radius) + this.baseX, 0.0f + this.baseY);
+        this.setPosition(MathHelper.offsetX(this.angle, this.radius) + this.baseX, 0.0f + this.baseY);
     }
 
     public void onAttackEnd() {
@@ -306,7 +306,7 @@ implements FormationCallback {
 
     // Deals the boss's full health as damage while the ship's flag is set and the boss is inside the play area.
     private void shootIfOnScreen() {
-        if (!PlayerLayer.getPlane().getShip().isAlive()) {
+        if (!PlayerLayer.getPlane().getBattleState().isDashing()) {
             return;
         }
         if (this.getX() < 30.0f || this.getX() > 450.0f || this.getY() < 30.0f || this.getY() > 770.0f) {
@@ -349,13 +349,13 @@ implements FormationCallback {
         if (this.dead) {
             return;
         }
-        if (PlayerLayer.getPlane().getShip().isInvincible()) {
+        if (PlayerLayer.getPlane().getBattleState().invincible) {
             return;
         }
-        if (this.bounds.overlaps(PlayerLayer.getPlane().getShip().bounds)) {
+        if (this.bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox)) {
             // Half the ship's max hp, passed as a negative value. For example, max 200 gives -100,
             // with integer division.
-            PlayerLayer.getPlane().getShip().takeDamage(- PlayerLayer.getPlane().getShip().getMaxHp() * 50 / 100);
+            PlayerLayer.getPlane().getBattleState().changeHp(- PlayerLayer.getPlane().getBattleState().getMaxHp() * 50 / 100);
         }
     }
 

@@ -190,9 +190,9 @@ public class BounceItem {
     private void pressIfTapped() {
         // Presses only when input is neither locked nor busy, and repeats every tick the plane
         // overlaps.
-        if (!PlayerLayer.getPlane().getInput().isLocked() && !PlayerLayer.getPlane().getInput().isBusy() && PlayerLayer.getPlane().hitTest(this.bounds)) {
-            AudioManager.playSound(Sounds.s_button);
-            PlayerLayer.getPlane().getInput().press();
+        if (!PlayerLayer.getPlane().getBattleState().isDead() && !PlayerLayer.getPlane().getBattleState().invincible && PlayerLayer.getPlane().isInBounds(this.bounds)) {
+            AudioManager.playSound(SoundId.s_button);
+            PlayerLayer.getPlane().getBattleState().instantKill();
         }
 
     }

@@ -293,13 +293,13 @@ public class Bullet extends ActorBase
 	{
 		// speedAngle becomes the child's direction, v its start speed and flightAngle its end
 		// speed. Children get no delay, no spin and pattern 0.
-		if (!PlayerLayer.getPlane().isSpawnBlocked())	
+		if (!PlayerLayer.getPlane().isStopped())	
 		{
-			Bullet bullet = PlayerLayer.getPlane().bulletLayer.obtainBullet();
+			Bullet bullet = PlayerLayer.getPlane().monsters.obtainBullet();
 			bullet.setup(zOrder, speedAngle, 0, v, flightAngle, regionIndex, 0, centerX, centerY, duration, scale);
 			bullet.setTeam(team);
 	        bullet.setPattern(0);
-			PlayerLayer.getPlane().bulletLayer.addBullet(bullet);
+			PlayerLayer.getPlane().monsters.addBullet(bullet);
 		}
 	}
 	

@@ -107,7 +107,7 @@ public class BulletLayer extends Actor implements Disposable{
 							EnemyBase enemy = this.currentBullet.target;
 							enemy.takeDamage((long) this.currentBullet.getTravelTime());
 							this.currentBullet.resetIdle();
-							EffManager.showParticleEffect(EffManager.EffType.missile, this.currentBullet.getHitX(), enemy.getY(), true);
+							EffManager.showParticleEffect(EffManager.EffType.missile, this.currentBullet.getX(), enemy.getY(), true);
 						}
 					}else if (BattleField.instance != null) {
 						if ((this.currentBullet.isIdle())) {
@@ -129,8 +129,8 @@ public class BulletLayer extends Actor implements Disposable{
 				this.currentLaser = (HitEffect)this.lasers.get(i);
 				this.currentLaser.update(t);
 				// The check runs on every frame the laser overlaps the plane's bounds.
-				if (laserEnabled && this.currentLaser.collidesWith(PlayerLayer.getPlane().getBattleState().bounds)) {
-					PlayerLayer.getPlane().getBattleState().takeHit(this.currentLaser);
+				if (laserEnabled && this.currentLaser.collidesWith(PlayerLayer.getPlane().getBattleState().hitBox)) {
+					PlayerLayer.getPlane().getBattleState().hitByLaser(this.currentLaser);
 					EffManager.showParticleEffect(EffManager.EffType.missile, PlayerLayer.getPlane().getX(), PlayerLayer.getPlane().getY(), true);
 				}
 				if (!this.currentLaser.active) {

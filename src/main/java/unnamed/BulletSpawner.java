@@ -561,8 +561,8 @@ public class BulletSpawner {
         if (!PlayerLayer.getPlane().isStopped()) {
             // Pushes the muzzle out along the bullet's own direction by spread * scale, so the
             // bullets of a fan start on a circle instead of one point.
-            shotOffsetX = MathHelper.polarX(z, spread * scale);
-            shotOffsetY = MathHelper.polarY(z, spread * scale);
+            shotOffsetX = MathHelper.offsetX(z, spread * scale);
+            shotOffsetY = MathHelper.offsetY(z, spread * scale);
 
             Bullet bullet = PlayerLayer.getPlane().monsters.obtainBullet();
             int tex = textureA;

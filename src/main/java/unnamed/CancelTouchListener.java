@@ -36,6 +36,6 @@ class CancelTouchListener extends ButtonClickListener {
    }
 
    public void clicked(InputEvent event, float x, float y) {
-      this.menu.handleChoice(0);
+      this.menu.goToUpgrade(0);
    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -72,15 +71,15 @@ public class ChallengeItem extends Group implements Disposable{
     switch (mode) {
 	case 0:
 		FightMap.instance.map0.setLevel(challengeData.lv);
-		countText = new StringBuilder(String.valueOf(FightMap.instance.map0.getTimes())).toString();
+		countText = new StringBuilder(String.valueOf(FightMap.instance.map0.getCount())).toString();
 		break;
 	case 1:
-		FightMap.instance.map3.setLevel(challengeData.lv);
-		countText = new StringBuilder(String.valueOf(FightMap.instance.map3.getCount())).toString();
+		FightMap.instance.map3.setCount(challengeData.lv);
+		countText = new StringBuilder(String.valueOf(FightMap.instance.map3.sumF())).toString();
 		break;
 	case 2:
-		FightMap.instance.map2.setLevel(challengeData.lv);
-		countText = new StringBuilder(String.valueOf(FightMap.instance.map2.getCount())).toString();
+		FightMap.instance.map2.setCount(challengeData.lv);
+		countText = new StringBuilder(String.valueOf(FightMap.instance.map2.sumF())).toString();
 		break;
 
 	default:
@@ -219,7 +218,7 @@ public class ChallengeItem extends Group implements Disposable{
 	case 0:
 		// Power is (lv + 1) * 1200, e.g. lv 4 gives 6000.
 		GameState2.instance.setPowerLevel(((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv * 1200 + 1200);
-		GameState2.instance.setShieldTime(FightMap.instance.map0.getLevelValue());
+		GameState2.instance.setShieldTime(FightMap.instance.map0.getValue());
 		JalneTorGame.statisticsService.onLevelMy(0,3,((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv);
 		break;
 	case 2:
@@ -228,7 +227,7 @@ public class ChallengeItem extends Group implements Disposable{
 		JalneTorGame.statisticsService.onLevelMy(0,4,((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv);
 		break;
 	case 3:
-		 GameState2.instance.setPowerLevel(FightMap.instance.map2.getLevelValue());
+		 GameState2.instance.setPowerLevel(FightMap.instance.map2.sumD());
 		 JalneTorGame.statisticsService.onLevelMy(0,5,((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv);
 			break;
 	case 4:

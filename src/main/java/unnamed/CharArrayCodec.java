@@ -6,7 +6,7 @@ public class CharArrayCodec implements Deserializer {
     public static final CharArrayCodec instance = new CharArrayCodec();
 
     @Override
-    public Object deserialze(JsonParser parser, Type type, Object fieldName) {
+    public Object deserialize(JsonParser parser, Type type, Object fieldName) {
         return parseCharArray(parser);
     }
 
@@ -46,7 +46,7 @@ public class CharArrayCodec implements Deserializer {
      * Matches the string token checked in parseCharArray.
      */
     @Override
-    public int getTokenType() {
+    public int getFastMatchToken() {
         return 4;
     }
 }

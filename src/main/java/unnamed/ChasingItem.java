@@ -113,14 +113,14 @@ public class ChasingItem {
                     // Chasing starts once the plane is within 100 px and input is unlocked, and it
                     // never stops after that.
                     if (!this.chasing) {
-                        if (!PlayerLayer.getPlane().getInput().isLocked() && Vector2.len(this.getPosX() - PlayerLayer.getPlane().getX(), this.getPosY() - PlayerLayer.getPlane().getY()) < 100.0F) {
+                        if (!PlayerLayer.getPlane().getBattleState().isDead() && Vector2.len(this.getPosX() - PlayerLayer.getPlane().getX(), this.getPosY() - PlayerLayer.getPlane().getY()) < 100.0F) {
                             this.chasing = true;
                         }
                     } else {
                         // Moves 20 px per tick straight at the plane, on top of the scroll.
                         float angle = (float) MathHelper.angleTo(this.getPosX(), this.getPosY(), PlayerLayer.getPlane().getX(), PlayerLayer.getPlane().getY());
-                        this.velocityX = MathHelper.projectX(angle, 20.0F);
-                        this.velocityY = MathHelper.projectY(angle, 20.0F);
+                        this.velocityX = MathHelper.offsetX(angle, 20.0F);
+                        this.velocityY = MathHelper.offsetY(angle, 20.0F);
                         this.translate(this.velocityX, this.velocityY);
                     }
 
@@ -142,21 +142,21 @@ public class ChasingItem {
     }
 
     private void pressIfTapped() {
-        if (!PlayerLayer.getPlane().getInput().isLocked() && !PlayerLayer.getPlane().getInput().isBusy() && PlayerLayer.getPlane().hitTest(this.bounds)) {
-            AudioManager.playSound(Sounds.s_button);
-            PlayerLayer.getPlane().getInput().press();
+        if (!PlayerLayer.getPlane().getBattleState().isDead() && !PlayerLayer.getPlane().getBattleState().invincible && PlayerLayer.getPlane().isInBounds(this.bounds)) {
+            AudioManager.playSound(SoundId.s_button);
+            PlayerLayer.getPlane().getBattleState().instantKill();
         }
 
     }
 
     private void eatIfTouched() {
-        if (!PlayerLayer.getPlane().getInput().isLocked() && PlayerLayer.getPlane().hitTest(this.bounds)) {
-            AudioManager.playSound(Sounds.s_button);
+        if (!PlayerLayer.getPlane().getBattleState().isDead() && PlayerLayer.getPlane().isInBounds(this.bounds)) {
+            AudioManager.playSound(SoundId.s_button);
             GameState.instance.addScore(this.eatType);
             EffManager.showParticleEffect(EffManager.EffType.eat, this.posX, this.posY, true);
             // Disabling on hit keeps the item from scoring twice.
             this.setEnabled(false);
-            AudioManager.playSound(Sounds.s_chijinbi);
+            AudioManager.playSound(SoundId.s_chijinbi);
         }
 
     }

@@ -32,7 +32,7 @@ public class ClassDeserializer implements Deserializer {
     }
 
     @Override
-    public int getToken() {
+    public int getFastMatchToken() {
         // Reports token 4, the class-name string this deserializer expects.
         return 4;
     }

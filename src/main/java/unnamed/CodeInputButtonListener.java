@@ -38,7 +38,7 @@ class CodeInputButtonListener extends ButtonClickListener {
 			// text dialog is used instead of the service's input box.
 			JalneTorGame.statisticsService.onOpenInput("请输入礼品码", this.panel.giftCode, 12, 1, new OnlineCodeInputListener(this));
 		} else {
-			Gdx.input.getTextInput(new DesktopCodeInputListener(this), "请输入", this.panel.giftCode);
+			Gdx.input.getTextInput(new DesktopCodeInputListener(this), "请输入", this.panel.giftCode, "");
 		}
 
 	}

@@ -77,7 +77,7 @@ public class CoinShopPanel extends Group implements Disposable {
      */
     public void buildLayout() {
         if (JalneTorGame.openDuanxin > 0 || JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0) {
-            this.rulesIcon = Assets.buttonAtlas.findRegion("guizeButton", 3);
+            this.rulesIcon = MenuRes.buttonAtlas.findRegion("guizeButton", 3);
             // The tab count and order are fixed here on the first call. Later changes to the open
             // flags are not picked up.
             if (this.payButtons == null) {
@@ -89,55 +89,55 @@ public class CoinShopPanel extends Group implements Disposable {
                         this.payButtons = new ImageButton[4];
                         this.payIcons = new TextureRegion[4][2];
                         for (int i = 0; i < this.payIcons.length; ++i) {
-                            this.payIcons[i][0] = Assets.uiAtlas.findRegion("zhifuStr", i);
-                            this.payIcons[i][1] = Assets.uiAtlas.findRegion("zhifuStr", i + 4);
+                            this.payIcons[i][0] = MenuRes.uiAtlas.findRegion("zhifuStr", i);
+                            this.payIcons[i][1] = MenuRes.uiAtlas.findRegion("zhifuStr", i + 4);
                         }
                     } else if (JalneTorGame.openWeixin == 0 && JalneTorGame.openZhifubao == 0) {
                         this.payButtons = new ImageButton[2];
                         this.payIcons = new TextureRegion[2][2];
-                        this.payIcons[0][0] = Assets.uiAtlas.findRegion("zhifuStr", 0);
-                        this.payIcons[0][1] = Assets.uiAtlas.findRegion("zhifuStr", 4);
-                        this.payIcons[1][0] = Assets.uiAtlas.findRegion("zhifuStr", 3);
-                        this.payIcons[1][1] = Assets.uiAtlas.findRegion("zhifuStr", 7);
+                        this.payIcons[0][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 0);
+                        this.payIcons[0][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 4);
+                        this.payIcons[1][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 3);
+                        this.payIcons[1][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 7);
                     } else {
                         this.payButtons = new ImageButton[3];
                         this.payIcons = new TextureRegion[3][2];
-                        this.payIcons[0][0] = Assets.uiAtlas.findRegion("zhifuStr", 0);
-                        this.payIcons[0][1] = Assets.uiAtlas.findRegion("zhifuStr", 4);
+                        this.payIcons[0][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 0);
+                        this.payIcons[0][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 4);
                         if (JalneTorGame.openWeixin > 0) {
-                            this.payIcons[1][0] = Assets.uiAtlas.findRegion("zhifuStr", 1);
-                            this.payIcons[1][1] = Assets.uiAtlas.findRegion("zhifuStr", 5);
+                            this.payIcons[1][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 1);
+                            this.payIcons[1][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 5);
                         } else {
-                            this.payIcons[1][0] = Assets.uiAtlas.findRegion("zhifuStr", 2);
-                            this.payIcons[1][1] = Assets.uiAtlas.findRegion("zhifuStr", 6);
+                            this.payIcons[1][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 2);
+                            this.payIcons[1][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 6);
                         }
-                        this.payIcons[2][0] = Assets.uiAtlas.findRegion("zhifuStr", 3);
-                        this.payIcons[2][1] = Assets.uiAtlas.findRegion("zhifuStr", 7);
+                        this.payIcons[2][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 3);
+                        this.payIcons[2][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 7);
                     }
                 } else if (JalneTorGame.openWeixin > 0 && JalneTorGame.openZhifubao > 0) {
                     this.payButtons = new ImageButton[3];
                     this.payIcons = new TextureRegion[3][2];
                     for (int i = 0; i < this.payIcons.length; ++i) {
-                        this.payIcons[i][0] = Assets.uiAtlas.findRegion("zhifuStr", i + 1);
-                        this.payIcons[i][1] = Assets.uiAtlas.findRegion("zhifuStr", i + 1 + 4);
+                        this.payIcons[i][0] = MenuRes.uiAtlas.findRegion("zhifuStr", i + 1);
+                        this.payIcons[i][1] = MenuRes.uiAtlas.findRegion("zhifuStr", i + 1 + 4);
                     }
                 } else {
                     this.payButtons = new ImageButton[2];
                     this.payIcons = new TextureRegion[2][2];
                     if (JalneTorGame.openWeixin > 0) {
-                        this.payIcons[0][0] = Assets.uiAtlas.findRegion("zhifuStr", 1);
-                        this.payIcons[0][1] = Assets.uiAtlas.findRegion("zhifuStr", 5);
+                        this.payIcons[0][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 1);
+                        this.payIcons[0][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 5);
                     } else {
-                        this.payIcons[0][0] = Assets.uiAtlas.findRegion("zhifuStr", 2);
-                        this.payIcons[0][1] = Assets.uiAtlas.findRegion("zhifuStr", 6);
+                        this.payIcons[0][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 2);
+                        this.payIcons[0][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 6);
                     }
-                    this.payIcons[1][0] = Assets.uiAtlas.findRegion("zhifuStr", 3);
-                    this.payIcons[1][1] = Assets.uiAtlas.findRegion("zhifuStr", 7);
+                    this.payIcons[1][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 3);
+                    this.payIcons[1][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 7);
                 }
                 // Each listener keeps its tab index, so that index must match the payIcons row and
                 // the updatePayMethod mapping.
                 for (int i = 0; i < this.payButtons.length; ++i) {
-                    this.payButtons[i] = new ImageButton(new TextureRegionDrawable(Assets.buttonAtlas.findRegion("guizeButton", 2)), new TextureRegionDrawable(Assets.buttonAtlas.findRegion("guizeButton", 3)));
+                    this.payButtons[i] = new ImageButton(new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("guizeButton", 2)), new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("guizeButton", 3)));
                     this.payButtons[i].addListener(new PayButtonListener3(this, i));
                     // Tabs sit side by side from x=60. With a 100-wide button, tab 2 starts at
                     // 260.
@@ -146,18 +146,18 @@ public class CoinShopPanel extends Group implements Disposable {
             }
         }
         if (this.scrollPane == null) {
-            this.scrollPane = new ScrollPane(null, Assets.skin);
+            this.scrollPane = new ScrollPane(null, MenuRes.skin);
         }
         this.setSize(480.0f, 800.0f);
-        this.background = Assets.buttonAtlas.findRegion("di");
-        this.frame = new NinePatch(Assets.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
-        this.titleIcon = Assets.uiAtlas.findRegion("biaoti_jinbi");
+        this.background = MenuRes.buttonAtlas.findRegion("di");
+        this.frame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+        this.titleIcon = MenuRes.uiAtlas.findRegion("biaoti_jinbi");
         this.coinIcons = new TextureRegion[4];
         for (int i = 0; i < this.coinIcons.length; ++i) {
-            this.coinIcons[i] = Assets.uiAtlas.findRegion("goumaijinbi", i);
+            this.coinIcons[i] = MenuRes.uiAtlas.findRegion("goumaijinbi", i);
         }
         if (this.closeButton == null) {
-            this.closeButton = new CloseButton(Assets.buttonAtlas.findRegion("close"));
+            this.closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
             this.closeButton.setClickAction(SoundId.sound_ui_close, new ReturnMenuTask(this));
         }
         // Kept off the group until refreshItemList adds it back.
@@ -261,7 +261,7 @@ public class CoinShopPanel extends Group implements Disposable {
     public void refreshItemList() {
         System.out.println("GameData.zhifu===" + GameData.zhifu);
         this.removeActor(this.scrollPane);
-        final Table table = new Table(Assets.skin);
+        final Table table = new Table(MenuRes.skin);
         if (GameData.zhifu == 0) {
             // Leaves out entries 0 and 1. Each GoldShopItem still gets its real data index, so the
             // rows start at 2.
@@ -337,7 +337,7 @@ public class CoinShopPanel extends Group implements Disposable {
         if (ScreenManager.screenId == 9) {
             batch.draw(this.background, 0.0f, 0.0f, 480.0f, 800.0f);
         }
-        Assets.drawKuang(batch, this.getX() + 45.0f, this.getY() + 165.0f, 390.0f, 485.0f);
+        MenuRes.drawKuang(batch, this.getX() + 45.0f, this.getY() + 165.0f, 390.0f, 485.0f);
         // A 120-wide title frame centred on the panel: with width 480 it spans x 180 to 300.
         this.frame.draw(batch, this.getX() + this.getWidth() / 2.0f - 60.0f, this.getY() + 645.0f - 26.0f, 120.0f, 44.0f);
         batch.draw(this.titleIcon, this.getX() + this.getWidth() / 2.0f - this.titleIcon.getRegionWidth() / 2, this.getY() + 645.0f - 21.0f);
@@ -363,7 +363,7 @@ public class CoinShopPanel extends Group implements Disposable {
         // The two strings are joined and centred on x=240, the middle of the 480-wide panel.
         if (JalneTorGame.offon_9_showRmb == 1) {
             GameFont.setColor(255.0f, 255.0f, 255.0f, 255.0f);
-            GameFont.drawMultiLineScaled(0.8f, batch, String.valueOf(JalneTorGame.jifei1) + JalneTorGame.jifei2, 240.0f + this.getX(), 120.0f + this.getY(), 0.0f, BitmapFont.HAlignment.CENTER);
+            GameFont.drawMultiLineScaled(0.8f, batch, String.valueOf(JalneTorGame.jifei1) + JalneTorGame.jifei2, 240.0f + this.getX(), 120.0f + this.getY(), 0.0f, HAlignment.CENTER);
         }
     }
 

@@ -28,17 +28,17 @@ public class CollectionDeserializer extends BoundField {
     }
 
     @Override
-    public int getExpectedToken() {
+    public int getFastMatchToken() {
         // '[' token
         return 14;
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void deserializeValue(JsonParser parser, Object object, Type type, Map map) {
+    public void parseField(JsonParser parser, Object object, Type type, Map map) {
 
         // 8: null literal
-        if (parser.getLexer().token() == 8) {
+        if (parser.getLexer().getIndex() == 8) {
             setValue(object, null);
         } else {
             // Always an ArrayList, whatever collection type the field declares.
@@ -95,7 +95,7 @@ public class CollectionDeserializer extends BoundField {
                     // Only a resolved type that differs gets its own deserializer. Otherwise the
                     // cached one is reused.
                     if (!itemType.equals(elementType)) {
-                        itemDeserializer = parser.getRegistry().getDeserializer(itemType);
+                        itemDeserializer = parser.getConfig().getAdapter(itemType);
                     }
                 }
             }
@@ -103,10 +103,10 @@ public class CollectionDeserializer extends BoundField {
 
         final Parser parserLeft = parser.getLexer();
         // 14: '['
-        if (parserLeft.token() != 14) {
+        if (parserLeft.getIndex() != 14) {
             // 协议规定了数据为列表, 但数据并不是列表
 
-            String msg = "exepct '[', but " + TokenNames.nameOf(parserLeft.token());
+            String msg = "exepct '[', but " + TokenNames.tokenName(parserLeft.getIndex());
             if (type != null) {
                 msg += ", type : " + type;
             }
@@ -115,24 +115,24 @@ public class CollectionDeserializer extends BoundField {
 
         // Caches the first deserializer and its fast-match token for later calls.
         if (itemDeserializer == null) {
-            itemDeserializer = parser.getRegistry().getDeserializer(itemType);
+            itemDeserializer = parser.getConfig().getAdapter(itemType);
             this.elementDeserializer = itemDeserializer;
             this.elementToken = itemDeserializer.getFastMatchToken();
         }
 
-        parserLeft.nextToken(elementToken);
+        parserLeft.setIndex(elementToken);
         int index = 0;
         for (; ; ) {
             // With this feature on, runs of ',' are skipped, so "[1,,2]" yields two elements.
-            if (parserLeft.isEnabled(ParserFeature.AllowArbitraryCommas)) {
+            if (parserLeft.matches(TokenMatcher.AllowArbitraryCommas)) {
                 // 16: ','
-                while (parserLeft.token() == 16) {
+                while (parserLeft.getIndex() == 16) {
                     parserLeft.advance();
                 }
             }
 
             // 15: ']'
-            if (parserLeft.token() == 15) {
+            if (parserLeft.getIndex() == 15) {
                 break;
             }
 
@@ -143,13 +143,13 @@ public class CollectionDeserializer extends BoundField {
             // collection.
             parser.resolveReferences(collection);
 
-            if (parserLeft.token() == 16) {
-                parserLeft.nextToken(elementToken);
+            if (parserLeft.getIndex() == 16) {
+                parserLeft.setIndex(elementToken);
             }
             ++index;
         }
 
         // Consumes ']' and hints that a ',' may follow.
-        parserLeft.nextToken(16);
+        parserLeft.setIndex(16);
     }
 }

@@ -36,6 +36,6 @@ class ConfirmTouchListener extends ButtonClickListener {
    }
 
    public void clicked(InputEvent event, float x, float y) {
-      this.menu.handleChoice(1);
+      this.menu.goToUpgrade(1);
    }
 }

@@ -310,7 +310,7 @@ public class DropItem implements Poolable
          }
          case hp: {
             AudioManager.playSound(SoundId.sound_ingame_HP_heal);
-            PlayerLayer.getPlane().getBattleState().heal(50);
+            PlayerLayer.getPlane().getBattleState().healPercent(50);
             EffManager.showParticleEffect(EffManager.EffType.addHp, this.x, this.y, true);
             break;
          }

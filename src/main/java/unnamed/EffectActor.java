@@ -58,26 +58,26 @@ public class EffectActor extends Actor
         switch (this.type)
         {
             case 0:
-                AudioManager.playSound(SoundIds.sound_ingame_alarm);
-                PlayerLayer.getPlane().setEnabled(false);
+                AudioManager.playSound(SoundId.sound_ingame_alarm);
+                PlayerLayer.getPlane().setActive(false);
                 this.topEffect.queueAnimation("action_0", "action_1", true);
                 break;
             case 1:
-                AudioManager.playSound(SoundIds.sound_ingame_alarm);
-                PlayerLayer.getPlane().setEnabled(false);
+                AudioManager.playSound(SoundId.sound_ingame_alarm);
+                PlayerLayer.getPlane().setActive(false);
                 this.topEffect.queueAnimation("action_2", "action_3", true);
                 break;
             case 2:
-                AudioManager.playSound(SoundIds.sound_ingame_alarm);
+                AudioManager.playSound(SoundId.sound_ingame_alarm);
                 this.topEffect.queueAnimation("action_4", "action_5", true);
                 break;
             case 3:
-                AudioManager.playSound(SoundIds.sound_ingame_alarm);
-                PlayerLayer.getPlane().setEnabled(false);
+                AudioManager.playSound(SoundId.sound_ingame_alarm);
+                PlayerLayer.getPlane().setActive(false);
                 this.topEffect.queueAnimation("action_6", "action_7", true);
                 break;
             case 4:
-                AudioManager.playSound(SoundIds.sound_ingame_alarm);
+                AudioManager.playSound(SoundId.sound_ingame_alarm);
                 this.topEffect.queueAnimation("action_6", "action_7", true);
                 break;
             case 5:

@@ -10,11 +10,11 @@ class EnableTouchRunnable implements Runnable {
    }
 
    /**
-    * Turns input back on for the menu, then runs checkPlaneBox.
+    * Turns input back on for the menu, then runs showPlaneUnlock.
     */
    public void run() {
       System.out.println("Touchable.enabled");
       this.menu.setTouchable(Touchable.enabled);
-      this.menu.checkPlaneBox();
+      this.menu.showPlaneUnlock();
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -22,6 +23,40 @@ public class EnemyAttack extends EnemyBase {
    private int state = -1;
    float startX = 0.0F;
    float startY = 0.0F;
+
+   /**
+    * Places a normal enemy; FormationSpawner spawns them in groups through BattleField.spawnStub.
+    * Like a small ship, its hp comes from the coin count and the bullet table of its type.
+    *
+    * @param type index into BattleField.enemyFrames and EnemyData.normals/normalStats
+    * @param dropCount 掉落数量
+    * @param speed pixels moved down per frame
+    */
+   public void spawn(int type, int dropCount, int x, int y, float speed) {
+      this.frames = (Array)BattleField.enemyFrames.get(type);
+      this.frameIndex = 0;
+      this.region = (TextureRegion)this.frames.first();
+      this.dropCount = dropCount;
+      this.speed = speed;
+      this.startX = (float)x;
+      this.startY = (float)y;
+      this.setPosition((float)x, (float)y);
+      this.hp = (long)(GameState2.instance.getCoinCount() * CheatCodeData.getOriginX() * CheatCodeData.getBulletX(type));
+      this.maxHp = this.hp;
+      // Index 4 of the stats is a percentage scale, and 2 and 3 the unscaled box size.
+      this.rotation = (float)((int[])EnemyData.normals.get(type))[4] / 100.0F;
+      int[] size = (int[])EnemyData.normalStats.get(type);
+      if (this.bounds == null) {
+         this.bounds = new Rectangle();
+      }
+      this.bounds.setSize((float)size[2] * this.rotation, (float)size[3] * this.rotation);
+      this.bounds.setCenter((float)x, (float)y);
+      if (this.hpBar == null) {
+         this.hpBar = new HpBar();
+      }
+      this.hpBar.reset();
+      this.setVisible(true);
+   }
 
    @Override
    public void draw(Batch batch, float delta) {
@@ -98,7 +133,7 @@ public class EnemyAttack extends EnemyBase {
    }
 
    private void checkBulletHits() {
-      for (Projectile2 bullet : PlayerLayer.getPlane().bulletGroup.bullets) {
+      for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
          if (bullet.isActive() && bullet.visible && this.containsPoint(bullet.x, bullet.y)) {
             this.takeDamage(bullet.zOrder);
             bullet.explode();
@@ -138,7 +173,7 @@ public class EnemyAttack extends EnemyBase {
    }
 
    private void updateMovement() {
-      if (PlayerLayer.getPlane().getStatus().isBombing()) {
+      if (PlayerLayer.getPlane().getBattleState().isDashing()) {
          // While the player bombs, it is killed inside the 50..430 × 50..750 area. Outside that
          // area it scrolls with the background.
          if (!(this.getX() < 50.0F) && !(this.getX() > 430.0F) && !(this.getY() < 50.0F) && !(this.getY() > 750.0F)) {
@@ -155,9 +190,9 @@ public class EnemyAttack extends EnemyBase {
 
    private void checkPlayerCollision() {
       // Destroys itself and costs the player 10% of max HP. 200 max HP loses 20.
-      if (!PlayerLayer.getPlane().getStatus().isInvincible() && this.bounds.overlaps(PlayerLayer.getPlane().getStatus().hitBox)) {
+      if (!PlayerLayer.getPlane().getBattleState().invincible && this.bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox)) {
          this.takeDamage(this.maxHp);
-         PlayerLayer.getPlane().getStatus().changeHp(-PlayerLayer.getPlane().getStatus().getMaxHp() / 10);
+         PlayerLayer.getPlane().getBattleState().changeHp(-PlayerLayer.getPlane().getBattleState().getMaxHp() / 10);
       }
    }
 }

@@ -74,7 +74,7 @@ public class EnemyBomber extends EnemyBase {
       }
 
       boolean isDesktop = ScreenSize.isDesktop;
-      int[] hitOffsets = EnemyData.bomberTimes.get(typeIndex);
+      int[] hitOffsets = (int[]) EnemyData.bomberTimes.get(typeIndex);
       this.bounds.set(hitOffsets[0] + startX, hitOffsets[1] + startY, hitOffsets[2], hitOffsets[3]);
       this.setPosition((float)startX, (float)startY);
       this.dropCount = dropLevel;
@@ -107,14 +107,14 @@ public class EnemyBomber extends EnemyBase {
 
       // Pattern index is dropCount clamped to the last pattern. With 5 patterns and dropCount 12,
       // pattern 4 is used. In combo 3 the cap is 9 instead.
-      int maxIndex = EnemyData.bomberPatterns.get(this.typeIndex).length - 1;
+      int maxIndex = ((int[][][]) EnemyData.bomberPatterns.get(this.typeIndex)).length - 1;
       if (GameState2.instance.getCombo() == 3) {
          maxIndex = 9;
       }
 
-      this.weapon.setRoutes(EnemyData.bomberPatterns.get(this.typeIndex)[this.dropCount <= maxIndex ? this.dropCount : maxIndex]);
+      this.weapon.setRoutes(((int[][][]) EnemyData.bomberPatterns.get(this.typeIndex))[this.dropCount <= maxIndex ? this.dropCount : maxIndex]);
       this.weapon.setIndex(0);
-      this.weapon.copyFrom(EnemyData.bombers.get(this.typeIndex), this.scale);
+      this.weapon.copyFrom((Formation) EnemyData.bombers.get(this.typeIndex), this.scale);
       this.weapon.setSlot(this.dropCount);
       this.weapon.applyToAll(this.score);
       this.weapon.setRunning(true);
@@ -147,8 +147,8 @@ public class EnemyBomber extends EnemyBase {
       }
 
       // Stat [4] is a percentage. A value of 80 gives scale 0.8.
-      this.scale = EnemyData.bomberStats.get(this.typeIndex)[4] / 100.0F;
-      this.gemValue = (int)((float)EnemyData.bomberStats.get(this.typeIndex)[3] * GameModeData.instance.getSpawnRate());
+      this.scale = ((int[]) EnemyData.bomberStats.get(this.typeIndex))[4] / 100.0F;
+      this.gemValue = (int)((float)((int[]) EnemyData.bomberStats.get(this.typeIndex))[3] * GameModeData.instance.getSpawnRate());
       if (this.hpBar == null) {
          this.hpBar = new HpBar();
       }
@@ -197,7 +197,7 @@ public class EnemyBomber extends EnemyBase {
    private void checkHitBullets() {
       Projectile2 fireBomb = null;
 
-      for (Projectile2 bullet : PlayerLayer.getPlane().bulletGroup.bullets) {
+      for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
          if (bullet.isActive() && bullet.visible && this.containsPoint(bullet.x, bullet.y)) {
             if (bullet.state == 9) {
                if (!bullet.isDetonating()) {
@@ -222,7 +222,7 @@ public class EnemyBomber extends EnemyBase {
    private void checkHitMissiles() {
       Missile homingMissile = null;
 
-      for (Missile missile : PlayerLayer.getPlane().missileGroup.missiles) {
+      for (Missile missile : PlayerLayer.getPlane().effects.missiles) {
          if (missile.alive && this.overlapsRect(missile.hitBox)) {
             if (missile.mode == 4) {
                if (!missile.isLockedOn()) {
@@ -280,29 +280,29 @@ public class EnemyBomber extends EnemyBase {
             this.setVisible(false);
             // Drops only appear while the player is alive. decomposeScore's three counts give the
             // gem0, gem1 and gem2 amounts.
-            if (!PlayerLayer.getPlane().getStatus().isDead()) {
+            if (!PlayerLayer.getPlane().getBattleState().isDead()) {
                int[] gemCounts = decomposeScore(this.dropLevel);
 
                for (int i = 0; i < gemCounts[0]; i++) {
-                  GameScreen.instance.backgroundLayer.itemGroup.spawnItem(ItemType.gem0, 0, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 0, this.getX(), this.getY());
                }
 
                for (int i = 0; i < gemCounts[1]; i++) {
-                  GameScreen.instance.backgroundLayer.itemGroup.spawnItem(ItemType.gem1, 0, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 0, this.getX(), this.getY());
                }
 
                for (int i = 0; i < gemCounts[2]; i++) {
-                  GameScreen.instance.backgroundLayer.itemGroup.spawnItem(ItemType.gem2, 0, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 0, this.getX(), this.getY());
                }
 
                if (this.dropType != null) {
                   // In combo 3, hp drops are suppressed.
                   if (GameState2.instance.getCombo() == 3) {
                      if (this.dropType != ItemType.hp) {
-                        GameScreen.instance.backgroundLayer.itemGroup.spawnItem(this.dropType, 3, this.getX(), this.getY());
+                        GameScreen.instance.backgroundLayer.enemyLayer.spawn(this.dropType, 3, this.getX(), this.getY());
                      }
                   } else {
-                     GameScreen.instance.backgroundLayer.itemGroup.spawnItem(this.dropType, 3, this.getX(), this.getY());
+                     GameScreen.instance.backgroundLayer.enemyLayer.spawn(this.dropType, 3, this.getX(), this.getY());
                   }
                }
             }
@@ -313,11 +313,11 @@ public class EnemyBomber extends EnemyBase {
                   // The stage counter never goes below 0. Each decrement spawns one box.
                   if (GameState2.instance.getStage() > 0) {
                      GameState2.instance.setStage(GameState2.instance.getStage() - 1);
-                     GameScreen.instance.backgroundLayer.itemGroup.spawnItem(ItemType.box, 3, this.getX(), this.getY());
+                     GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.box, 3, this.getX(), this.getY());
                   }
                } else if (GameState2.instance.getLevelOver() && GameState2.instance.getStage() > 0) {
                   GameState2.instance.setStage(GameState2.instance.getStage() - 1);
-                  GameScreen.instance.backgroundLayer.itemGroup.spawnItem(ItemType.box, 3, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.box, 3, this.getX(), this.getY());
                }
             }
          }
@@ -373,7 +373,7 @@ public class EnemyBomber extends EnemyBase {
                   } else if (this.weapon.canAdvance() || !this.weapon.isVisible()) {
                      // sway around the arrival point
                      this.phase += 1.5F;
-                     this.setPosition(Math.round(MathHelper.oscillate(this.phase, 50.0F) * 100.0F) / 100 + this.baseX, 0.0F + this.baseY);
+                     this.setPosition(Math.round(MathHelper.offsetX(this.phase, 50.0F) * 100.0F) / 100 + this.baseX, 0.0F + this.baseY);
                   }
                }
                break;
@@ -399,7 +399,7 @@ public class EnemyBomber extends EnemyBase {
 
    private void updateFiring() {
       // While the player bombs, any bomber inside the 30..450 × 30..770 area is killed outright.
-      if (PlayerLayer.getPlane().getStatus().isBombing()
+      if (PlayerLayer.getPlane().getBattleState().isDashing()
             && !(this.getX() < 30.0F)
             && !(this.getX() > 450.0F)
             && !(this.getY() < 30.0F)
@@ -419,14 +419,14 @@ public class EnemyBomber extends EnemyBase {
    private void checkPlayerCollision() {
       // Only a bomber in state 1 (settled) can collide with the player.
       if (this.state == 1) {
-         if (PlayerLayer.getPlane().getStatus().isInvincible()) {
-            if (PlayerLayer.getPlane().collides(this.bounds)) {
+         if (PlayerLayer.getPlane().getBattleState().invincible) {
+            if (PlayerLayer.getPlane().isNear(this.bounds)) {
                this.takeDamage(this.maxHp);
             }
-         } else if (Tutorial.finished && this.bounds.overlaps(PlayerLayer.getPlane().getStatus().hitBox)) {
+         } else if (Tutorial.finished && this.bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox)) {
             // Contact costs the player 25% of max HP, so 200 max HP loses 50. The bomber is
             // destroyed as well.
-            PlayerLayer.getPlane().getStatus().changeHp(-PlayerLayer.getPlane().getStatus().getMaxHp() * 25 / 100);
+            PlayerLayer.getPlane().getBattleState().changeHp(-PlayerLayer.getPlane().getBattleState().getMaxHp() * 25 / 100);
             this.takeDamage(this.maxHp);
          }
       }

@@ -27,6 +27,6 @@ class EnemyBomberListener implements AnimListener {
    }
 
    @Override
-   public void onLoopComplete(int trackIndex, int loopCount) {
+   public void onEnd(int trackIndex, int loopCount) {
    }
 }

@@ -390,8 +390,8 @@ private int bulletType;
 			}
 			currentFrame=(TextureRegion)animFrames.get(animTimer);
 			
-			dx=MathHelper.xOffset(angle,speed);
-			dy=MathHelper.yOffset(angle,speed);
+			dx=MathHelper.offsetX(angle,speed);
+			dy=MathHelper.offsetY(angle,speed);
 			
 			// One step per act call, not scaled by delta.
 			setPosition(getX()+dx,getY()+dy);
@@ -405,7 +405,7 @@ private int bulletType;
 			// out score or drops again later in the same frame.
 			hitEnemyBullets();
 			hitEnemyLasers();
-			healthBar.setPosition(getX(),getY()-currentFrame.getRegionHeight()/2);
+			healthBar.updatePosition(getX(),getY()-currentFrame.getRegionHeight()/2);
 			checkPlayerCollision();
 			
 			super.act(delta);
@@ -415,33 +415,33 @@ private int bulletType;
 	{
 		// At most one type 9 projectile is locked per frame: the last unlocked one in pool order.
 		Projectile2 pending=null;
-			for(Projectile2 p:PlayerLayer.getPlane().bulletPool.projectiles)
+			for(Projectile2 p:(Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials)
 			{
-				if(p.isActive() && p.canHit)
+				if(p.isActive() && p.visible)
 				{
-					if(containsPoint(p.posX,p.posY))
+					if(containsPoint(p.x,p.y))
 					{
 						//type 9 projectiles are not consumed here; the last unlocked one gets locked after the loop
-						if(p.type == 9)
+						if(p.state == 9)
 						{
-							if(!p.isLocked())
+							if(!p.isDetonating())
 							{
 								pending=p;
 							}
 						}
 						else
 						{
-							takeDamage((long)p.damage);
-							p.onHit();
+							takeDamage((long)p.zOrder);
+							p.explode();
 						}
 					}
 				}
 			}//end for bullets
 			if(pending != null)
 			{
-				if(pending.type == 9)
+				if(pending.state == 9)
 				{
-					pending.lock();
+					pending.detonate();
 				}
 			}
 	}//end hitEnemyBullets()
@@ -450,42 +450,42 @@ private int bulletType;
 		// Type 4 missiles follow the same rule: none deal damage here, and only the last unlocked
 		// one overlapping this frame is locked.
 		Missile pending=null;
-		for(Missile p:PlayerLayer.getPlane().missilePool.missiles)
+		for(Missile p:PlayerLayer.getPlane().effects.missiles)
 		{
-			if(p.active)
+			if(p.alive)
 			{
-				if(overlapsRect(p.bounds))
+				if(overlapsRect(p.hitBox))
 				{
-					if(p.type == 4)
+					if(p.mode == 4)
 					{
-						if(!p.isLocked())
+						if(!p.isLockedOn())
 						{
 							pending=p;
 						}
 					}
-					else if(p.type == 2)
+					else if(p.mode == 2)
 					{
 						// Type 2 deals damage only when out of lives, exploding at the same
 						// moment; otherwise overlapping has no effect here.
-						if(p.lives <= 0)
+						if(p.blinkTimer <= 0)
 						{
-							p.explode();
-							takeDamage((long)p.damage);
+							p.startBlink();
+							takeDamage((long)p.kind);
 						}
 					}
 					else
 					{
-						takeDamage((long)p.damage);
-						p.onHit();
+						takeDamage((long)p.kind);
+						p.kill();
 					}
 				}
 			}
 		}//end for missiles
 		if(pending != null)
 		{
-			if(pending.type == 4)
+			if(pending.mode == 4)
 			{
-				pending.lock();
+				pending.lockOn();
 			}
 		}
 	}//end hitEnemyLasers()
@@ -506,10 +506,10 @@ private int bulletType;
 				AudioManager.playSound(SoundId.s_bz_s);
 				setVisible(false);
 				EffManager.showParticleEffect(EffManager.EffType.bz,getX(),getY(),true);
-				GameScreen.instance.backgroundLayer.itemLayer.spawnItem(ItemType.gem0,0,getX(),getY());
+				GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0,0,getX(),getY());
 				if(dropType != null)
 				{
-					GameScreen.instance.backgroundLayer.itemLayer.spawnItem(ItemType.bulletlv2,3,getX(),getY());
+					GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.bulletlv2,3,getX(),getY());
 				}
 				
 				GameState.instance.coins+=1;
@@ -1372,7 +1372,7 @@ private int bulletType;
 				angle=angle%360;
 				
 				float targetAngle=(((float)MathHelper.angleTo(getX(),getY(),PlayerLayer.getPlane().getX(),PlayerLayer.getPlane().getY()))+360)%360;
-				int turn=MathHelper.stepAngle(angle,targetAngle,5);
+				int turn=MathHelper.turnDirection(angle,targetAngle,5);
 				if(turn == 0)
 				{
 					angle=targetAngle;
@@ -1421,7 +1421,7 @@ private int bulletType;
 				angle=angle%360;
 				
 				float targetAngle=(((float)MathHelper.angleTo(getX(),getY(),PlayerLayer.getPlane().getX(),PlayerLayer.getPlane().getY()))+360)%360;
-				int turn=MathHelper.stepAngle(angle,targetAngle,5);
+				int turn=MathHelper.turnDirection(angle,targetAngle,5);
 				if(turn == 0)
 				{
 					angle=targetAngle;
@@ -1459,7 +1459,7 @@ private int bulletType;
 	private void updateBounds()
 	{
 		//enemies inside the play area are destroyed while the player clears the screen
-		if(PlayerLayer.getPlane().getHull().isClearingScreen())
+		if(PlayerLayer.getPlane().getBattleState().isDashing())
 		{
 			// Ships inside x 50..430 and y 50..750, edges included, take their full maxHp and so
 			// still pay out score and drops.
@@ -1480,9 +1480,9 @@ private int bulletType;
 	private void checkPlayerCollision()
 	{
 		// Under a shield the ship dies and the player loses nothing.
-		if(PlayerLayer.getPlane().getHull().isShieldActive())
+		if(PlayerLayer.getPlane().getBattleState().isShielded())
 		{
-			if(PlayerLayer.getPlane().shieldOverlaps(bounds))
+			if(PlayerLayer.getPlane().isNear(bounds))
 			{
 				takeDamage(maxHp);
 			}
@@ -1490,10 +1490,10 @@ private int bulletType;
 		else
 		{
 			// For example, a hull maxHp of 200 costs the player 50, and the ship dies as well.
-			if(bounds.overlaps(PlayerLayer.getPlane().getHull().hitBox))
+			if(bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox))
 			{
 				//ramming costs the player a quarter of its hp
-				PlayerLayer.getPlane().getHull().addHp(-((PlayerLayer.getPlane().getHull().getMaxHp())*25)/100);
+				PlayerLayer.getPlane().getBattleState().changeHp(-((PlayerLayer.getPlane().getBattleState().getMaxHp())*25)/100);
 				takeDamage(maxHp);
 			}
 		}
@@ -1509,10 +1509,10 @@ private int bulletType;
 		// ship.
 		if(shotsLeft > 0)
 		{
-			if(!PlayerLayer.getPlane().isDead())
+			if(!PlayerLayer.getPlane().isStopped())
 			{
 				// Enemy bullets share the player's bulletPool; only setTeam tells them apart.
-				Bullet b=PlayerLayer.getPlane().bulletPool.obtain();
+				Bullet b=PlayerLayer.getPlane().monsters.obtainBullet();
 				int tex=84;
 				int enemyType=0;
 				if(bulletType != 0)
@@ -1532,7 +1532,7 @@ private int bulletType;
 				b.setup(_dmg,a,0,4,4,tex,0,x,y,0,100);
 				
 				b.setTeam(enemyType);
-				PlayerLayer.getPlane().bulletPool.add(b);
+				PlayerLayer.getPlane().monsters.addBullet(b);
 			}
 		}
 	}//end FireBullet()

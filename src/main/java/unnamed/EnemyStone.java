@@ -171,7 +171,7 @@ public class EnemyStone extends EnemyBase {
 
         checkBulletHits();
         checkOtherHits();
-        healthBar.setPosition(getX(), getY() - 50);
+        healthBar.updatePosition(getX(), getY() - 50);
 
         checkPlayerCollision();
         super.act(delta);
@@ -184,15 +184,15 @@ public class EnemyStone extends EnemyBase {
         // Only the last state-9 bullet found this frame is detonated, after the loop. Bullets
         // already detonating are skipped.
         Projectile2 lastHitBullet = null;
-        for (Projectile2 projectile2 : (Iterable<Projectile2>) PlayerLayer.getPlane().bulletGroup.items) {
-            if (projectile2.isActive() && projectile2.collidable) {
-                if (containsPoint(projectile2.hitX, projectile2.hitY)) {
+        for (Projectile2 projectile2 : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
+            if (projectile2.isActive() && projectile2.visible) {
+                if (containsPoint(projectile2.x, projectile2.y)) {
                     if (projectile2.state == 9) {
                         if (!projectile2.isDetonating()) {
                             lastHitBullet = projectile2;
                         }
                     } else {
-                        takeDamage((long) projectile2.damage);
+                        takeDamage((long) projectile2.zOrder);
                         projectile2.explode();
                     }
                 }
@@ -211,7 +211,7 @@ public class EnemyStone extends EnemyBase {
         // missiles pierce: they hit again only once their blink timer runs out and are never
         // killed.
         Missile lastHitMissile = null;
-        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().missileGroup.items) {
+        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().effects.missiles) {
             if (missile.alive && overlapsRect(missile.hitBox)) {
                 if (missile.mode == 4) {
                     if (!missile.isLockedOn()) {
@@ -222,11 +222,11 @@ public class EnemyStone extends EnemyBase {
                 if (missile.mode == 2) {
                     if (missile.blinkTimer <= 0) {
                         missile.startBlink();
-                        takeDamage((long) missile.damage);
+                        takeDamage((long) missile.kind);
                     }
                     continue;
                 }
-                takeDamage((long) missile.damage);
+                takeDamage((long) missile.kind);
                 missile.kill();
             }
         }
@@ -254,7 +254,7 @@ public class EnemyStone extends EnemyBase {
 
             EffManager.showParticleEffect(EffManager.EffType.bz, getX(), getY(), true);
 
-            GameScreen.instance.backgroundLayer.drops.spawn(ItemType.gem0, 0, getX(), getY()
+            GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 0, getX(), getY()
             );
 
            GameState.instance.addScore(gemValue);
@@ -300,7 +300,7 @@ public class EnemyStone extends EnemyBase {
 
         EffManager.showParticleEffect(EffManager.EffType.bz, getX(), getY(), true);
 
-        GameScreen.instance.backgroundLayer.drops.spawn(ItemType.gem0, 0, getX(), getY());
+        GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 0, getX(), getY());
 
         GameState.instance.addScore(gemValue);
 
@@ -313,7 +313,7 @@ public class EnemyStone extends EnemyBase {
     private void moveAndCheckBounds() {
         // While the player is active, a stone inside the 50–430 × 50–750 box takes full damage.
         // Outside that box it scrolls faster by the background speed.
-        if (PlayerLayer.getPlane().getPlayer().isActive()) {
+        if (PlayerLayer.getPlane().getBattleState().isDashing()) {
             if (getX() < 50 || getX() > 430 || getY() < 50 || getY() > 750) {
                 moveBy(0, -BackgroundGroup2.instance.getSpeed(0));
             } else {
@@ -332,13 +332,13 @@ public class EnemyStone extends EnemyBase {
      * Destroys the stone and damages the player when they collide.
      */
     private void checkPlayerCollision() {
-        if (PlayerLayer.getPlane().getPlayer().isInvulnerable()) {
+        if (PlayerLayer.getPlane().getBattleState().invincible) {
             return;
         }
-        if (bounds.overlaps(PlayerLayer.getPlane().getPlayer().hitBox)) {
+        if (bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox)) {
             takeDamage(maxHp);
             // The player is passed the negated score.
-            PlayerLayer.getPlane().getPlayer().damage(-score);
+            PlayerLayer.getPlane().getBattleState().changeHp(-score);
         }
     }
 

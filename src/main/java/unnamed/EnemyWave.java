@@ -214,17 +214,17 @@ public class EnemyWave {
         if (kind == 1) {
             MainStage.instance.showSideMenu(0);
             BattleField.instance.spawner.setEnabled(false);
-            PlayerLayer.getPlane().setAutoFire(false);
+            PlayerLayer.getPlane().setActive(false);
         }
         if (kind == 5) {
-            PlayerLayer.getPlane().setAutoFire(false);
+            PlayerLayer.getPlane().setActive(false);
             MainStage.instance.showSideMenu(1);
             BackgroundGroup2.instance.setTargetSpeed(0);
             // With combo 4, countdown is replaced only when multiplier is 2. Otherwise it keeps
             // its earlier value.
             if (GameState2.instance.combo == 4) {
                 if (GameState2.instance.multiplier == 2) {
-                    countdown = FightMap.instance.map3.nextValue();
+                    countdown = FightMap.instance.map3.sumB();
                     HudTimer.show(countdown);
                 }
             } else {
@@ -239,20 +239,20 @@ public class EnemyWave {
             if (!GameState2.instance.getPaused()) {
                 GameState2.instance.setShieldTime(FightMap.getPickValue(GameState2.instance.getFireTarget(), GameState2.instance.getCombo()));
             }
-            MainStage.instance.bottomBar.setStage(2);
-            MainStage.instance.bottomBar.setDuration(780);
-            MainStage.instance.bottomBar.start();
+            MainStage.instance.bottomBar.setBulletType(2);
+            MainStage.instance.bottomBar.setBulletInterval(780);
+            MainStage.instance.bottomBar.resetShieldTimer();
             GameState2.instance.setPaused(true);
-            PlayerLayer.getPlane().setInputEnabled(true);
+            PlayerLayer.getPlane().setActive(true);
             MainStage.instance.showSideMenu(4);
-            PlayerLayer.getPlane().setAutoFire(false);
+            PlayerLayer.getPlane().setActive(false);
         }
         if (kind == 7) {
-            MainStage.instance.bottomBar.setStage(0);
-            MainStage.instance.bottomBar.setDuration(600);
+            MainStage.instance.bottomBar.setBulletType(0);
+            MainStage.instance.bottomBar.setBulletInterval(600);
             GameState2.instance.setPaused(false);
-            PlayerLayer.getPlane().setInputEnabled(false);
-            PlayerLayer.getPlane().setAutoFire(true);
+            PlayerLayer.getPlane().setActive(false);
+            PlayerLayer.getPlane().setActive(true);
         }
     }
 
@@ -269,7 +269,7 @@ public class EnemyWave {
             }
             return;
         }
-        if (MainStage.instance.sideMenu.isOpen() || MainStage.instance.shopPanel.isOpen()) {
+        if (MainStage.instance.sideMenu.isActive() || MainStage.instance.shopPanel.isAnimating()) {
             return;
         }
         // Waves other than kind 4 wait until no shots remain. The queued sound then plays once.
@@ -347,7 +347,7 @@ public class EnemyWave {
                 continue;
             }
             // Speed is divided among the rows with integer division.
-            BattleField.instance.spawnBullet(bullets[i][0], typeId, bullets[i][1], bullets[i][2], bullets[i][3],
+            BattleField.instance.spawnPlayerBullet(bullets[i][0], typeId, bullets[i][1], bullets[i][2], bullets[i][3],
                     bulletSpeed / bullets.length, dropId);
             bullets[i][0] = -1;
             // Only the first spawned entity gets the drop.
@@ -403,19 +403,19 @@ public class EnemyWave {
         if (!cleared) {
             BattleField.instance.setStage(typeId);
             cleared = true;
-            PlayerLayer.getPlane().setAutoFire(false);
+            PlayerLayer.getPlane().setActive(false);
         }
         countdown--;
         // The stage is cleared exactly when countdown hits 0. The wave finishes about 120 updates
         // later.
         if (countdown == 0) {
-            BattleField.instance.stage.clear();
+            BattleField.instance.stage.stopAll();
         }
         if (countdown < 0 && tick++ > 120) {
             done2 = true;
-            PlayerLayer.getPlane().setInputEnabled(false);
-            if (!PlayerLayer.getPlane().getPlayer().hasLives()) {
-                PlayerLayer.getPlane().setAutoFire(true);
+            PlayerLayer.getPlane().setActive(false);
+            if (!PlayerLayer.getPlane().getBattleState().isDead()) {
+                PlayerLayer.getPlane().setActive(true);
             }
             if (!Tutorial.studyShieldDone) {
                 if (Tutorial.getInstance().isStep(4003)) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
@@ -27,16 +26,16 @@ public class EquipConfirmDialog extends Group implements Disposable {
     public void init() {
 
         setSize(480, 800);
-        background = MenuRes.commonAtlas.findRegion("di");
+        background = MenuRes.buttonAtlas.findRegion("di");
 
         if (oneKeyEquipButton == null) {
             oneKeyEquipButton =
-                    new CloseButton(MenuRes.commonAtlas.findRegion("yijianzhuangbei"));
+                    new CloseButton(MenuRes.buttonAtlas.findRegion("yijianzhuangbei"));
             oneKeyEquipButton.setClickAction(SoundId.sound_ui_close, new EquipConfirmListener(this));
         }
 
         if (closeButton == null) {
-            closeButton = new CloseButton(MenuRes.commonAtlas.findRegion("close"));
+            closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
             closeButton.setClickAction(SoundId.sound_ui_close, new EquipDialogCloseListener(this));
         }
 
@@ -59,7 +58,7 @@ public class EquipConfirmDialog extends Group implements Disposable {
             batch.draw(background, 0, 0, 480, 800);
         }
 
-        MenuRes.drawDialogBackground(batch, getX() + 70, getY() + 330, 340, 220);
+        MenuRes.drawKuang(batch, getX() + 70, getY() + 330, 340, 220);
 
         // This changes the shared font colour and does not restore it, so later text inherits
         // yellow unless it sets its own colour.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -151,7 +150,7 @@ if(upgradeButtonLeft==null)
 
 // The buy button is added only for items the player does not own.
 if(buyButton==null)
-{buyButton=new SpineActor(MenuRes.buyButtonSpine);buyButton.setSize(62,39);if(JalneTorGame.isDrawRMB)
+{buyButton=new SpineActor(MenuRes.ansgSpine);buyButton.setSize(62,39);if(JalneTorGame.isDrawRMB)
 {buyButton.setAnimation("action_0",true);}
 else
 {buyButton.setAnimation("action_7",true);}

@@ -87,7 +87,7 @@ public class EquipmentGiftPanel extends Group implements Disposable {
         }
         
         if (buyButton == null) {
-            buyButton = new SpineActor(MenuRes.buyButtonSkeleton);
+            buyButton = new SpineActor(MenuRes.ansgSpine);
             if (JalneTorGame.isDrawRMB) {
                 buyButton.setAnimation("action_0", true);
             } else {
@@ -156,7 +156,7 @@ public class EquipmentGiftPanel extends Group implements Disposable {
             // Centered on x 240 with zero wrap width, so it forms a single line.
             GameFont.drawMultiLineScaled(0.8F, batch,
                 String.valueOf(JalneTorGame.jifei1) + JalneTorGame.jifei2,
-                getX() + 240.0F, getY() + 120.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+                getX() + 240.0F, getY() + 120.0F, 0.0F, HAlignment.CENTER);
         }
         
         super.draw(batch, parentAlpha);
@@ -200,11 +200,11 @@ public class EquipmentGiftPanel extends Group implements Disposable {
                 if (GameState2.instance.getBonusC() == 0) {
                     GameData.isOpenTryOn[GameState2.instance.getBonusB()] = 
                         false;
-                    MainStage.instance.closeTryOn();
+                    MainStage.instance.dailyPanel.remove();
                 }
             }
         } else if (MainStage.instance.phase == -1) {
-            MainStage.instance.rankPanel.tryOnView.setActive(false);
+            MainStage.instance.rankPanel.tryOnView.setVisible(false);
         }
         
         remove();

@@ -50,7 +50,7 @@ public class FightMap {
 			map0.level = level;
 			break;
 		case 3:
-			map2.level = level;
+			map2.count = level;
 			break;
 		case 4:
 			map1.count = level;
@@ -88,26 +88,26 @@ public class FightMap {
 		String rawTrim = list.trim();
 		String[] replaceSplit = StringUtil.splitTokens(rawTrim, "#");
 		String[] mapSplit = StringUtil.splitTokens(replaceSplit[1], "\t");
-		map2.baseIndex = Integer.parseInt(mapSplit[0]);
-		map2.startSecondary = Integer.parseInt(mapSplit[1]);
-		map2.stepSecondary = Integer.parseInt(mapSplit[2]);
-		map2.startValue = Integer.parseInt(mapSplit[3]);
-		map2.stepValue = Integer.parseInt(mapSplit[4]);
-		map2.startCount = Integer.parseInt(mapSplit[5]);
-		map2.stepCount = Integer.parseInt(mapSplit[6]);
+		map2.offsetA = Integer.parseInt(mapSplit[0]);
+		map2.startB = Integer.parseInt(mapSplit[1]);
+		map2.stepB = Integer.parseInt(mapSplit[2]);
+		map2.startD = Integer.parseInt(mapSplit[3]);
+		map2.stepD = Integer.parseInt(mapSplit[4]);
+		map2.startF = Integer.parseInt(mapSplit[5]);
+		map2.stepF = Integer.parseInt(mapSplit[6]);
 	}
 	
 	private void parseMap3(String list) {
 		String rawTrim = list.trim();
 		String[] replaceSplit = StringUtil.splitTokens(rawTrim, "#");
 		String[] mapSplit = StringUtil.splitTokens(replaceSplit[1], "\t");
-		map3.baseIndex = Integer.parseInt(mapSplit[0]);
-		map3.startValue = Integer.parseInt(mapSplit[1]);
-		map3.stepValue = Integer.parseInt(mapSplit[2]);
-		map3.startFloat = Float.parseFloat(mapSplit[3]);
-		map3.stepFloat = Float.parseFloat(mapSplit[4]);
-		map3.startCount = Integer.parseInt(mapSplit[5]);
-		map3.stepCount = Integer.parseInt(mapSplit[6]);
+		map3.offsetA = Integer.parseInt(mapSplit[0]);
+		map3.startB = Integer.parseInt(mapSplit[1]);
+		map3.stepB = Integer.parseInt(mapSplit[2]);
+		map3.startD = Float.parseFloat(mapSplit[3]);
+		map3.stepD = Float.parseFloat(mapSplit[4]);
+		map3.startF = Integer.parseInt(mapSplit[5]);
+		map3.stepF = Integer.parseInt(mapSplit[6]);
 	}
 	
 	private void parseColorTable(String list) {
@@ -171,10 +171,10 @@ public class FightMap {
 			p = cycle[map0.level % cycle.length];
 			break;
 		case 2:
-			p = cycle[map3.level % cycle.length];
+			p = cycle[map3.count % cycle.length];
 			break;
 		case 3:
-			p = cycle[map2.level % cycle.length];
+			p = cycle[map2.count % cycle.length];
 			break;
 		}
 		return p;

@@ -13,6 +13,6 @@ class FinishRunnable implements Runnable
   public void run()
   {
     // Passes 0 here. ShowPanelRunnable passes 1 to the same method.
-    WinMenu.access$2000(this.menu, 0);
+    WinMenu.startCountThreadAccessor(this.menu, 0);
   }
 }

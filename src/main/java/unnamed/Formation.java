@@ -215,7 +215,7 @@ public class Formation implements UnitListener {
                             reload();
                             spawnCurrent();
                             if (this.callback != null) {
-                                this.callback.onComplete();
+                                this.callback.onPhaseEnd();
                             }
                             this.visible = false;
                         } else {

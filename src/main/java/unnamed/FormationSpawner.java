@@ -46,7 +46,7 @@ public class FormationSpawner implements Disposable {
         }
         spawnPattern();
         pickPattern();
-        if (PlayerLayer.getPlane().getPlayer().isActive()) {
+        if (PlayerLayer.getPlane().getBattleState().isDashing()) {
             // pickPattern reset the timer to interval. While the player is active, it is
             // overridden to 60.
             timer = 60;

@@ -28,7 +28,7 @@ public class GameAssets {
 	
 	public static Array planeSpines;
 	public static Array petSpines;
-	public static AnimButton p3FireSpine,messageGirlSpine,jiantouSpine,boomSpine,cgSpine,
+	public static SpineActor p3FireSpine,messageGirlSpine,jiantouSpine,boomSpine,cgSpine,
 							 startupSpine1, startupSpine2,nebulaSpine;
 	
 	public static TextureAtlas playerCollAtlas,bulletAtlas,laserAtlas,numAtlas,bossOtherAtlas;
@@ -51,107 +51,107 @@ public class GameAssets {
 		// fetch in between throws.
 		loaded = false;
 
-		AssetLoader.load("pres/", "publicRes.pack", TextureAtlas.class);
-		AssetLoader.load("pres/", "playerColl.pack", TextureAtlas.class);
+		GameLoader.loadAsset("pres/", "publicRes.pack", TextureAtlas.class);
+		GameLoader.loadAsset("pres/", "playerColl.pack", TextureAtlas.class);
 		
 		for(int i=0;i<6;i++){
 			// Slots 4 and 5 queue plane0 again; this mapping must match the one initAssets uses
 			// when it fetches the plane atlases.
-			AssetLoader.load("spineboy/", "plane"+(i>3?0:i)+".atlas", TextureAtlas.class);
+			GameLoader.loadAsset("spineboy/", "plane"+(i>3?0:i)+".atlas", TextureAtlas.class);
 		}
-		AssetLoader.load("spineboy/", "p3fire.atlas", TextureAtlas.class);
+		GameLoader.loadAsset("spineboy/", "p3fire.atlas", TextureAtlas.class);
 		for(int i=0;i<6;i++){
-			AssetLoader.load("spineboy/", "pet"+i+".atlas", TextureAtlas.class);
+			GameLoader.loadAsset("spineboy/", "pet"+i+".atlas", TextureAtlas.class);
 		}
 		
-		AssetLoader.load("game/bullet/", "bullet.pack", TextureAtlas.class);
-		AssetLoader.load("game/bullet/", "laser.pack", TextureAtlas.class);
+		GameLoader.loadAsset("game/bullet/", "bullet.pack", TextureAtlas.class);
+		GameLoader.loadAsset("game/bullet/", "laser.pack", TextureAtlas.class);
 		
-		AssetLoader.load("num/", "num.pack", TextureAtlas.class);
-		
-		
-		AssetLoader.load("pres/", "messageGirl.atlas", TextureAtlas.class);
-		AssetLoader.load("menu/", "jiantou.atlas", TextureAtlas.class);
-		
-		AssetLoader.load("cg/cg/", "CG.atlas", TextureAtlas.class);
-		AssetLoader.load("cg/", "next.png", Texture.class);
-		AssetLoader.load("pres/", "black.png", Texture.class);
+		GameLoader.loadAsset("num/", "num.pack", TextureAtlas.class);
 		
 		
+		GameLoader.loadAsset("pres/", "messageGirl.atlas", TextureAtlas.class);
+		GameLoader.loadAsset("menu/", "jiantou.atlas", TextureAtlas.class);
 		
-		
-		AssetLoader.load("eff/", "planefrie", ParticleEffect.class);
-		AssetLoader.load("eff/", "bz", ParticleEffect.class);
-		AssetLoader.load("eff/", "zdjz", ParticleEffect.class);
-		AssetLoader.load("eff/", "baozou", ParticleEffect.class);
-		
-		AssetLoader.load("eff/", "halo", ParticleEffect.class);
+		GameLoader.loadAsset("cg/cg/", "CG.atlas", TextureAtlas.class);
+		GameLoader.loadAsset("cg/", "next.png", Texture.class);
+		GameLoader.loadAsset("pres/", "black.png", Texture.class);
 		
 		
 		
-		AssetLoader.load("eff/", "eff1", ParticleEffect.class);
-		AssetLoader.load("eff/", "jiaxue", ParticleEffect.class);
-		AssetLoader.load("eff/", "huolijiaqiang", ParticleEffect.class);
 		
-		AssetLoader.load("eff/", "hdbz", ParticleEffect.class);
-		AssetLoader.load("eff/", "chidaoju", ParticleEffect.class);
-		AssetLoader.load("eff/", "missile-dis", ParticleEffect.class);
-		AssetLoader.load("eff/", "daodanzs", ParticleEffect.class);
-		AssetLoader.load("eff/", "boom", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "planefrie", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "bz", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "zdjz", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "baozou", ParticleEffect.class);
 		
-		AssetLoader.load("eff/", "heibaozha", ParticleEffect.class);
-		AssetLoader.load("eff/", "baibaozha", ParticleEffect.class);
-		AssetLoader.load("eff/", "xiaojiaxue", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "halo", ParticleEffect.class);
 		
 		
-		AssetLoader.load("eff/", "xinpian0", ParticleEffect.class);
-		AssetLoader.load("eff/", "xinpian1", ParticleEffect.class);
-		AssetLoader.load("eff/", "xinpian2", ParticleEffect.class);
-		AssetLoader.load("eff/", "xinpian3", ParticleEffect.class);
+		
+		GameLoader.loadAsset("eff/", "eff1", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "jiaxue", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "huolijiaqiang", ParticleEffect.class);
+		
+		GameLoader.loadAsset("eff/", "hdbz", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "chidaoju", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "missile-dis", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "daodanzs", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "boom", ParticleEffect.class);
+		
+		GameLoader.loadAsset("eff/", "heibaozha", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "baibaozha", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "xiaojiaxue", ParticleEffect.class);
+		
+		
+		GameLoader.loadAsset("eff/", "xinpian0", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "xinpian1", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "xinpian2", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "xinpian3", ParticleEffect.class);
 
-		AssetLoader.load("eff/", "hujia0", ParticleEffect.class);
-		AssetLoader.load("eff/", "hujia1", ParticleEffect.class);
-		AssetLoader.load("eff/", "hujia2", ParticleEffect.class);
-		AssetLoader.load("eff/", "hujia3", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "hujia0", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "hujia1", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "hujia2", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "hujia3", ParticleEffect.class);
 		
-		AssetLoader.load("eff/", "zmd", ParticleEffect.class);
-		AssetLoader.load("eff/", "gscj", ParticleEffect.class);
-		AssetLoader.load("eff/", "heibaidian", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "zmd", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "gscj", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "heibaidian", ParticleEffect.class);
 		
-		AssetLoader.load("eff/", "p3daoguang", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "p3daoguang", ParticleEffect.class);
 		
-		AssetLoader.load("eff/", "plight", ParticleEffect.class);
-		AssetLoader.load("eff/", "bxlight", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "plight", ParticleEffect.class);
+		GameLoader.loadAsset("eff/", "bxlight", ParticleEffect.class);
 		
 		for(int i=0;i<6;i++){
 			// Slot 5 reuses boss0: i = 0..4 gives boss0..boss4, and i = 5 gives boss0 again. The
 			// same mapping is used when the boss spines are built.
-			AssetLoader.load("enemy/", "boss"+(i<5?i:0)+".atlas", TextureAtlas.class);
+			GameLoader.loadAsset("enemy/", "boss"+(i<5?i:0)+".atlas", TextureAtlas.class);
 		}
-		AssetLoader.load("enemy/", "boss-other.pack", TextureAtlas.class);
+		GameLoader.loadAsset("enemy/", "boss-other.pack", TextureAtlas.class);
 		
 		
-		AssetLoader.load("pres/", "Startup_x_1.atlas", TextureAtlas.class);
-		AssetLoader.load("pres/", "Startup_x_2.atlas", TextureAtlas.class);
-		AssetLoader.load("pres/", "nebula.atlas", TextureAtlas.class);
+		GameLoader.loadAsset("pres/", "Startup_x_1.atlas", TextureAtlas.class);
+		GameLoader.loadAsset("pres/", "Startup_x_2.atlas", TextureAtlas.class);
+		GameLoader.loadAsset("pres/", "nebula.atlas", TextureAtlas.class);
 		
 		
-		AssetLoader.load("game/eff/", "boom.atlas", TextureAtlas.class);
+		GameLoader.loadAsset("game/eff/", "boom.atlas", TextureAtlas.class);
 		
 
 		// These helpers run after every file above has been queued, and in this order.
-		FontDraw.load();
-		BattleAssets.load();
-		PlaneAssets.load();
-		PetAssets.load();
-		UiAssets2.load();
-		SoundAssets.load();
+		GameFont.loadFontTextures();
+		AudioManager.loadAssets();
+		PlaneData.load();
+		PetBulletData.load();
+		BulletData2.load();
+		LaserData.load();
 		
-		ParticleAssets.load();
+		MissileData.load();
 		new GameData().init();
 		
-		MenuAssets.load();
-		LevelAssets.load();
+		FightPowerData.load();
+		MazeData.load();
 	}
 
 	/**
@@ -163,8 +163,8 @@ public class GameAssets {
 			System.currentTimeMillis();
 		
 
-			publicResAtlas = (TextureAtlas) AssetLoader.get("pres/", "publicRes.pack");
-			playerCollAtlas = (TextureAtlas) AssetLoader.get("pres/", "playerColl.pack");
+			publicResAtlas = (TextureAtlas) GameLoader.getAsset("pres/", "publicRes.pack");
+			playerCollAtlas = (TextureAtlas) GameLoader.getAsset("pres/", "playerColl.pack");
 			
 			if(planeSpines==null){
 				planeSpines = new Array();
@@ -174,33 +174,33 @@ public class GameAssets {
 			}
 			for(int i=0;i<6;i++){
 				// slots 4 and 5 reuse plane0
-				TextureAtlas atlas = (TextureAtlas) AssetLoader.get("spineboy/", "plane"+(i>3?0:i)+".atlas");
-				lastJsonText = TextFileReader.readText("spineboy/plane"+(i>3?0:i)+".json").trim();
-				AnimButton spine0 =new AnimButton(atlas, lastJsonText,  1);
+				TextureAtlas atlas = (TextureAtlas) GameLoader.getAsset("spineboy/", "plane"+(i>3?0:i)+".atlas");
+				lastJsonText = StringUtil.readText("spineboy/plane"+(i>3?0:i)+".json").trim();
+				SpineActor spine0 =new SpineActor(atlas, lastJsonText,  1);
 				planeSpines.add(spine0);
 			}
 			for(int i=0;i<6;i++){
-				TextureAtlas atlas = (TextureAtlas) AssetLoader.get("spineboy/", "pet"+i+".atlas");
-				lastJsonText = TextFileReader.readText("spineboy/pet"+i+".json").trim();
-				AnimButton spine0 =new AnimButton(atlas, lastJsonText,  1);
+				TextureAtlas atlas = (TextureAtlas) GameLoader.getAsset("spineboy/", "pet"+i+".atlas");
+				lastJsonText = StringUtil.readText("spineboy/pet"+i+".json").trim();
+				SpineActor spine0 =new SpineActor(atlas, lastJsonText,  1);
 				petSpines.add(spine0);
 			}
 			
 			// Built once. Later calls keep the first instance even though the atlas is fetched
 			// again.
 			if(p3FireSpine==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("spineboy/", "p3fire.atlas");
-				lastJsonText = TextFileReader.readText("spineboy/p3fire.json").trim();
-				p3FireSpine =new AnimButton(atlas0, lastJsonText,  1);
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("spineboy/", "p3fire.atlas");
+				lastJsonText = StringUtil.readText("spineboy/p3fire.json").trim();
+				p3FireSpine =new SpineActor(atlas0, lastJsonText,  1);
 			}
 			
-			bulletAtlas = (TextureAtlas) AssetLoader.get("game/bullet/", "bullet.pack");
-			laserAtlas = (TextureAtlas) AssetLoader.get("game/bullet/", "laser.pack");
+			bulletAtlas = (TextureAtlas) GameLoader.getAsset("game/bullet/", "bullet.pack");
+			laserAtlas = (TextureAtlas) GameLoader.getAsset("game/bullet/", "laser.pack");
 			// The count file is read only while laserRegions is still null, so it is parsed at
 			// most once.
 			if(laserRegions==null){
-				String laserNums = TextFileReader.readText("Xplane2/bulletnum.txt").trim();
-				String[] numArr = TextFileReader.split(laserNums, "\n\r");
+				String laserNums = StringUtil.readText("Xplane2/bulletnum.txt").trim();
+				String[] numArr = StringUtil.split(laserNums, "\n\r");
 				// counts of laser body, head and end frames
 				int laserN = Integer.parseInt(numArr[5]);
 				int laserHead = Integer.parseInt(numArr[7]);
@@ -228,21 +228,21 @@ public class GameAssets {
 
 			
 			if(messageGirlSpine==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("pres/", "messageGirl.atlas");
-				String jsonText0 = TextFileReader.readText("pres/messageGirl.json").trim();
-				messageGirlSpine =new AnimButton(atlas0, jsonText0,  1);
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("pres/", "messageGirl.atlas");
+				String jsonText0 = StringUtil.readText("pres/messageGirl.json").trim();
+				messageGirlSpine =new SpineActor(atlas0, jsonText0,  1);
 			}
 			
 			if(jiantouSpine==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("menu/", "jiantou.atlas");
-				String jsonText0 = TextFileReader.readText("menu/jiantou.json").trim();
-				jiantouSpine =new AnimButton(atlas0, jsonText0,  1);
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("menu/", "jiantou.atlas");
+				String jsonText0 = StringUtil.readText("menu/jiantou.json").trim();
+				jiantouSpine =new SpineActor(atlas0, jsonText0,  1);
 			}
 			
 			
-			numAtlas = (TextureAtlas) AssetLoader.get("num/", "num.pack");
+			numAtlas = (TextureAtlas) GameLoader.getAsset("num/", "num.pack");
 			// Fetched again on every call, so these arrays follow the atlas currently held by
-			// AssetLoader.
+			// GameLoader.
 			numRegions = numAtlas.findRegions("num");
 			
 			numBlueRegions=numAtlas.findRegions("num-blue");
@@ -251,12 +251,12 @@ public class GameAssets {
 			
 			
 			if(cgSpine==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("cg/cg/", "CG.atlas");
-				String jsonText0 = TextFileReader.readText("cg/cg/CG.json").trim();
-				cgSpine =new AnimButton(atlas0, jsonText0,  1);
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("cg/cg/", "CG.atlas");
+				String jsonText0 = StringUtil.readText("cg/cg/CG.json").trim();
+				cgSpine =new SpineActor(atlas0, jsonText0,  1);
 			}
-			nextTexture = (Texture) AssetLoader.get("cg/", "next.png");
-			blackTexture = (Texture) AssetLoader.get("pres/", "black.png");
+			nextTexture = (Texture) GameLoader.getAsset("cg/", "next.png");
+			blackTexture = (Texture) GameLoader.getAsset("pres/", "black.png");
 			
 			if(effectMap==null){
 				effectMap  = new HashMap();
@@ -266,45 +266,45 @@ public class GameAssets {
 			{
 				// Field names do not always match file names. fireEffect holds "planefrie",
 				// planeFrieEffect holds "baozou", and chongciEffect holds "gscj".
-				fireEffect = (ParticleEffect) AssetLoader.get("eff/", "planefrie");
-				daodanEffect = (ParticleEffect) AssetLoader.get("eff/", "daodanzs");
-				bzEffect = (ParticleEffect) AssetLoader.get("eff/", "bz");
-				zdjzEffect = (ParticleEffect) AssetLoader.get("eff/", "zdjz");
+				fireEffect = (ParticleEffect) GameLoader.getAsset("eff/", "planefrie");
+				daodanEffect = (ParticleEffect) GameLoader.getAsset("eff/", "daodanzs");
+				bzEffect = (ParticleEffect) GameLoader.getAsset("eff/", "bz");
+				zdjzEffect = (ParticleEffect) GameLoader.getAsset("eff/", "zdjz");
 				
-				planeFrieEffect = (ParticleEffect) AssetLoader.get("eff/", "baozou");
-				hdbzEffect = (ParticleEffect) AssetLoader.get("eff/", "hdbz");
+				planeFrieEffect = (ParticleEffect) GameLoader.getAsset("eff/", "baozou");
+				hdbzEffect = (ParticleEffect) GameLoader.getAsset("eff/", "hdbz");
 				
-				eat1Effect = (ParticleEffect) AssetLoader.get("eff/", "eff1");
-				gunLvUpEffect = (ParticleEffect) AssetLoader.get("eff/", "huolijiaqiang");
-				missileDisEffect = (ParticleEffect) AssetLoader.get("eff/", "missile-dis");
-				boomEffect = (ParticleEffect) AssetLoader.get("eff/", "boom");
+				eat1Effect = (ParticleEffect) GameLoader.getAsset("eff/", "eff1");
+				gunLvUpEffect = (ParticleEffect) GameLoader.getAsset("eff/", "huolijiaqiang");
+				missileDisEffect = (ParticleEffect) GameLoader.getAsset("eff/", "missile-dis");
+				boomEffect = (ParticleEffect) GameLoader.getAsset("eff/", "boom");
 				
-				addHpEffect = (ParticleEffect) AssetLoader.get("eff/", "jiaxue");
-				hudunEffect = (ParticleEffect) AssetLoader.get("eff/", "chidaoju");
+				addHpEffect = (ParticleEffect) GameLoader.getAsset("eff/", "jiaxue");
+				hudunEffect = (ParticleEffect) GameLoader.getAsset("eff/", "chidaoju");
 				
-				heibaozhaEffect = (ParticleEffect) AssetLoader.get("eff/", "heibaozha");
-				baibaozhaEffect = (ParticleEffect) AssetLoader.get("eff/", "baibaozha");
-				xiaoJiaxueEffect = (ParticleEffect) AssetLoader.get("eff/", "xiaojiaxue");
+				heibaozhaEffect = (ParticleEffect) GameLoader.getAsset("eff/", "heibaozha");
+				baibaozhaEffect = (ParticleEffect) GameLoader.getAsset("eff/", "baibaozha");
+				xiaoJiaxueEffect = (ParticleEffect) GameLoader.getAsset("eff/", "xiaojiaxue");
 				
 				
-				xinpian0Effect = (ParticleEffect) AssetLoader.get("eff/", "xinpian0");
-				xinpian1Effect = (ParticleEffect) AssetLoader.get("eff/", "xinpian1");
-				xinpian2Effect = (ParticleEffect) AssetLoader.get("eff/", "xinpian2");
-				xinpian3Effect = (ParticleEffect) AssetLoader.get("eff/", "xinpian3");
+				xinpian0Effect = (ParticleEffect) GameLoader.getAsset("eff/", "xinpian0");
+				xinpian1Effect = (ParticleEffect) GameLoader.getAsset("eff/", "xinpian1");
+				xinpian2Effect = (ParticleEffect) GameLoader.getAsset("eff/", "xinpian2");
+				xinpian3Effect = (ParticleEffect) GameLoader.getAsset("eff/", "xinpian3");
 				
-				hujia0Effect = (ParticleEffect) AssetLoader.get("eff/", "hujia0");
-				hujia1Effect = (ParticleEffect) AssetLoader.get("eff/", "hujia1");
-				hujia2Effect = (ParticleEffect) AssetLoader.get("eff/", "hujia2");
-				hujia3Effect = (ParticleEffect) AssetLoader.get("eff/", "hujia3");
+				hujia0Effect = (ParticleEffect) GameLoader.getAsset("eff/", "hujia0");
+				hujia1Effect = (ParticleEffect) GameLoader.getAsset("eff/", "hujia1");
+				hujia2Effect = (ParticleEffect) GameLoader.getAsset("eff/", "hujia2");
+				hujia3Effect = (ParticleEffect) GameLoader.getAsset("eff/", "hujia3");
 				
-				chongciEffect = (ParticleEffect) AssetLoader.get("eff/", "gscj");
-				heibaiDianEffect = (ParticleEffect) AssetLoader.get("eff/", "heibaidian");
-				p3DaoguangEffect = (ParticleEffect) AssetLoader.get("eff/", "p3daoguang");
+				chongciEffect = (ParticleEffect) GameLoader.getAsset("eff/", "gscj");
+				heibaiDianEffect = (ParticleEffect) GameLoader.getAsset("eff/", "heibaidian");
+				p3DaoguangEffect = (ParticleEffect) GameLoader.getAsset("eff/", "p3daoguang");
 				
-				plightEffect = (ParticleEffect) AssetLoader.get("eff/", "plight");
-				bxlightEffect = (ParticleEffect) AssetLoader.get("eff/", "bxlight");
+				plightEffect = (ParticleEffect) GameLoader.getAsset("eff/", "plight");
+				bxlightEffect = (ParticleEffect) GameLoader.getAsset("eff/", "bxlight");
 				
-				zmdEffect=(ParticleEffect) AssetLoader.get("eff/", "zmd");
+				zmdEffect=(ParticleEffect) GameLoader.getAsset("eff/", "zmd");
 				
 				
 				
@@ -364,46 +364,46 @@ public class GameAssets {
 				bossSpines = new Array();
 				for(int i=0;i<6;i++){
 					
-					TextureAtlas atlas = (TextureAtlas) AssetLoader.get("enemy/", "boss"+(i<5?i:0)+".atlas");
-					String jsonText = TextFileReader.readText("enemy/boss"+(i<5?i:0)+".json").trim();
+					TextureAtlas atlas = (TextureAtlas) GameLoader.getAsset("enemy/", "boss"+(i<5?i:0)+".atlas");
+					String jsonText = StringUtil.readText("enemy/boss"+(i<5?i:0)+".json").trim();
 					
-					AnimButton spine =new AnimButton(atlas, jsonText, 1);
+					SpineActor spine =new SpineActor(atlas, jsonText, 1);
 					
 					bossSpines.add(spine);
 				} 
 			}
 			
 			
-			bossOtherAtlas = (TextureAtlas) AssetLoader.get("enemy/", "boss-other.pack");
+			bossOtherAtlas = (TextureAtlas) GameLoader.getAsset("enemy/", "boss-other.pack");
 			
 			if(startupSpine1==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("pres/", "Startup_x_1.atlas");
-				String jsonText0 = TextFileReader.readText("pres/Startup_x_1.json").trim();
-				startupSpine1 =new AnimButton(atlas0, jsonText0,  1);
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("pres/", "Startup_x_1.atlas");
+				String jsonText0 = StringUtil.readText("pres/Startup_x_1.json").trim();
+				startupSpine1 =new SpineActor(atlas0, jsonText0,  1);
 			}
 			
 			if(startupSpine2==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("pres/", "Startup_x_2.atlas");
-				String jsonText0 = TextFileReader.readText("pres/Startup_x_2.json").trim();
-				startupSpine2 =new AnimButton(atlas0, jsonText0,  1);
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("pres/", "Startup_x_2.atlas");
+				String jsonText0 = StringUtil.readText("pres/Startup_x_2.json").trim();
+				startupSpine2 =new SpineActor(atlas0, jsonText0,  1);
 			}
 			
 			if(nebulaSpine==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("pres/", "nebula.atlas");
-				String jsonText0 = TextFileReader.readText("pres/nebula.json").trim();
-				nebulaSpine =new AnimButton(atlas0, jsonText0,  1);
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("pres/", "nebula.atlas");
+				String jsonText0 = StringUtil.readText("pres/nebula.json").trim();
+				nebulaSpine =new SpineActor(atlas0, jsonText0,  1);
 			}
 
 			if(boomSpine==null){
-				TextureAtlas atlas0 = (TextureAtlas) AssetLoader.get("game/eff/", "boom.atlas");
-				String jsonText0 = TextFileReader.readText("game/eff/boom.json").trim();
-				boomSpine =new AnimButton(atlas0, jsonText0,  1);				
+				TextureAtlas atlas0 = (TextureAtlas) GameLoader.getAsset("game/eff/", "boom.atlas");
+				String jsonText0 = StringUtil.readText("game/eff/boom.json").trim();
+				boomSpine =new SpineActor(atlas0, jsonText0,  1);				
 			}
 			
 			
 			
-			FontDraw.init();
-			BattleAssets.init();
+			GameFont.loadFonts();
+			AudioManager.registerAssets();
 			
 			
 			// findRegion returns null when the atlas has no region named "tm".

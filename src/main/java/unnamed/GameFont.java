@@ -7,11 +7,12 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * All text goes through one shared BitmapFont, so its scale and color are global. Each draw call
@@ -31,6 +32,7 @@ public class GameFont {
 	
 	static float textY = 0;
 	public static ShaderProgram shader;
+	private static final GlyphLayout layout = new GlyphLayout();
 	/**
 	 * Only queues font1.png and font2.png. Loading must finish before loadFonts reads them back.
 	 */
@@ -51,7 +53,7 @@ public class GameFont {
 		}
 		// tex[0] and tex[1] must follow the page order in font.fnt. The first false keeps y-up
 		// coordinates, and the last false leaves glyph positions unrounded.
-		font = new BitmapFont(new BitmapFontData(Gdx.files.internal("fonts/new/font.fnt"), false), tex, false);
+		font = new BitmapFont(new BitmapFontData(Gdx.files.internal("fonts/new/font.fnt"), false), new Array<TextureRegion>(tex), false);
 		
 		shader = new ShaderProgram(Gdx.files.internal("fonts/new/font.vert"), Gdx.files.internal("fonts/new/font.frag"));
 	    // A failed compile is only logged, and loading goes on.
@@ -61,7 +63,7 @@ public class GameFont {
         font.getRegion().getTexture().setFilter(TextureFilter.MipMapLinearNearest, TextureFilter.Linear);
         // This loop runs after the line above, so every page, the first included, ends with Linear
         // filtering for both min and mag.
-        for(int i = 0; i < font.getRegions().length; i ++)
+        for(int i = 0; i < font.getRegions().size; i ++)
         	font.getRegion(i).getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         
 		// The cache draws with font, so it picks up the font's current scale.
@@ -69,12 +71,12 @@ public class GameFont {
 	}
 	
 	public static BitmapFont getNormalFont() {
-		font.setScale(1);
+		font.getData().setScale(1);
 		return font;
 	}
 	
 	public static BitmapFont getSmallFont() {
-		font.setScale(0.8f);
+		font.getData().setScale(0.8f);
 		return font;
 	}
 	
@@ -105,18 +107,18 @@ public class GameFont {
 	
 	public static void drawWrapped(Batch batch, CharSequence str, float x, float y, float targetWidth, HAlignment halign) {
 		if(font != null) {
-			font.setScale(1);
+			font.getData().setScale(1);
 			batch.setShader(shader);
-			font.drawWrapped(batch, str, x, y, targetWidth, halign);
+			font.draw(batch, str, x, y, targetWidth, halign.align, true);
 			batch.setShader(null);
 		}
 	}
 	
 	public static void drawMultiLine(Batch batch, CharSequence str, float x, float y, float targetWidth, HAlignment halign) {
 		if(font != null) {
-			font.setScale(1);
+			font.getData().setScale(1);
 			batch.setShader(shader);
-			font.drawMultiLine(batch, str, x, y, targetWidth, halign);
+			font.draw(batch, str, x, y, targetWidth, halign.align, false);
 			batch.setShader(null);
 		}
 	}
@@ -125,46 +127,52 @@ public class GameFont {
 	{
 		if(font != null) 
 		{
-			font.setScale(scale);
+			font.getData().setScale(scale);
 			batch.setShader(shader);
-			font.drawMultiLine(batch, str, x, y, targetWidth, halign);
+			font.draw(batch, str, x, y, targetWidth, halign.align, false);
 			batch.setShader(null);
 		}
 	}
 	
 	public static void drawWrappedDefault(Batch batch, CharSequence str, float x, float y, float targetWidth) {
 		if(font != null) {
-			font.setScale(1);
+			font.getData().setScale(1);
 			batch.setShader(shader);
-			font.drawWrapped(batch, str, x, y, targetWidth);
+			font.draw(batch, str, x, y, targetWidth, Align.left, true);
 			batch.setShader(null);
 		}
 	}
 	
 	public static void drawWrappedSmall(Batch batch, CharSequence str, float x, float y, float targetWidth, HAlignment halign) {
 		if(font != null) {
-			font.setScale(0.8f);
+			font.getData().setScale(0.8f);
 			batch.setShader(shader);
-			font.drawWrapped(batch, str, x, y, targetWidth, halign);
+			font.draw(batch, str, x, y, targetWidth, halign.align, true);
 			batch.setShader(null);
 		}
 	}
 	public static void drawMultiLineSmall(Batch batch, CharSequence str, float x, float y, float targetWidth, HAlignment halign) {
 		if(font != null) {
-			font.setScale(0.8f);
+			font.getData().setScale(0.8f);
 			batch.setShader(shader);
-			font.drawMultiLine(batch, str, x, y, targetWidth, halign);
+			font.draw(batch, str, x, y, targetWidth, halign.align, false);
 			batch.setShader(null);
 		}
 	}
 	
 	public static void drawWrappedSmallDefault(Batch batch, CharSequence str, float x, float y, float targetWidth) {
 		if(font != null) {
-			font.setScale(0.8f);
+			font.getData().setScale(0.8f);
 			batch.setShader(shader);
-			font.drawWrapped(batch, str, x, y, targetWidth);
+			font.draw(batch, str, x, y, targetWidth, Align.left, true);
 			batch.setShader(null);
 		}
+	}
+	
+	// Width of the first end characters of str, laid out on one line at the font's current scale.
+	private static float width(BitmapFont font, String str, int end) {
+		layout.setText(font, str, 0, end, font.getColor(), 0, Align.left, false, null);
+		return layout.width;
 	}
 	
 	/**
@@ -175,11 +183,11 @@ public class GameFont {
 	public static int countLines(String str, int targetWidth) {
 		String temp = "";
 		int lines = 1;
-		while(font.getBounds(str).width > targetWidth)
+		while(width(font, str, str.length()) > targetWidth)
 		{
 			for(int j = 1; j < str.length()+1; j++)
 			{
-				if(font.getBounds(str,0,j).width >= targetWidth)
+				if(width(font, str, j) >= targetWidth)
 				{
 					// The first cut is already counted by the initial 1, and each later cut adds
 					// one.
@@ -196,7 +204,7 @@ public class GameFont {
 			}
 			
 		}
-		if(font.getBounds(str).width <= targetWidth)
+		if(width(font, str, str.length()) <= targetWidth)
 		{
 			// Reached with a non-empty temp only after a cut; the leftover tail is one more line.
 			if(temp.length() != 0)
@@ -218,10 +226,10 @@ public class GameFont {
 	public static int countLines(BitmapFont font, String str, int targetWidth) {
 		String temp = "";
 		int lines = 1;
-		while(font.getBounds(str).width > targetWidth) {
+		while(width(font, str, str.length()) > targetWidth) {
 			for(int j = 1; j < str.length()+1; j++)
 			{
-				if(font.getBounds(str,0,j).width >= targetWidth)
+				if(width(font, str, j) >= targetWidth)
 				{
 					if(temp.length() == 0)
 						temp = str.substring(0, j);
@@ -235,7 +243,7 @@ public class GameFont {
 				}
 			}
 		}
-		if(font.getBounds(str).width <= targetWidth) {
+		if(width(font, str, str.length()) <= targetWidth) {
 			if(temp.length() != 0) {
 				lines++;
 				temp = temp + "\n" + str;
@@ -259,7 +267,7 @@ public class GameFont {
 			s = s.substring(0, s.indexOf("*(")) + s.substring(s.indexOf(")", s.indexOf("*(")) + 1);
 		}
 		textY = y;
-		TextBounds bounds = fontCache.setWrappedText(s, x, textY, targetWidth, halign);
+		GlyphLayout bounds = fontCache.setText(s, x, textY, targetWidth, halign.align, true);
 		fontCache.draw(batch);
 		// Resets every glyph to the font color, so only the marked ranges differ.
 		fontCache.setColors(font.getColor());
@@ -322,7 +330,7 @@ public class GameFont {
 	
 	public static float wrappedHeight(String str, float x, float y, float targetWidth, HAlignment halign) {
 		// Replaces whatever text the shared cache held, laid out at the font's current scale.
-		TextBounds bounds = fontCache.setWrappedText(str, x, y, targetWidth, halign);
+		GlyphLayout bounds = fontCache.setText(str, x, y, targetWidth, halign.align, true);
 		
 		return bounds.height;
 	}

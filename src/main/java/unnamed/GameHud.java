@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -111,6 +110,7 @@ public class GameHud extends Group implements Disposable {
       this.strikeTimer = 0;
       this.bulletTimer = 0;
       this.energyDraining = false;
+      HudTimer.show(0);
    }
 
    //初始化逻辑
@@ -224,7 +224,7 @@ public class GameHud extends Group implements Disposable {
             this.setBulletType(2);
             this.modeText = "\u767d\u6a21\u5f0f";
             // pickBullet() is multiplied by 60 to get a frame count, e.g. 5.0 gives 300.
-            this.setBulletInterval((int)(FightMap.instance.map0.pickBullet() * 60.0F));
+            this.setBulletInterval((int)(FightMap.instance.map0.getFloatValue() * 60.0F));
             this.resetShieldTimer();
         } else {
             this.setBulletType(0);
@@ -283,14 +283,14 @@ public class GameHud extends Group implements Disposable {
             BattleField.instance.stunEnemies(25);
          }
 
-         PlayerLayer.getPlane().shakePlane();
+         PlayerLayer.getPlane().stopMonsters();
          AudioManager.playSound(SoundId.sound_ingame_nuclear_explode);
          GameData.addbombNum(-1);
          GameScreen.instance.shake(20);
          this.bombActive = true;
 
          //核弹爆炸动画
-         GameScreen.instance.backgroundLayer.effects.spawnSpine(GameAssets.boomSpine, 240.0f, 400.0f);
+         GameScreen.instance.backgroundLayer.uiLayer.addEffect(GameAssets.boomSpine, 240.0f, 400.0f);
          EffManager.showParticleEffect(EffType.hdbz, 240.0f, 400.0f, true);
          this.bombTimer = 60;
 
@@ -309,7 +309,7 @@ public class GameHud extends Group implements Disposable {
    final void useShield() {
       if (GameData.gethudunNum() > 0) {
          JalneTorGame.statisticsService.onEvent(15, null);
-         PlayerLayer.getPlane().activateShield();
+         PlayerLayer.getPlane().beginBattle();
          AudioManager.playSound(SoundId.sound_ingame_shield);
          GameData.addhudunNum(-1);
          ++GameState2.instance.phase;
@@ -324,7 +324,7 @@ public class GameHud extends Group implements Disposable {
     * plays them out over 60 frames.
     */
    public void startNuclearStrike() {
-      PlayerLayer.getPlane().pulseStrike();
+      PlayerLayer.getPlane().stopMonsters();
       this.strikeActive = true;
       this.strikeTimer = 60;
       this.strike1X = MathUtils.random(100, 380);
@@ -340,6 +340,7 @@ public class GameHud extends Group implements Disposable {
       // HUD graphics are drawn before super.draw, so buttons, counters and the skill bar appear on
       // top.
       this.drawHpBar(batch, parentAlpha, 0.0F, 757.0F);
+      HudTimer.draw(batch);
        this.drawCombo(batch, parentAlpha, 0.0F, 620.0F);
        this.drawBulletBar(batch, parentAlpha, 0.0F, 170.0F);
        // buffOffset runs from 0 to -47, sliding the panel in from the right edge at x=480.
@@ -455,7 +456,7 @@ public class GameHud extends Group implements Disposable {
    private void drawBlackWhiteText(Batch batch, float parentAlpha) {
       // The text only shows during the flashing half of updateFlash's cycle, with the side menu
       // closed and the missile lesson done or the tutorial at step 2003 or later.
-      if (this.flashing && !MainStage.instance.sideMenu.open && (Tutorial.studyMissileDone || Tutorial.getInstance().getStep() >= 2003)) {
+      if (this.flashing && !MainStage.instance.sideMenu.active && (Tutorial.studyMissileDone || Tutorial.getInstance().getStep() >= 2003)) {
          if (bulletType == 1) {
             batch.draw(this.blackTextRegion, (float)(240 - this.blackTextRegion.getRegionWidth() / 2), 600.0F);
          } else if (bulletType == 2) {
@@ -469,7 +470,7 @@ public class GameHud extends Group implements Disposable {
     * must be non-zero.
     */
    private float getHpWidth() {
-      return (float)(PlayerLayer.getPlane().getStats().getCurrentHp() * 205 / PlayerLayer.getPlane().getStats().getMaxHp());
+      return (float)(PlayerLayer.getPlane().getBattleState().getHp() * 205 / PlayerLayer.getPlane().getBattleState().getMaxHp());
    }
 
    //参数位时间间隔
@@ -500,7 +501,7 @@ public class GameHud extends Group implements Disposable {
          }
 
          if (GameState2.instance.getPaused()) {
-            if (MainStage.instance.sideMenu.isBusy()) {
+            if (MainStage.instance.sideMenu.isActive()) {
                return;
             }
 
@@ -599,14 +600,14 @@ public class GameHud extends Group implements Disposable {
       if (GameState2.instance.combo == 4) {
          switch(GameState2.instance.multiplier) {
          case 0:
-            SkillBar.setLevel(GameState.instance.weaponLevel - GameState.instance.shield);
+            this.skillBar.setLevel(GameState.instance.weaponLevel - GameState.instance.shield);
             break;
          case 1:
          case 2:
          default:
             return;
          case 3:
-            SkillBar.setLevel(GameState.instance.weaponLevel - GameState.instance.shield);
+            this.skillBar.setLevel(GameState.instance.weaponLevel - GameState.instance.shield);
          }
 
       }
@@ -621,7 +622,7 @@ public class GameHud extends Group implements Disposable {
          if (this.bombTimer <= 0) {
             this.bombActive = false;
          } else if (this.bombTimer % 10 == 0) {
-            PlayerLayer.getPlane().shakePlane();
+            PlayerLayer.getPlane().stopMonsters();
             AudioManager.playSound(SoundId.sound_ingame_nuclear_explode);
          }
       }
@@ -672,13 +673,13 @@ public class GameHud extends Group implements Disposable {
             this.strikeActive = false;
             // Ending the strike clears the GameState2 pause, which hides the energy bar and stops
             // switching.
-            MainStage.instance.bottomBar.setMode(0);
+            MainStage.instance.bottomBar.setBulletType(0);
             GameState2.instance.setPaused(false);
-            PlayerLayer.getPlane().setStrikeActive(false);
-            PlayerLayer.getPlane().setControllable(true);
-            PlayerLayer.getPlane().pulseStrike();
+            PlayerLayer.getPlane().setActive(false);
+            PlayerLayer.getPlane().setActive(true);
+            PlayerLayer.getPlane().stopMonsters();
          } else if (this.strikeTimer % 10 == 0) {
-            PlayerLayer.getPlane().pulseStrike();
+            PlayerLayer.getPlane().stopMonsters();
          }
       }
 
@@ -797,7 +798,7 @@ public class GameHud extends Group implements Disposable {
    private void updateFlash() {
       if (GameScreen.paused) {
          this.flashTimer = 0;
-      } else if (PlayerLayer.getPlane().getStats().isDead()) {
+      } else if (PlayerLayer.getPlane().getBattleState().isDead()) {
          this.flashTimer = 0;
       } else if (this.flashing) {
          if (this.flashTimer++ > 300) {

@@ -76,7 +76,7 @@ public class GameScreen implements Screen
 				GameState.instance.setWeaponLevel(LevelData.levels.length);
 			}
 			GameState.instance.setSpeedLevel(LevelData.sumScore());
-			GameState.instance.setCombo(PlayerLayer.getPlane().getStats().getCombo());
+			GameState.instance.setCombo(PlayerLayer.getPlane().getBattleState().getAttack());
 		}
 		
 		if(GameState2.instance.combo==0){

@@ -206,7 +206,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
             // image as it is.
             region.flip(false, false);
             this.prevButton = new CloseButton(region);
-            this.prevButton.setOnClickWithSound(SoundId.sound_ui_select_fighter, new PrevPageTask(this));
+            this.prevButton.setClickAction(SoundId.sound_ui_select_fighter, new PrevPageTask(this));
         }
         if (this.nextButton == null) {
             // The next arrow copies the atlas region before flipping it horizontally. Flipping the
@@ -215,7 +215,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
             TextureRegion region = new TextureRegion(MenuRes.uiAtlas.findRegion("jiantou"));
             region.flip(true, false);
             this.nextButton = new CloseButton(region);
-            this.nextButton.setOnClickWithSound(SoundId.sound_ui_select_fighter, new NextPageTask(this));
+            this.nextButton.setClickAction(SoundId.sound_ui_select_fighter, new NextPageTask(this));
         }
         this.background = MenuRes.buttonAtlas.findRegion("di");
         this.titleFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
@@ -609,12 +609,12 @@ public class GameState extends Group implements GestureDetector.GestureListener,
         if (GameData.dataFeiji.get(currentPlane).yongyou) {
             GameFont.setColor(255.0f, 255.0f, 255.0f, 255.0f);
             batch.draw(this.powerIcon, getX() + 27.0f, getY() + 113.0f);
-            GameFont.drawMultiLine(batch, "" + GameData.dataFeiji.get(currentPlane).getPower(), 85.0f + getX(), 133.0f + getY(), 0.0f, BitmapFont.HAlignment.LEFT);
+            GameFont.drawMultiLine(batch, "" + GameData.dataFeiji.get(currentPlane).getPower(), 85.0f + getX(), 133.0f + getY(), 0.0f, HAlignment.LEFT);
         } else if (JalneTorGame.goumaifeiji > 0 && JalneTorGame.isDrawRMB && GameData.dataFeiji.get(currentPlane).RMB > 0 && JalneTorGame.goumaiType == 0) {
             GameFont.setColor(1.0f, 133.0f, 161.0f, 255.0f);
             // RMB is a whole number, so a price of 6 prints as "￥6.00元". The x of 425 is used
             // without getX().
-            GameFont.drawMultiLine(batch, "￥" + GameData.dataFeiji.get(currentPlane).RMB + ".00元", 425.0f, 28.0f + getY(), 0.0f, BitmapFont.HAlignment.RIGHT);
+            GameFont.drawMultiLine(batch, "￥" + GameData.dataFeiji.get(currentPlane).RMB + ".00元", 425.0f, 28.0f + getY(), 0.0f, HAlignment.RIGHT);
         }
         super.draw(batch, delta);
         // The title frame's y works out to getY() + 469; it is 120 px wide and 44 px tall,
@@ -626,7 +626,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
         GameFont.setColor(255.0f, 255.0f, 255.0f, 255.0f);
         if (GameData.dataFeiji.get(currentPlane).yongyou) {
             // Levels are stored from zero; the display adds one.
-            GameFont.drawMultiLineSmall(batch, "等级：" + (GameData.dataFeiji.get(currentPlane).lv + 1), 440.0f + getX(), 470.0f + getY(), 0.0f, BitmapFont.HAlignment.RIGHT);
+            GameFont.drawMultiLineSmall(batch, "等级：" + (GameData.dataFeiji.get(currentPlane).lv + 1), 440.0f + getX(), 470.0f + getY(), 0.0f, HAlignment.RIGHT);
             for (int idx = 0; idx < 4; idx++) {
                 if (GameData.dataFeiji.get(currentPlane).zhuangbeiID[idx] > -1) {
                     // Item quality pinzhi indexes the four slot frames, so it must stay in 0..3.
@@ -640,7 +640,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
                             getY() + 20.0f + (this.slotButtons[0].getHeight() / 2.0f) - (this.slotFrames[0].getRegionHeight() / 2) + 3.0f);
                     String level = "Lv:" + (GameData.dataBeibao.get(GameData.dataFeiji.get(currentPlane).zhuangbeiID[idx]).lv + 1);
                     float slotX = getX() + 53.0f + (idx * 100);
-                    GameFont.drawMultiLineSmall(batch, level, (this.slotButtons[0].getWidth() / 2.0f) + slotX, 24.0f + getY(), 0.0f, BitmapFont.HAlignment.CENTER);
+                    GameFont.drawMultiLineSmall(batch, level, (this.slotButtons[0].getWidth() / 2.0f) + slotX, 24.0f + getY(), 0.0f, HAlignment.CENTER);
                 }
             }
             for (int idx = 0; idx < this.upgradeArrows.length; idx++) {
@@ -673,7 +673,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
         } else {
             if (JalneTorGame.goumaiType > 0 && GameData.dataFeiji.get(currentPlane).zuanshijiage > 0) {
                 batch.draw(this.diamondIcon, getX() + this.buyButton.getX() + 63.0f, (getY() + 136.0f) - this.priceOffsetY);
-                GameFont.drawMultiLine(batch, "" + GameData.dataFeiji.get(currentPlane).zuanshijiage, 93.0f + (getX() + this.buyButton.getX()), (getY() + 154.0f) - this.priceOffsetY, 0.0f, BitmapFont.HAlignment.LEFT);
+                GameFont.drawMultiLine(batch, "" + GameData.dataFeiji.get(currentPlane).zuanshijiage, 93.0f + (getX() + this.buyButton.getX()), (getY() + 154.0f) - this.priceOffsetY, 0.0f, HAlignment.LEFT);
             }
             GameFont.drawWrappedDefault(batch, GameData.dataFeiji.get(currentPlane).infor, getX() + 50.0f, getY() + 90.0f, getWidth() - 100.0f);
         }
@@ -683,10 +683,10 @@ public class GameState extends Group implements GestureDetector.GestureListener,
             // item's level, plus getXinpianPower(0). The wingman and missile rows follow the same
             // pattern with slots 1 and 2. The attack row has no item term.
             int hp = GameData.dataFeiji.get(currentPlane).getHp(GameData.dataFeiji.get(currentPlane).lv) + GameData.dataBeibao.get(GameData.dataFeiji.get(currentPlane).zhuangbeiID[0]).getShuxing(GameData.dataBeibao.get(GameData.dataFeiji.get(currentPlane).zhuangbeiID[0]).lv);
-            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(0) + hp), 100.0f + getX(), getY() + 485.0f + 18.0f - 30.0f, 0.0f, BitmapFont.HAlignment.LEFT);
+            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(0) + hp), 100.0f + getX(), getY() + 485.0f + 18.0f - 30.0f, 0.0f, HAlignment.LEFT);
         } else {
             int hp2 = GameData.dataFeiji.get(currentPlane).getHp(GameData.dataFeiji.get(currentPlane).lv);
-            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(0) + hp2), 100.0f + getX(), getY() + 485.0f + 18.0f - 30.0f, 0.0f, BitmapFont.HAlignment.LEFT);
+            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(0) + hp2), 100.0f + getX(), getY() + 485.0f + 18.0f - 30.0f, 0.0f, HAlignment.LEFT);
         }
         // The bar target is a width out of 100 px: max1's share of maxA. The fill then shows hp
         // out of max1 inside the frame less its 2 px border. For hp 50, max1 200 and a 60 px
@@ -709,7 +709,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
         }
         batch.draw(this.attackIcon, getX() + 35.0f, (getY() + 455.0f) - 30.0f);
         int att = GameData.dataFeiji.get(currentPlane).getAtt(GameData.dataFeiji.get(currentPlane).lv);
-        GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(1) + att), 100.0f + getX(), getY() + 455.0f + 18.0f - 30.0f, 0.0f, BitmapFont.HAlignment.LEFT);
+        GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(1) + att), 100.0f + getX(), getY() + 455.0f + 18.0f - 30.0f, 0.0f, HAlignment.LEFT);
         this.barTarget = (GameData.max2 * 100) / GameData.maxB;
         this.barFrame.draw(batch, 40.0f + getX(), (getY() + 447.0f) - 30.0f, this.attBarWidth, 8.0f);
         this.barFill.setRegionWidth((GameData.att * (this.attBarWidth - 2)) / GameData.max2);
@@ -726,7 +726,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
         if (GameData.dataFeiji.get(currentPlane).zhuangbeiID[1] > -1) {
             batch.draw(this.wingmanIcon, getX() + 35.0f, (getY() + 425.0f) - 30.0f);
             int shuxing = GameData.dataBeibao.get(GameData.dataFeiji.get(currentPlane).zhuangbeiID[1]).getShuxing(GameData.dataBeibao.get(GameData.dataFeiji.get(currentPlane).zhuangbeiID[1]).lv);
-            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(2) + shuxing), 100.0f + getX(), getY() + 425.0f + 18.0f - 30.0f, 0.0f, BitmapFont.HAlignment.LEFT);
+            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(2) + shuxing), 100.0f + getX(), getY() + 425.0f + 18.0f - 30.0f, 0.0f, HAlignment.LEFT);
             this.barTarget = (GameData.max3 * 100) / GameData.maxC;
             this.barFrame.draw(batch, 40.0f + getX(), (getY() + 417.0f) - 30.0f, this.wingmanBarWidth, 8.0f);
             this.barFill.setRegionWidth((GameData.liaoji * (this.wingmanBarWidth - 2)) / GameData.max3);
@@ -742,7 +742,7 @@ public class GameState extends Group implements GestureDetector.GestureListener,
         if (GameData.dataFeiji.get(currentPlane).zhuangbeiID[2] > -1) {
             batch.draw(this.missileIcon, getX() + 35.0f, (getY() + 395.0f) - (this.rowShift * 30));
             int shuxing2 = GameData.dataBeibao.get(GameData.dataFeiji.get(currentPlane).zhuangbeiID[2]).getShuxing(GameData.dataBeibao.get(GameData.dataFeiji.get(currentPlane).zhuangbeiID[2]).lv);
-            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(3) + shuxing2), 100.0f + getX(), getY() + 395.0f + 18.0f - (this.rowShift * 30), 0.0f, BitmapFont.HAlignment.LEFT);
+            GameFont.drawMultiLineSmall(batch, "" + (GameData.dataFeiji.get(currentPlane).getXinpianPower(3) + shuxing2), 100.0f + getX(), getY() + 395.0f + 18.0f - (this.rowShift * 30), 0.0f, HAlignment.LEFT);
             this.barTarget = (GameData.max4 * 100) / GameData.maxD;
             this.barFrame.draw(batch, 40.0f + getX(), getY() + 417.0f - (this.rowShift * 30) - 30.0f, this.missileBarWidth, 8.0f);
             this.barFill.setRegionWidth((GameData.daodan * (this.missileBarWidth - 2)) / GameData.max4);
@@ -755,8 +755,8 @@ public class GameState extends Group implements GestureDetector.GestureListener,
             }
         }
         if (JalneTorGame.isDrawRMB && this.showGift) {
-            GameFont.setTextColor(Color.YELLOW);
-            GameFont.drawMultiLineSmall(batch, talkindata.jiage[4], this.giftBox.getX() + getX() - 13.0f, this.giftBox.getY() + getY() - 40.0f, 0.0f, BitmapFont.HAlignment.LEFT);
+            GameFont.setColor(Color.YELLOW);
+            GameFont.drawMultiLineSmall(batch, talkindata.jiage[4], this.giftBox.getX() + getX() - 13.0f, this.giftBox.getY() + getY() - 40.0f, 0.0f, HAlignment.LEFT);
         }
         drawPageDots(batch, delta, 240.0f + getX(), 310.0f);
     }
@@ -1047,6 +1047,10 @@ public class GameState extends Group implements GestureDetector.GestureListener,
     @Override
     public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
+    }
+
+    @Override
+    public void pinchStop() {
     }
 
     /**

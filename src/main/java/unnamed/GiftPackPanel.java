@@ -44,25 +44,25 @@ public class GiftPackPanel extends Group implements Disposable {
      */
     public void buildLayout() {
         this.setSize(480.0f, 800.0f);
-        this.background = Assets.buttonAtlas.findRegion("di");
-        this.titleFrame = new NinePatch(Assets.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
-        this.titleIcon = Assets.uiAtlas.findRegion("biaoti_libao");
-        this.textIcon = Assets.uiAtlas.findRegion("libaoStr");
-        this.frame = new NinePatch(Assets.uiAtlas.findRegion("kuang3"), 20, 20, 30, 30);
+        this.background = MenuRes.buttonAtlas.findRegion("di");
+        this.titleFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+        this.titleIcon = MenuRes.uiAtlas.findRegion("biaoti_libao");
+        this.textIcon = MenuRes.uiAtlas.findRegion("libaoStr");
+        this.frame = new NinePatch(MenuRes.uiAtlas.findRegion("kuang3"), 20, 20, 30, 30);
         this.itemIcons = new TextureRegion[3];
-        this.itemIcons[0] = Assets.uiAtlas.findRegion("buy0-0");
-        this.itemIcons[1] = Assets.uiAtlas.findRegion("buy1-0");
-        this.itemIcons[2] = Assets.uiAtlas.findRegion("juanzhouda");
+        this.itemIcons[0] = MenuRes.uiAtlas.findRegion("buy0-0");
+        this.itemIcons[1] = MenuRes.uiAtlas.findRegion("buy1-0");
+        this.itemIcons[2] = MenuRes.uiAtlas.findRegion("juanzhouda");
         if (this.closeButton == null) {
-            this.closeButton = new CloseButton(Assets.buttonAtlas.findRegion("close"));
+            this.closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
             this.closeButton.setClickAction(SoundId.sound_ui_close, new OpenPanelTask(this));
         }
         if (this.inputField == null) {
-            this.inputField = new Image(new NinePatch(Assets.uiAtlas.findRegion("srk"), 18, 18, 25, 25));
+            this.inputField = new Image(new NinePatch(MenuRes.uiAtlas.findRegion("srk"), 18, 18, 25, 25));
             this.inputField.addListener(new InfoInputListener(this));
         }
         if (this.sendButton == null) {
-            this.sendButton = new ImageButton(new TextureRegionDrawable(Assets.buttonAtlas.findRegion("fasong", 2)), new TextureRegionDrawable(Assets.buttonAtlas.findRegion("fasong", 3)));
+            this.sendButton = new ImageButton(new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("fasong", 2)), new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("fasong", 3)));
             this.sendButton.addListener(new RewardClickListener(this));
         }
         // Centred horizontally. On a 480-wide panel a 100-wide button lands at x=190.
@@ -84,7 +84,7 @@ public class GiftPackPanel extends Group implements Disposable {
         if (ScreenManager.screenId == 46) {
             batch.draw(this.background, 0.0f, 0.0f, 480.0f, 800.0f);
         }
-        Assets.drawKuang(batch, this.getX() + 50.0f, this.getY() + 280.0f, 380.0f, 340.0f);
+        MenuRes.drawKuang(batch, this.getX() + 50.0f, this.getY() + 280.0f, 380.0f, 340.0f);
         // A 160-wide title frame centred: x 160 to 320.
         this.titleFrame.draw(batch, this.getX() + this.getWidth() / 2.0f - 80.0f, this.getY() + 620.0f - 46.0f, 160.0f, 44.0f);
         batch.draw(this.titleIcon, this.getX() + this.getWidth() / 2.0f - this.titleIcon.getRegionWidth() / 2, this.getY() + 620.0f - 39.0f);
@@ -94,7 +94,7 @@ public class GiftPackPanel extends Group implements Disposable {
         // drawn from 75 to 405.
         for (int i = 0; i < 3; ++i) {
             batch.draw(this.itemIcons[i], this.getX() + 95.0f + i * 120, this.getY() + 420.0f);
-            GameFont.drawMultiLine(batch, "x" + this.itemCounts[i], this.getX() + 155.0f + i * 120, this.getY() + 440.0f, 0.0f, BitmapFont.HAlignment.RIGHT);
+            GameFont.drawMultiLine(batch, "x" + this.itemCounts[i], this.getX() + 155.0f + i * 120, this.getY() + 440.0f, 0.0f, HAlignment.RIGHT);
         }
         // Children draw last, above the frame and icons.
         super.draw(batch, delta);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -43,14 +42,14 @@ public class GoldShopItem extends Group implements Disposable {
 		// "buy0-(5-index)". For example, index 1 gives buy0-2 or buy0-4.
 		if(GameData.zhifu == 0){
 			jinbiData = (DataJinbi) GameData.dataJinbi.get(this.index);
-			buyRegion = MenuRes.menuAtlas.findRegion("buy0-" + (3-this.index));
+			buyRegion = MenuRes.uiAtlas.findRegion("buy0-" + (3-this.index));
 		}else{
 			jinbiData = (DataJinbi) GameData.dataJinbi1.get(this.index);
-			buyRegion = MenuRes.menuAtlas.findRegion("buy0-" + (5-this.index));
+			buyRegion = MenuRes.uiAtlas.findRegion("buy0-" + (5-this.index));
 		}
 		frame = new NinePatch(MenuRes.uiAtlas.findRegion("chengjiukuang", 0), 32, 32, 42, 43);
-		bgRegion = MenuRes.menuAtlas.findRegion("chengjiukuang", -1);
-		hotRegion = MenuRes.menuAtlas.findRegion("rexiao");
+		bgRegion = MenuRes.uiAtlas.findRegion("chengjiukuang", -1);
+		hotRegion = MenuRes.uiAtlas.findRegion("rexiao");
 		
 		if(buyButton == null){
 			buyButton = new SpineActor(MenuRes.ansgSpine);

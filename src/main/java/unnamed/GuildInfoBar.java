@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
@@ -22,7 +21,7 @@ public class GuildInfoBar extends Group implements Disposable {
 		data = GameData.dataBangzhu.get(index);
 		// Height is the bar image plus 16 px per wrapped line plus two lines of padding. For
 		// example, 3 lines at 396 px wide add 80 px.
-		setSize(426.0f, barRegion.getRegionHeight() + (StringUtil.countLines(data.infor, 396) + 2) * 16);
+		setSize(426.0f, barRegion.getRegionHeight() + (GameFont.countLines(data.infor, 396) + 2) * 16);
 	}
 
 	@Override

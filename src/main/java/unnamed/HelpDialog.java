@@ -27,20 +27,20 @@ public class HelpDialog extends Group implements Disposable {
         // Regions are loaded once. flippedSparkle is a separate TextureRegion, so flipping it
         // leaves sparkle unmirrored.
         if (leftDecor == null) {
-            leftDecor = MenuRes.panelAtlas.findRegion("dizuo");
+            leftDecor = MenuRes.uiAtlas.findRegion("dizuo");
 
-            sparkle = MenuRes.commonAtlas.findRegion("zuoguang");
-            flippedSparkle = new TextureRegion(MenuRes.commonAtlas.findRegion("zuoguang"));
+            sparkle = MenuRes.buttonAtlas.findRegion("zuoguang");
+            flippedSparkle = new TextureRegion(MenuRes.buttonAtlas.findRegion("zuoguang"));
             flippedSparkle.flip(true, false);
         }
 
         if (helpButton == null) {
-            helpButton = new CloseButton(MenuRes.commonAtlas.findRegion("shuoming2"));
+            helpButton = new CloseButton(MenuRes.buttonAtlas.findRegion("shuoming2"));
             helpButton.setOnClick(new HelpButtonListener2(this));
         }
 
         if (backButton == null) {
-            backButton = new CloseButton(MenuRes.commonAtlas.findRegion("back"));
+            backButton = new CloseButton(MenuRes.buttonAtlas.findRegion("back"));
             backButton.setOnClick(new ReturnButtonListener(this));
         }
 

@@ -49,10 +49,10 @@ public class HelpPanel extends Group implements Disposable{
 			scrollPane=new ScrollPane(null, MenuRes.skin);
 		
 		this.setSize(480, 800);
-		bgRegion = MenuRes.menuAtlas.findRegion("di");
+		bgRegion = MenuRes.uiAtlas.findRegion("di");
 		
-		titleFrame = new NinePatch(MenuRes.menuAtlas.findRegion("biaotikuang"), 15,15, 20, 20);// 标题框
-		titleRegion = MenuRes.menuAtlas.findRegion("biaoti_bangzhu");
+		titleFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15,15, 20, 20);// 标题框
+		titleRegion = MenuRes.uiAtlas.findRegion("biaoti_bangzhu");
 		
 		if (closeButton == null) {
 			closeButton = new CloseButton(MenuRes.uiAtlas.findRegion("close"));

@@ -222,69 +222,69 @@ public class HomeTopBar extends Group implements Disposable {
         // the countdown right-aligned at 145, both inside the frame spanning 40 to 148.
         if (GameData.getTiLi() >= GameData.tiliMax) {
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    1.0f + (this.getX() + 94.0f), this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                    1.0f + (this.getX() + 94.0f), this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 94.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                    this.getX() + 94.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 94.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, BitmapFont.HAlignment.CENTER);
+                    this.getX() + 94.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, HAlignment.CENTER);
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 94.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, BitmapFont.HAlignment.CENTER);
+                    this.getX() + 94.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, HAlignment.CENTER);
         } else {
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    1.0f + (this.getX() + 42.0f), this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.LEFT);
+                    1.0f + (this.getX() + 42.0f), this.getY() + 800.0f - 15.0f, 0, HAlignment.LEFT);
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 42.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.LEFT);
+                    this.getX() + 42.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.LEFT);
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 42.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, BitmapFont.HAlignment.LEFT);
+                    this.getX() + 42.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, HAlignment.LEFT);
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 42.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, BitmapFont.HAlignment.LEFT);
+                    this.getX() + 42.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, HAlignment.LEFT);
             // The countdown is the milliseconds until tiliTime, recomputed for each call.
             GameFont.drawMultiLine(batch,
                     StringUtil.formatTime(GameData.tiliTime - System.currentTimeMillis()) + "",
-                    1.0f + (this.getX() + 145.0f), this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.RIGHT);
+                    1.0f + (this.getX() + 145.0f), this.getY() + 800.0f - 15.0f, 0, HAlignment.RIGHT);
             GameFont.drawMultiLine(batch,
                     StringUtil.formatTime(GameData.tiliTime - System.currentTimeMillis()) + "",
-                    this.getX() + 145.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.RIGHT);
+                    this.getX() + 145.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.RIGHT);
             GameFont.drawMultiLine(batch,
                     StringUtil.formatTime(GameData.tiliTime - System.currentTimeMillis()) + "",
-                    this.getX() + 145.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, BitmapFont.HAlignment.RIGHT);
+                    this.getX() + 145.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, HAlignment.RIGHT);
             GameFont.drawMultiLine(batch,
                     StringUtil.formatTime(GameData.tiliTime - System.currentTimeMillis()) + "",
-                    this.getX() + 145.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, BitmapFont.HAlignment.RIGHT);
+                    this.getX() + 145.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, HAlignment.RIGHT);
         }
         GameFont.drawMultiLine(batch, GameData.getJinBi() + "",
-                1.0f + (this.getX() + 264.0f), this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                1.0f + (this.getX() + 264.0f), this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getJinBi() + "",
-                this.getX() + 264.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 264.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getJinBi() + "",
-                this.getX() + 264.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 264.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getJinBi() + "",
-                this.getX() + 264.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 264.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getZuanShi() + "",
-                1.0f + (this.getX() + 410.0f), this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                1.0f + (this.getX() + 410.0f), this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getZuanShi() + "",
-                this.getX() + 410.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 410.0f - 1.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getZuanShi() + "",
-                this.getX() + 410.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 410.0f, 1.0f + (this.getY() + 800.0f - 15.0f), 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getZuanShi() + "",
-                this.getX() + 410.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 410.0f, this.getY() + 800.0f - 15.0f - 1.0f, 0, HAlignment.CENTER);
         // The white pass goes last at the same positions and alignments, so it sits on top of the
         // four black copies.
         GameFont.setColor(255.0f, 255.0f, 255.0f, 255.0f);
         if (GameData.getTiLi() >= GameData.tiliMax) {
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 94.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                    this.getX() + 94.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
         } else {
             GameFont.drawMultiLine(batch, GameData.getTiLi() + "/" + GameData.tiliMax,
-                    this.getX() + 42.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.LEFT);
+                    this.getX() + 42.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.LEFT);
             GameFont.drawMultiLine(batch,
                     StringUtil.formatTime(GameData.tiliTime - System.currentTimeMillis()) + "",
-                    this.getX() + 145.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.RIGHT);
+                    this.getX() + 145.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.RIGHT);
         }
         GameFont.drawMultiLine(batch, GameData.getJinBi() + "",
-                this.getX() + 264.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 264.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
         GameFont.drawMultiLine(batch, GameData.getZuanShi() + "",
-                this.getX() + 410.0f, this.getY() + 800.0f - 15.0f, 0, BitmapFont.HAlignment.CENTER);
+                this.getX() + 410.0f, this.getY() + 800.0f - 15.0f, 0, HAlignment.CENTER);
         // Children draw after the text so buttons cover the panels. Badges draw after children so
         // they sit on top of the buttons.
         super.draw(batch, parentAlpha);

@@ -15,7 +15,7 @@ class HudClickListener extends ClickListener {
       // The menu opens unless the tutorial is unfinished and on step 14 or 17. It never opens
       // while the plane is dead.
       if (Tutorial.finished || !Tutorial.getInstance().isStep(14) && !Tutorial.getInstance().isStep(17)) {
-         if (!PlayerLayer.getPlane().getStats().isDead()) {
+         if (!PlayerLayer.getPlane().getBattleState().isDead()) {
             MainStage.instance.showBattle();
          }
 

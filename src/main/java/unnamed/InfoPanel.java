@@ -61,7 +61,7 @@ class InfoPanel extends Group {
         lineHeights = new float[lines.length];
 
         for (int i = 0; i < lineHeights.length; ++i) {
-            lineHeights[i] = GameFont.wrappedHeight(lines[i], 0.0F, 0.0F, maxWidth, BitmapFont.HAlignment.LEFT);
+            lineHeights[i] = GameFont.wrappedHeight(lines[i], 0.0F, 0.0F, maxWidth, HAlignment.LEFT);
             System.out.print(lineHeights[i] + ";");
             totalHeight += lineHeights[i];
             totalHeight += 7.0F;
@@ -86,7 +86,7 @@ class InfoPanel extends Group {
             for (int i = 0; i < lines.length; ++i) {
                 // Draws downward from the top, stepping by the same wrapped heights and 7 gap used
                 // for sizing.
-                GameFont.drawColoredText(batch, lines[i], offsetX, getY() + totalHeight + y, 1.0F, maxWidth, BitmapFont.HAlignment.LEFT);
+                GameFont.drawColoredText(batch, lines[i], offsetX, getY() + totalHeight + y, 1.0F, maxWidth, HAlignment.LEFT);
                 y = y - lineHeights[i] - 7.0F;
             }
 

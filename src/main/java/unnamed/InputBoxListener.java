@@ -23,6 +23,6 @@ class InputBoxListener extends ButtonClickListener {
                     new MessageInputCallback(this));
             return;
         }
-        Gdx.input.getTextInput(new NativeTextInputListener(this), "请输入", owner.inputText);
+        Gdx.input.getTextInput(new NativeTextInputListener(this), "请输入", owner.inputText, "");
     }
 }

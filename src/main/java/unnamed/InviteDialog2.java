@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -102,33 +101,33 @@ public class InviteDialog2 extends Group implements Disposable {
 
         heroTexts = new TextureRegion[3];
         for (int i = 0; i < heroTexts.length; i++) {
-            heroTexts[i] = MenuRes.panelAtlas.findRegion("yingxionglianStr", i);
+            heroTexts[i] = MenuRes.uiAtlas.findRegion("yingxionglianStr", i);
         }
 
-        panelFrame = new NinePatch(MenuRes.panelAtlas.findRegion("kuang3"), 20, 20, 30, 30);
+        panelFrame = new NinePatch(MenuRes.uiAtlas.findRegion("kuang3"), 20, 20, 30, 30);
 
-        listFrame = new NinePatch(MenuRes.panelAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
-        title = MenuRes.panelAtlas.findRegion("biaoti_yingxionglian");
+        listFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+        title = MenuRes.uiAtlas.findRegion("biaoti_yingxionglian");
 
         itemIcons = new TextureRegion[5];
 
-        itemIcons[0] = MenuRes.panelAtlas.findRegion("chengjiujinbi");
-        itemIcons[1] = MenuRes.panelAtlas.findRegion("chengjiuzuanshi");
-        itemIcons[2] = MenuRes.panelAtlas.findRegion("chengjiuzhadan");
-        itemIcons[3] = MenuRes.panelAtlas.findRegion("chengjiubaohu");
-        itemIcons[4] = MenuRes.panelAtlas.findRegion("juanzhouda");
+        itemIcons[0] = MenuRes.uiAtlas.findRegion("chengjiujinbi");
+        itemIcons[1] = MenuRes.uiAtlas.findRegion("chengjiuzuanshi");
+        itemIcons[2] = MenuRes.uiAtlas.findRegion("chengjiuzhadan");
+        itemIcons[3] = MenuRes.uiAtlas.findRegion("chengjiubaohu");
+        itemIcons[4] = MenuRes.uiAtlas.findRegion("juanzhouda");
 
-        derivedPanel = new NinePatch(MenuRes.panelAtlas.findRegion("tiao"), 128, 128, 12, 13);
-        derivedPanel2 = new NinePatch(MenuRes.panelAtlas.findRegion("tiao"), 128, 128, 25, 0);
+        derivedPanel = new NinePatch(MenuRes.uiAtlas.findRegion("tiao"), 128, 128, 12, 13);
+        derivedPanel2 = new NinePatch(MenuRes.uiAtlas.findRegion("tiao"), 128, 128, 25, 0);
         derivedPanel2.scale(1, -1);
 
         if (inviteFriendButton == null) {
-            inviteFriendButton = new CloseButton(MenuRes.commonAtlas.findRegion("yaoqinghaoyou"));
+            inviteFriendButton = new CloseButton(MenuRes.buttonAtlas.findRegion("yaoqinghaoyou"));
             inviteFriendButton.setOnClick(new InviteFriendListener(this));
         }
 
         if (inviteCodeButton == null) {
-            inviteCodeButton = new CloseButton(MenuRes.commonAtlas.findRegion("yaoqingma"));
+            inviteCodeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("yaoqingma"));
             inviteCodeButton.setOnClick(new InviteCodeListener(this));
         }
 
@@ -157,7 +156,7 @@ public class InviteDialog2 extends Group implements Disposable {
         batch.setColor(1, 1, 1, 1);
 
         GameFont.setColor(255, 255, 255, 255);
-        MenuRes.drawPanelBackground(batch, getX() + 7, getY(), 466, 565);
+        MenuRes.drawKuang1(batch, getX() + 7, getY(), 466, 565);
         // The frame is 170 wide and centred. y = 557 + 23 - 44 - 14 = 522.
         listFrame.draw(batch, getX() + getWidth() / 2 - 85,
                 getY() + 557 + 23 - 44 - 14, 170, 44);

@@ -24,7 +24,7 @@ class InviteInputListener extends ButtonClickListener {
                     new InviteInputCallback(this));
         } else {
             Gdx.input.getTextInput(new TextInputCallback2(this),
-                    "请输入", panel.inviteCode);
+                    "请输入", panel.inviteCode, "");
         }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
@@ -37,7 +36,7 @@ public InviteRewardRow(int index)
 	if (claimButton == null)
 	{
 		claimButton = new CloseButton(MenuRes.buttonAtlas.findRegion("lingqu", 0));
-		claimButton.setCloseAction(new RewardClaimer(this));
+		claimButton.setClickAction(new RewardClaimer(this));
 
 		// The button is added only when power is at least 2000 and status is 0. It sits where the
 		// greyed icon or the "claimed" label would go.

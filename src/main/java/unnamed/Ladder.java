@@ -37,4 +37,19 @@ public class Ladder {
         }
         return startF;
     }
+
+    /**
+     * Gold for a won run: the B series after count steps. A lost run gets half (getReward).
+     */
+    public int getTotal() {
+        int startB = this.startB;
+        for (int i = 0; i < this.count; ++i) {
+            startB += this.stepB;
+        }
+        return startB;
+    }
+
+    public int getReward() {
+        return getTotal() / 2;
+    }
 }

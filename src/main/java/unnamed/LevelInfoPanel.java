@@ -2,13 +2,13 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.galvovel.Log;
 import com.jalnetor.game.bean.DataFeiji;
@@ -40,9 +40,9 @@ public class LevelInfoPanel extends Group implements Disposable {
    private TextureRegion ownedBadge;
    private TextureRegion diamondRegion;
    public ImageButton startButton;
-   private ImageButton2 closeButton;
-   private AnimButton[] planeActors;
-   private ImageButton2[] equipButtons;
+   private CloseButton closeButton;
+   private SpineActor[] planeActors;
+   private CloseButton[] equipButtons;
    public int levelIndex;
    DataGuanqia levelData;
    ComboSelector selector;
@@ -71,30 +71,30 @@ public class LevelInfoPanel extends Group implements Disposable {
          this.selector = new ComboSelector();
       }
 
-      this.background = Assets.buttonAtlas.findRegion("di");
-      this.nameFrame = Assets.uiAtlas.findRegion("nameKuang");
-      this.divider = Assets.uiAtlas.findRegion("xian", 1);
-      this.infoBg = new NinePatch(Assets.uiAtlas.findRegion("xinxidi"), 9, 9, 8, 8);
-      this.objectiveBg = new NinePatch(Assets.uiAtlas.findRegion("dikuang"), 15, 15, 17, 17);
-      this.starEmpty = Assets.uiAtlas.findRegion("xx", 2);
-      this.starFull = Assets.uiAtlas.findRegion("xx", 3);
-      this.diamondIcon = Assets.uiAtlas.findRegion("chengjiuzuanshi");
-      this.recommendBg = Assets.buttonAtlas.findRegion("tuijiandi1");
+      this.background = MenuRes.buttonAtlas.findRegion("di");
+      this.nameFrame = MenuRes.uiAtlas.findRegion("nameKuang");
+      this.divider = MenuRes.uiAtlas.findRegion("xian", 1);
+      this.infoBg = new NinePatch(MenuRes.uiAtlas.findRegion("xinxidi"), 9, 9, 8, 8);
+      this.objectiveBg = new NinePatch(MenuRes.uiAtlas.findRegion("dikuang"), 15, 15, 17, 17);
+      this.starEmpty = MenuRes.uiAtlas.findRegion("xx", 2);
+      this.starFull = MenuRes.uiAtlas.findRegion("xx", 3);
+      this.diamondIcon = MenuRes.uiAtlas.findRegion("chengjiuzuanshi");
+      this.recommendBg = MenuRes.buttonAtlas.findRegion("tuijiandi1");
       this.objectiveIcons = new TextureRegion[3];
-      this.objectiveIcons[0] = Assets.uiAtlas.findRegion("tiaozhanmubiao");
-      this.objectiveIcons[1] = Assets.uiAtlas.findRegion("tiaozhanjiangli");
-      this.objectiveIcons[2] = Assets.uiAtlas.findRegion("tiaozhanwancheng");
-      this.heroIcon = Assets.uiAtlas.findRegion("yingxiong");
-      this.ownedBadge = Assets.uiAtlas.findRegion("yiyongyou");
-      this.diamondRegion = Assets.uiAtlas.findRegion("zuanshi1");
+      this.objectiveIcons[0] = MenuRes.uiAtlas.findRegion("tiaozhanmubiao");
+      this.objectiveIcons[1] = MenuRes.uiAtlas.findRegion("tiaozhanjiangli");
+      this.objectiveIcons[2] = MenuRes.uiAtlas.findRegion("tiaozhanwancheng");
+      this.heroIcon = MenuRes.uiAtlas.findRegion("yingxiong");
+      this.ownedBadge = MenuRes.uiAtlas.findRegion("yiyongyou");
+      this.diamondRegion = MenuRes.uiAtlas.findRegion("zuanshi1");
       this.planeIcons = new TextureRegion[4];
 
       for(int i = 0; i < this.planeIcons.length; ++i) {
          // Plane icon 0 comes from the UI atlas and the others from the button atlas.
          if (i == 0) {
-            this.planeIcons[i] = Assets.uiAtlas.findRegion("feiji", i);
+            this.planeIcons[i] = MenuRes.uiAtlas.findRegion("feiji", i);
          } else {
-            this.planeIcons[i] = Assets.buttonAtlas.findRegion("feiji", i);
+            this.planeIcons[i] = MenuRes.buttonAtlas.findRegion("feiji", i);
          }
       }
 
@@ -113,28 +113,28 @@ public class LevelInfoPanel extends Group implements Disposable {
       }
 
       if (this.equipButtons == null) {
-         this.planeActors = new AnimButton[2];
-         this.equipButtons = new ImageButton2[2];
+         this.planeActors = new SpineActor[2];
+         this.equipButtons = new CloseButton[2];
 
          for(int i = 0; i < this.planeActors.length; ++i) {
-            this.planeActors[i] = new AnimButton(Assets.zhuangbeikuangSpine);
+            this.planeActors[i] = new SpineActor(MenuRes.zhuangbeikuangSpine);
             this.planeActors[i].setSize(63.0F, 63.0F);
             this.planeActors[i].setAnimation("action_0", true);
-            this.equipButtons[i] = new ImageButton2(Assets.buttonAtlas.findRegions("zhuangbei"));
+            this.equipButtons[i] = new CloseButton(MenuRes.buttonAtlas.findRegions("zhuangbei"));
             // Each listener gets its index: 0 for the plane, 1 for the equipment.
-            this.planeActors[i].addListener(new PlaneClickListener(this, Sounds.sound_ui_level_start, i));
-            this.equipButtons[i].setClickListener(Sounds.sound_ui_level_start, new EquipClickListener(this, i));
+            this.planeActors[i].addListener(new PlaneClickListener(this, SoundId.sound_ui_level_start, i));
+            this.equipButtons[i].setClickAction(SoundId.sound_ui_level_start, new EquipClickListener(this, i));
          }
       }
 
       if (this.startButton == null) {
-         this.startButton = new ImageButton(new TextureRegionDrawable(Assets.buttonAtlas.findRegion("kaishizhandou", 0)), new TextureRegionDrawable(Assets.buttonAtlas.findRegion("kaishizhandou", 1)));
-         this.startButton.addListener(new StartClickListener(this, Sounds.sound_ui_level_start));
+         this.startButton = new ImageButton(new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("kaishizhandou", 0)), new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("kaishizhandou", 1)));
+         this.startButton.addListener(new StartClickListener(this, SoundId.sound_ui_level_start));
       }
 
       if (this.closeButton == null) {
-         this.closeButton = new ImageButton2(Assets.buttonAtlas.findRegion("close"));
-         this.closeButton.setClickListener(Sounds.sound_ui_close, new CloseClickListener(this));
+         this.closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
+         this.closeButton.setClickAction(SoundId.sound_ui_close, new CloseClickListener(this));
       }
 
       // These are positions without the recommendation offset; loadLevelData raises them when a
@@ -151,7 +151,7 @@ public class LevelInfoPanel extends Group implements Disposable {
    public void startFight() {
       GameScreen2.screen.setState(24, -1);
       this.applyFightSetup();
-      AssetLoader.instance.startLoad(2, 0);
+      GameLoader.instance.startLoad(2, 0);
    }
 
    public void selectRecommendedPlane() {
@@ -274,67 +274,67 @@ public class LevelInfoPanel extends Group implements Disposable {
          batch.draw(this.background, 0.0F, 0.0F, 480.0F, 800.0F);
       }
 
-      Assets.drawKuang(batch, this.getX() + 20.0F, this.getY() + 150.0F + (float)this.scrollOffset, this.getWidth() - 40.0F, this.getHeight() - 270.0F);
+      MenuRes.drawKuang(batch, this.getX() + 20.0F, this.getY() + 150.0F + (float)this.scrollOffset, this.getWidth() - 40.0F, this.getHeight() - 270.0F);
       if (GameMode.mode == 1) {
          batch.draw(this.heroIcon, this.getX() + 45.0F, this.getY() + 550.0F + 27.0F + (float)this.scrollOffset);
       }
 
-      BitmapFont font = Assets.guanqiaFont;
+      BitmapFont font = MenuRes.guanqiaFont;
       // Levels are shown 1-based.
       String text = "" + (this.levelIndex + 1);
       float x = this.getX() + 240.0F - 84.0F - 20.0F;
       float y = this.getY() + 625.0F + 35.0F;
-      font.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
-      FontDraw.setColor(255.0F, 255.0F, 0.0F, 255.0F);
+      font.draw(batch, text, x, y + (float)this.scrollOffset, 0.0F, Align.right, false);
+      GameFont.setColor(255.0F, 255.0F, 0.0F, 255.0F);
       text = this.levelData.name;
       x = this.getX() + 10.0F + 240.0F - 84.0F;
       y = this.getY() + 550.0F + 35.0F + 36.0F;
-      FontDraw.drawMultiLineScaled(2.0F, batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+      GameFont.drawMultiLineScaled(2.0F, batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
       batch.draw(this.divider, this.getX() + this.getWidth() / 2.0F - (float)(this.divider.getRegionWidth() / 2), this.getY() + 522.0F + 30.0F + (float)this.scrollOffset);
       batch.draw(this.nameFrame, this.getX() + 120.0F, this.getY() + 520.0F + (float)this.scrollOffset);
       batch.draw(this.nameFrame, this.getX() + 330.0F, this.getY() + 520.0F + (float)this.scrollOffset);
       batch.draw(this.nameFrame, this.getX() + 120.0F, this.getY() + 475.0F + (float)this.scrollOffset);
       batch.draw(this.nameFrame, this.getX() + 330.0F, this.getY() + 475.0F + (float)this.scrollOffset);
-      FontDraw.setColor(0.0F, 255.0F, 0.0F, 255.0F);
+      GameFont.setColor(0.0F, 255.0F, 0.0F, 255.0F);
       text = "" + this.power;
       x = this.getX() + 120.0F + (float)(this.nameFrame.getRegionWidth() / 2);
       y = this.getY() + 540.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
       text = "" + this.stamina;
       x = this.getX() + 330.0F + (float)(this.nameFrame.getRegionWidth() / 2);
       y = this.getY() + 540.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
       text = this.rewardCoins + "金币";
       x = this.getX() + 330.0F + (float)(this.nameFrame.getRegionWidth() / 2);
       y = this.getY() + 495.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
       // Current power turns red when it is below the recommended power. The colour is set again
       // before the labels are drawn.
       if (this.power > ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).getPower()) {
-         FontDraw.setColor(255.0F, 0.0F, 0.0F, 255.0F);
+         GameFont.setColor(255.0F, 0.0F, 0.0F, 255.0F);
       }
 
       text = "" + ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).getPower();
       x = this.getX() + 120.0F + (float)(this.nameFrame.getRegionWidth() / 2);
       y = this.getY() + 495.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
-      FontDraw.setColor(0.0F, 240.0F, 255.0F, 255.0F);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
+      GameFont.setColor(0.0F, 240.0F, 255.0F, 255.0F);
       text = "建议战力：";
       x = 5.0F + (this.getX() + 120.0F);
       y = this.getY() + 540.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
       text = "体力消耗：";
       x = 5.0F + (this.getX() + 330.0F);
       y = this.getY() + 540.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
       text = "当前战力：";
       x = 5.0F + (this.getX() + 120.0F);
       y = this.getY() + 495.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
       text = "关卡奖励：";
       x = 5.0F + (this.getX() + 330.0F);
       y = this.getY() + 495.0F - 2.0F;
-      FontDraw.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
+      GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.RIGHT);
       batch.draw(this.divider, this.getX() + this.getWidth() / 2.0F - (float)(this.divider.getRegionWidth() / 2), this.getY() + 450.0F + (float)this.scrollOffset);
       batch.draw(this.divider, this.getX() + this.getWidth() / 2.0F - (float)(this.divider.getRegionWidth() / 2), this.getY() + 265.0F + (float)this.scrollOffset);
       batch.draw(this.objectiveIcons[0], this.getX() + this.getWidth() / 2.0F - (float)(this.objectiveIcons[0].getRegionWidth() / 2), this.getY() + 405.0F + (float)this.scrollOffset);
@@ -389,16 +389,16 @@ public class LevelInfoPanel extends Group implements Disposable {
       text = "通关进度达到100%";
       x = 110.0F + this.getX();
       y = this.getY() + 315.0F + 70.0F;
-      FontDraw.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+      GameFont.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
       text = "通关分数超过" + this.maxScoreTarget + "分";
       x = 110.0F + this.getX();
       y = this.getY() + 315.0F + 70.0F - 40.0F;
-      FontDraw.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+      GameFont.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
       text = "通关血量不低于" + this.hpTarget + "%";
       x = 110.0F + this.getX();
       y = this.getY() + 315.0F + 70.0F - 80.0F;
-      FontDraw.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
-      FontDraw.setColor(0.0F, 255.0F, 0.0F, 255.0F);
+      GameFont.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+      GameFont.setColor(0.0F, 255.0F, 0.0F, 255.0F);
       float countX;
       // The diamond reward is shown only while at least one objective is unmet.
       if (allCompleted) {
@@ -408,37 +408,37 @@ public class LevelInfoPanel extends Group implements Disposable {
          // right.
          batch.draw(this.objectiveIcons[1], this.getX() + this.getWidth() / 2.0F - (float)this.objectiveIcons[1].getRegionWidth(), this.getY() + 210.0F + (float)this.scrollOffset);
          batch.draw(this.diamondIcon, this.getX() + this.getWidth() / 2.0F + 10.0F, this.getY() + 200.0F + (float)this.scrollOffset);
-         FontDraw.setColor(255.0F, 255.0F, 255.0F, 255.0F);
+         GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
          text = "x" + this.diamondReward;
          countX = 70.0F + (this.getX() + this.getWidth() / 2.0F);
          float countY = this.getY() + 233.0F;
-         FontDraw.drawMultiLine(batch, text, countX, countY + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+         GameFont.drawMultiLine(batch, text, countX, countY + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
       }
 
-      FontDraw.setColor(0.0F, 255.0F, 0.0F, 255.0F);
+      GameFont.setColor(0.0F, 255.0F, 0.0F, 255.0F);
       text = "历史最高：" + this.levelData.tongguanJindu + "%";
       x = 310.0F + this.getX();
       y = this.getY() + 315.0F + 70.0F;
-      FontDraw.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+      GameFont.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
       text = "历史最高：" + this.levelData.tongguanCount + "分";
       x = 310.0F + this.getX();
       y = this.getY() + 315.0F + 70.0F - 40.0F;
-      FontDraw.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+      GameFont.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
       text = "历史最高：" + this.levelData.tongguanHp + "%";
       x = 310.0F + this.getX();
       y = this.getY() + 315.0F + 70.0F - 80.0F;
-      FontDraw.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
+      GameFont.drawMultiLineSmall(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.LEFT);
       // scrollOffset > 0 means a recommendation was loaded, leaving room for the strip under the
       // raised content.
       if (JalneTorGame.guanqiaInfo > 0 && this.scrollOffset > 0) {
          batch.draw(this.recommendBg, (float)(240 - this.recommendBg.getRegionWidth() / 2), this.getY() + 30.0F);
-         FontDraw.setColor(255.0F, 255.0F, 0.0F, 255.0F);
+         GameFont.setColor(255.0F, 255.0F, 0.0F, 255.0F);
          if (this.recommendedPlane > -1 && this.recommendedEquip > -1) {
-            FontDraw.drawMultiLineScaled(1.5F, batch, "本关推荐组合", 240.0F, 190.0F + this.getY(), 0.0F, HAlignment.CENTER);
-            FontDraw.drawMultiLineScaled(1.5F, batch, "+", 240.0F, 135.0F + this.getY(), 0.0F, HAlignment.CENTER);
+            GameFont.drawMultiLineScaled(1.5F, batch, "本关推荐组合", 240.0F, 190.0F + this.getY(), 0.0F, HAlignment.CENTER);
+            GameFont.drawMultiLineScaled(1.5F, batch, "+", 240.0F, 135.0F + this.getY(), 0.0F, HAlignment.CENTER);
             // recommendedPlane indexes planeIcons, so it must be 0 to 3 here.
             batch.draw(this.planeIcons[this.recommendedPlane], 163.0F, this.getY() + 93.0F);
-            batch.draw(Assets.iconRegions[this.recommendedEquip / 4][this.recommendedEquip % 4], 263.0F, this.getY() + 93.0F);
+            batch.draw(MenuRes.iconRegions[this.recommendedEquip / 4][this.recommendedEquip % 4], 263.0F, this.getY() + 93.0F);
             this.planeActors[0].setPosition(160.0F, this.getY() + 90.0F);
             this.planeActors[1].setPosition(260.0F, this.getY() + 90.0F);
             this.equipButtons[0].setPosition(160.0F, this.getY() + 40.0F);
@@ -447,14 +447,14 @@ public class LevelInfoPanel extends Group implements Disposable {
                batch.draw(this.ownedBadge, 165.0F, this.getY() + 110.0F);
             } else if (JalneTorGame.goumaiType > 0) {
                batch.draw(this.diamondRegion, 160.0F, 2.0F);
-               FontDraw.drawMultiLine(batch, "" + ((DataFeiji)GameData.dataFeiji.get(this.recommendedPlane)).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
+               GameFont.drawMultiLine(batch, "" + ((DataFeiji)GameData.dataFeiji.get(this.recommendedPlane)).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
             }
 
             if (GameData.getZhuangbeiAll(this.levelIndex)) {
                batch.draw(this.ownedBadge, 265.0F, this.getY() + 110.0F);
             } else if (JalneTorGame.zhuangbeiType > 0) {
                batch.draw(this.diamondRegion, 260.0F, 2.0F);
-               FontDraw.drawMultiLine(batch, "" + ((DataItem)GameData.dataItem.get(this.recommendedEquip)).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
+               GameFont.drawMultiLine(batch, "" + ((DataItem)GameData.dataItem.get(this.recommendedEquip)).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
             }
          }
       }

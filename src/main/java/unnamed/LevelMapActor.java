@@ -3,6 +3,7 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.jalnetor.game.bean.GameData;
 
 class LevelMapActor extends Actor
@@ -136,9 +137,9 @@ class LevelMapActor extends Actor
                     else {
                         batch.draw(levelMap.normalIcons[(levelMap.focusedNode > -1 && i == levelMap.focusedNode) ? 5 : 1], getX() + levelMap.normalNodes[i][0] - levelMap.normalIcons[0].getRegionWidth() / 2, getY() + 32 + levelMap.normalNodes[i][1] - levelMap.normalIcons[0].getRegionHeight() / 2);
                         if (levelMap.focusedNode > -1 && i == levelMap.focusedNode)
-                            MenuRes.guanqiaFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 120 + levelMap.normalNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.guanqiaFont.draw(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 120 + levelMap.normalNodes[i][1], 0, Align.center, false);
                         else
-                            MenuRes.guanqiaFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 123 + levelMap.normalNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.guanqiaFont.draw(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 123 + levelMap.normalNodes[i][1], 0, Align.center, false);
                     }
                 } else {
                     // Cleared nodes use huangFont for the number. The current node uses
@@ -152,9 +153,9 @@ class LevelMapActor extends Actor
                     }
                     else {
                         if (levelMap.focusedNode > -1 && i == levelMap.focusedNode)
-                            MenuRes.huangFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 120 + levelMap.normalNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.huangFont.draw(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 120 + levelMap.normalNodes[i][1], 0, Align.center, false);
                         else
-                            MenuRes.huangFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 123 + levelMap.normalNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.huangFont.draw(batch, "" + (i + 1), getX() + levelMap.normalNodes[i][0], getY() + 123 + levelMap.normalNodes[i][1], 0, Align.center, false);
                     }
                 }
 
@@ -238,9 +239,9 @@ class LevelMapActor extends Actor
                     else {
                         batch.draw(levelMap.hardIcons[(levelMap.focusedNode > -1 && i == levelMap.focusedNode) ? 5 : 1], getX() + levelMap.hardNodes[i][0] - levelMap.hardIcons[0].getRegionWidth() / 2, getY() + 32 + levelMap.hardNodes[i][1] - levelMap.hardIcons[0].getRegionHeight() / 2);
                         if (levelMap.focusedNode > -1 && i == levelMap.focusedNode)
-                            MenuRes.hongFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 120 + levelMap.hardNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.hongFont.draw(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 120 + levelMap.hardNodes[i][1], 0, Align.center, false);
                         else
-                            MenuRes.hongFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 123 + levelMap.hardNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.hongFont.draw(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 123 + levelMap.hardNodes[i][1], 0, Align.center, false);
                     }
                 }
                 else {
@@ -253,9 +254,9 @@ class LevelMapActor extends Actor
                     }
                     else {
                         if (levelMap.focusedNode > -1 && i == levelMap.focusedNode)
-                            MenuRes.huangFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 120 + levelMap.hardNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.huangFont.draw(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 120 + levelMap.hardNodes[i][1], 0, Align.center, false);
                         else
-                            MenuRes.huangFont.drawMultiLine(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 123 + levelMap.hardNodes[i][1], 0, BitmapFont.HAlignment.CENTER);
+                            MenuRes.huangFont.draw(batch, "" + (i + 1), getX() + levelMap.hardNodes[i][0], getY() + 123 + levelMap.hardNodes[i][1], 0, Align.center, false);
                     }
                 }
 

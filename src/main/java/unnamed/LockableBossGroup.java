@@ -25,9 +25,9 @@ public class LockableBossGroup extends Group {
 
 	public void initBoss(int bossId) {
 		bossType = bossId;
-		animation = new SpineActor(GameAssets.bossSpines.get(bossId));
+		animation = new SpineActor((SpineActor) GameAssets.bossSpines.get(bossId));
 		// Index 4 of the boss stats is a percentage scale: 150 gives 1.5.
-		int scale = EnemyData.bossStats.get(bossId)[4];
+		int scale = ((int[]) EnemyData.bossStats.get(bossId))[4];
 		animation.setScale(scale / 100.0f);
 		animation.setAnimation("action_0", true);
 		addActor(animation);

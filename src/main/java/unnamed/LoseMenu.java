@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataGuanqia;
@@ -70,6 +71,10 @@ public class LoseMenu extends Group implements Disposable {
     private boolean isNetworkResult;
     TextureRegion redDotRegion;
     PlaneUnlockDialog planeTip;
+    // Offer views that SuperGiftPanel and EquipmentGiftPanel switch off once bought; this menu adds
+    // neither.
+    public Image tipButton = new Image();
+    public Image tryOnView = new Image();
 
     public void prepare() {
     }
@@ -258,7 +263,7 @@ public class LoseMenu extends Group implements Disposable {
                 this.rewardFrame = MenuRes.uiAtlas.findRegion("zhuangbeikuang", 1);
                 this.moneyIcon = GameResources.uiAtlas.findRegion("win-money");
                 this.chengIcon = GameResources.uiAtlas.findRegion("win-cheng");
-                this.nextButton.setCenterPosition(240, 260);
+                this.nextButton.setPosition(240, 260, Align.center);
                 this.leftButton.setPosition(150 - this.leftButton.getWidth() / 2.0F, 315);
                 this.rightButton.setPosition(330 - this.rightButton.getWidth() / 2.0F, 315);
                 this.addActor(this.leftButton);
@@ -337,7 +342,7 @@ public class LoseMenu extends Group implements Disposable {
                 }
                 this.moneyIcon = GameResources.uiAtlas.findRegion("win-money");
                 this.chengIcon = GameResources.uiAtlas.findRegion("win-cheng");
-                this.nextButton.setCenterPosition(240, 130);
+                this.nextButton.setPosition(240, 130, Align.center);
                 this.addActor(this.nextButton);
                 this.scoreNum.setPosition(280.0F, 385.0F);
                 this.scoreNum.setScale(0.3F);
@@ -359,7 +364,7 @@ public class LoseMenu extends Group implements Disposable {
                 }
                 
                 if (GameData.resultScore != null) {
-                	this.nextButton.setCenterPosition(240, 280);
+                	this.nextButton.setPosition(240, 280, Align.center);
 
                 	this.resultType = GameData.resultScore.getType();
                 	switch(this.resultType) {
@@ -438,7 +443,7 @@ public class LoseMenu extends Group implements Disposable {
                 }
                 this.moneyIcon = GameResources.uiAtlas.findRegion("win-gem");
                 this.chengIcon = GameResources.uiAtlas.findRegion("win-cheng");
-                this.nextButton.setCenterPosition(240, 130);
+                this.nextButton.setPosition(240, 130, Align.center);
                 this.addActor(this.nextButton);
                 this.scoreNum.setPosition(280.0F, 385.0F);
                 this.scoreNum.setScale(0.3F);
@@ -455,11 +460,11 @@ public class LoseMenu extends Group implements Disposable {
                     break;
                 case 2:
                     jb1 = FightMap.instance.map3.getReward();
-                    JalneTorGame.statisticsService.onLevelMy(2, 4, FightMap.instance.map3.level);
+                    JalneTorGame.statisticsService.onLevelMy(2, 4, FightMap.instance.map3.count);
                     break;
                 case 3:
                     jb1 = FightMap.instance.map2.getReward();
-                    JalneTorGame.statisticsService.onLevelMy(2, 5, FightMap.instance.map2.level);
+                    JalneTorGame.statisticsService.onLevelMy(2, 5, FightMap.instance.map2.count);
                     break;
                 case 4:
                     jb1 = FightMap.instance.map1.calcReward();
@@ -638,7 +643,7 @@ public class LoseMenu extends Group implements Disposable {
     /**
      * Choice 0 sets lastAction 1 and choice 1 sets lastAction 2; any other value does nothing.
      */
-    private void goToUpgrade(int choice) {
+    final void goToUpgrade(int choice) {
         if( choice == 0 ) {
             JalneTorGame.statisticsService.onEvent(28, null);
             lastAction = 1;
@@ -694,7 +699,7 @@ public class LoseMenu extends Group implements Disposable {
        
         batch.draw(this.rewardRegion, 240 - this.rewardRegion.getRegionWidth() / 2, 400 - this.rewardRegion.getRegionHeight() / 2 + 125 + 50);
         GameFont.setColor(255F, 255F, 255F, 255F);
-        GameFont.drawMultiLine(batch, "有几率掉落", 240, 550, 0.0F, BitmapFont.HAlignment.CENTER);
+        GameFont.drawMultiLine(batch, "有几率掉落", 240, 550, 0.0F, HAlignment.CENTER);
 
         batch.draw(this.rewardFrame, 240 - this.rewardFrame.getRegionWidth() / 2, 400 - this.rewardFrame.getRegionHeight() / 2 + 45 + 50);
         batch.draw(this.rewardIcon, 240 - this.rewardIcon.getRegionWidth() / 2, 400 - this.rewardIcon.getRegionHeight() / 2 + 45 + 50);
@@ -710,13 +715,13 @@ public class LoseMenu extends Group implements Disposable {
      */
     private void drawActivityLose(Batch batch, float parentAlpha) {
         if (this.showMessage) {
-            GameFont.drawMultiLineSmall(batch, this.message, 240.0F, 460.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+            GameFont.drawMultiLineSmall(batch, this.message, 240.0F, 460.0F, 0.0F, HAlignment.CENTER);
         }
 
         if (GameState2.instance.getStars() > 0) {
             GameFont.setColor(255.0F, 255.0F, 0.0F, 255.0F);
-            GameFont.drawMultiLineScaled(0.7F, batch, "分数加成", 321.0F, 546.0F, 0.0F, BitmapFont.HAlignment.CENTER);
-            GameFont.drawMultiLineScaled(0.7F, batch, "+5%", 321.0F, 532.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+            GameFont.drawMultiLineScaled(0.7F, batch, "分数加成", 321.0F, 546.0F, 0.0F, HAlignment.CENTER);
+            GameFont.drawMultiLineScaled(0.7F, batch, "+5%", 321.0F, 532.0F, 0.0F, HAlignment.CENTER);
         }
         switch (this.resultType) {
         case -1:
@@ -772,7 +777,7 @@ public class LoseMenu extends Group implements Disposable {
         batch.draw(this.lineRegion, 240 - this.lineRegion.getRegionWidth() / 2, 100 + py);
         batch.draw(this.lineRegion, 240 - this.lineRegion.getRegionWidth() / 2, py);
         GameFont.setColor(0.0F, 156.0F, 255.0F, 255.0F);
-        GameFont.drawWrapped(batch, text, 70, 100 + py - 3 - 30, 340, BitmapFont.HAlignment.CENTER);
+        GameFont.drawWrapped(batch, text, 70, 100 + py - 3 - 30, 340, HAlignment.CENTER);
     }
 
     /**

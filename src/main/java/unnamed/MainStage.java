@@ -61,7 +61,7 @@ public class MainStage extends Group implements Disposable {
 		if (rankPanel == null) {
 			rankPanel = new LoseMenu();
 		}
-		rankPanel.onEmpty();
+		rankPanel.prepare();
 		if (tipPanel == null) {
 			tipPanel = new TipPanel();
 		}
@@ -148,7 +148,7 @@ public class MainStage extends Group implements Disposable {
 		battlePanel.show();
 		sideMenu.setupEffects();
 		bonusPanel.load();
-		rankPanel.initUi();
+		rankPanel.init();
 		tipPanel.refresh();
 		upgradePanel.init();
 		shopPanel.load();
@@ -251,7 +251,7 @@ public class MainStage extends Group implements Disposable {
 
 	public void showRank() {
 		phase = -1;
-		rankPanel.open();
+		rankPanel.openLose();
 		this.addActor(rankPanel);
 	}
 

@@ -155,8 +155,8 @@ public class Missile2 {
       // Tests the plane's centre point. The bomb explodes and is spent even against an invincible
       // player, but only deals damage otherwise.
       if (this.hitbox.contains(PlayerLayer.getPlane().getX(), PlayerLayer.getPlane().getY())) {
-         if (!PlayerLayer.getPlane().getStatus().isInvincible()) {
-            PlayerLayer.getPlane().getStatus().hurt();
+         if (!PlayerLayer.getPlane().getBattleState().invincible) {
+            PlayerLayer.getPlane().getBattleState().instantKill();
          }
 
          EffManager.showParticleEffect(EffManager.EffType.bz, this.missileX, this.missileY, true);

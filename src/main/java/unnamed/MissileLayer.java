@@ -34,7 +34,7 @@ public class MissileLayer extends Actor implements Disposable{
 			String tmp = StringUtil.readText("Xplane2/bulletnum.txt").trim();
 			int count = Integer.parseInt(StringUtil.tokenize(tmp,"\n\r")[3].trim());
 			for(int i=0;i<count;i++){
-				Array<TextureRegion> arrtmp = GameAssets.bulletAtlas.findRegions("missile"+i);
+				Array<TextureRegion> arrtmp = (Array) GameAssets.bulletAtlas.findRegions("missile"+i);
 				bulletRegions.add(arrtmp);
 			}
 		}

@@ -25,7 +25,7 @@ class NameInputTask implements Runnable {
         if (Gdx.app.getType() != Application.ApplicationType.Desktop) {
             JalneTorGame.statisticsService.onOpenInput("\u8bf7\u8f93\u5165\u6635\u79f0", GameData.name, 6, 1, new NameInputListener(this));
         } else {
-            Gdx.input.getTextInput(new InputDialogListener(this), "\u8bf7\u8f93\u5165\u6635\u79f0", GameData.name);
+            Gdx.input.getTextInput(new InputDialogListener(this), "\u8bf7\u8f93\u5165\u6635\u79f0", GameData.name, "");
         }
     }
 }

@@ -48,5 +48,16 @@ public class PatternStage {
 		}
 		return second;
 	}
+
+	/**
+	 * Gold for a won run is the second series; a lost run gets half (calcReward).
+	 */
+	public int getCycle() {
+		return computeSecond();
+	}
+
+	public int calcReward() {
+		return computeSecond() / 2;
+	}
 	
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
@@ -223,7 +224,7 @@ public class PauseMenu extends Group implements Disposable {
         batch.draw(background, 0, 0, 480, 800);
         super.draw(batch, delta);
         if (!animating) {
-            batch.draw(titleRegion, titleBar.getCenterX() - titleRegion.getRegionWidth() / 2, titleBar.getCenterY() - titleRegion.getRegionHeight() / 2);
+            batch.draw(titleRegion, titleBar.getX(Align.center) - titleRegion.getRegionWidth() / 2, titleBar.getY(Align.center) - titleRegion.getRegionHeight() / 2);
         }
     }
 
@@ -231,7 +232,7 @@ public class PauseMenu extends Group implements Disposable {
     public void act(float delta) {
         super.act(delta);
         // Keeps the title bar centred over the panel while the panel slides.
-        titleBar.setX(panel.getCenterX() - titleBar.getWidth() / 2);
+        titleBar.setX(panel.getX(Align.center) - titleBar.getWidth() / 2);
     }
 
     @Override

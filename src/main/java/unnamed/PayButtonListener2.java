@@ -31,14 +31,14 @@ class PayButtonListener2 extends ButtonClickListener {
 				 // At or above the top VIP level, or when the owner is dirty, a fixed order (type
 				 // 3, param 15) goes out instead of a VIP payment.
 				 if(GameData.vipLv>=GameData.dataVip.size || this.owner.dirty){
-						PayOrder.payType=3;
-		            	PayOrder.payParam=15;
+						PayPanel.payType=3;
+		            	PayPanel.payParam=15;
 		            	// Zhifubao wins over Weixin when both are open; with neither, menu 57
 		            	// opens.
 		            	if(JalneTorGame.openZhifubao>0){
-		            		JalneTorGame.jalneTor.slistener.sendZhiFuBao(PayOrder.payParam);
+		            		JalneTorGame.jalneTor.slistener.sendZhiFuBao(PayPanel.payParam);
 		            	}else if(JalneTorGame.openWeixin>0){
-		            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayOrder.payParam);
+		            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 		            	}else{
 		            		MenuManager.controller.openMenu(57);
 		            	}
@@ -48,27 +48,27 @@ class PayButtonListener2 extends ButtonClickListener {
 				 break;
 			 case 1:
 				 SendFinish.sendMenuType=1;
-				 PayOrder.payType=0;
+				 PayPanel.payType=0;
 				 // payIndex 1 gives param 11, payIndex 2 gives 12.
-				 PayOrder.payParam= ShopDialog.payIndex + 11-1;
+				 PayPanel.payParam= ShopDialog.payIndex + 11-1;
 	            	if(JalneTorGame.openZhifubao>0){
-	            		JalneTorGame.jalneTor.slistener.sendZhiFuBao(PayOrder.payParam);
+	            		JalneTorGame.jalneTor.slistener.sendZhiFuBao(PayPanel.payParam);
 	            	}else if(JalneTorGame.openWeixin>0){
-	            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayOrder.payParam);
+	            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 	            	}else{
 	            		MenuManager.controller.openMenu(57);
 	            	}
 	            break;
 			 case 2:
 				 SendFinish.sendMenuType=1;
-				 	PayOrder.payType=1;
+				 	PayPanel.payType=1;
 	            	// payIndex 1 gives param 7.
-	            	PayOrder.payParam= ShopDialog.payIndex + 7-1;
+	            	PayPanel.payParam= ShopDialog.payIndex + 7-1;
 	            	
 	            	if(JalneTorGame.openZhifubao>0){
-	            		JalneTorGame.jalneTor.slistener.sendZhiFuBao(PayOrder.payParam);
+	            		JalneTorGame.jalneTor.slistener.sendZhiFuBao(PayPanel.payParam);
 	            	}else if(JalneTorGame.openWeixin>0){
-	            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayOrder.payParam);
+	            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 	            	}else{
 	            		MenuManager.controller.openMenu(57);
 	            	}

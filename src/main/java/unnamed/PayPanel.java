@@ -33,7 +33,7 @@ public class PayPanel extends Group implements Disposable {
 			weixinButton = new ImageButton(
 					new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("weixinzhifu", 0)),
 					new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("weixinzhifu", 1)));
-			weixinButton.addListener(new WeixinPayListener(this));
+			weixinButton.addListener(new PayPanelWeixinListener(this));
 			// With both channels open, the two buttons sit 40 px apart around x 240 (one ends at
 			// 220, the other starts at 260). Otherwise each is centred on 240.
 			if (JalneTorGame.openWeixin > 0 && JalneTorGame.openZhifubao > 0) {
@@ -47,7 +47,7 @@ public class PayPanel extends Group implements Disposable {
 			zhifubaoButton = new ImageButton(
 					new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("zhifubaozhifu", 0)),
 					new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("zhifubaozhifu", 1)));
-			zhifubaoButton.addListener(new ZhifubaoPayListener(this));
+			zhifubaoButton.addListener(new PayPanelZhifubaoListener(this));
 			if (JalneTorGame.openWeixin > 0 && JalneTorGame.openZhifubao > 0) {
 				zhifubaoButton.setPosition(260.0F, 340.0F);
 			} else {
@@ -57,7 +57,7 @@ public class PayPanel extends Group implements Disposable {
 
 		if (closeButton == null) {
 			closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
-			closeButton.setCloseAction(SoundId.sound_ui_close, new PayCloseTask(this));
+			closeButton.setClickAction(SoundId.sound_ui_close, new PayCloseTask(this));
 		}
 
 		closeButton.setPosition(389.0F, 498.0F);

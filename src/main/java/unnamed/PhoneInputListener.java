@@ -27,7 +27,7 @@ class PhoneInputListener extends ClickListener {
                 owner.phoneNumber, 11, 2, new PhoneInputCallback(this));
         } else {
             Gdx.input.getTextInput(new TextInputCallback(this), "请输入", 
-                owner.phoneNumber);
+                owner.phoneNumber, "");
         }
     }
 }

@@ -58,7 +58,7 @@ public class Plane extends Group implements Disposable {
 		this.frontState.setPos(-1, 0);
 		
 		if(backState == null) {
-			backState = new BackState();
+			backState = new GridPos();
 		}
 		backState.setPos(-1, 0);
 		
@@ -175,7 +175,7 @@ public class Plane extends Group implements Disposable {
 		paused = false;
 		// Default effects; createEffects in setup replaces them when a slot is equipped.
 		frontEffect = new ParticleEffect(GameAssets.xinpian3Effect);
-		backEffect = new ParticleEffect(GameAssets.xinpianDefaultEffect);
+		backEffect = new ParticleEffect(GameAssets.hujia0Effect);
 	}
 	
 
@@ -190,7 +190,7 @@ public class Plane extends Group implements Disposable {
 		regions = GameAssets.playerCollAtlas.findRegions("p0");
 		// Needs at least one region named "p0"; act picks frames modulo regions.size.
 		region = regions.first();
-		mainAnim = new SpineActor(GameAssets.planeSpines.get(planeId));
+		mainAnim = new SpineActor((SpineActor) GameAssets.planeSpines.get(planeId));
 		leftAnim = new SpineActor(GameAssets.jiantouSpine);
 		leftAnim.setAnimation("action_3", true);
 		rightAnim = new SpineActor(GameAssets.jiantouSpine);
@@ -222,7 +222,7 @@ public class Plane extends Group implements Disposable {
 
 		// A non-negative speed entry selects the alt controller. altMode then decides which
 		// controller every later stage, activate, update and setActive call drives.
-		if ((BulletData2.speeds.get(planeId)) >= 0){
+		if (((Integer) BulletData2.speeds.get(planeId)) >= 0){
 			altController.start(planeId, level, macroCount);
 			altController.setEventHandler(mainAnim);
 			altMode = true;
@@ -276,12 +276,12 @@ public class Plane extends Group implements Disposable {
 			}
 			// Resets the back effect to the default; the backpack branch below may then replace
 			// it, so this must come first.
-			backEffect = new ParticleEffect(GameAssets.xinpianDefaultEffect);
+			backEffect = new ParticleEffect(GameAssets.hujia0Effect);
 		}
 		if (backpackSlot >= 0){
 			switch (GameData.dataBeibao.get(3).getItem().pinzhi){
 			case 0:
-				backEffect = new ParticleEffect(GameAssets.xinpianDefaultEffect);
+				backEffect = new ParticleEffect(GameAssets.hujia0Effect);
 				break;
 			case 1:
 				backEffect = new ParticleEffect(GameAssets.hujia1Effect);
@@ -340,7 +340,7 @@ public class Plane extends Group implements Disposable {
 	PlayerState battleState;
 	private ScoreState scoreState;
 	private GridPos frontState;
-	private BackState backState;
+	private GridPos backState;
 	SpineActor mainAnim;
 	private boolean altMode;
 	private SpineActor skillAnim;
@@ -385,11 +385,11 @@ public class Plane extends Group implements Disposable {
 		battleState.reset();
 		if (altMode) {
 			altController.rebuildFrames();
-			shadowController.refreshFrames();
+			shadowController.rebuild();
 			auraController.loadPattern();
 		} else {
 			bodyController.rebuildFrames();
-			shadowController.refreshFrames();
+			shadowController.rebuild();
 			auraController.loadPattern();
 		}
 	}
@@ -582,8 +582,8 @@ public class Plane extends Group implements Disposable {
 		for (int i = 0 ; i < 2 ; i++){
 			// Degrees, radius 50; i*180 puts the second particle half a turn ahead. At 5 per frame
 			// a full turn takes 72 frames.
-			float x = MathHelper.cosOffset(orbitAngle + i * 180, 50);
-			float y = MathHelper.sinOffset(orbitAngle + i * 180, 50);
+			float x = MathHelper.offsetX(orbitAngle + i * 180, 50);
+			float y = MathHelper.offsetY(orbitAngle + i * 180, 50);
 			orbitParticles[i].set(x + getX(), y + getY());
 		}
 		orbitAngle += 5;
@@ -608,7 +608,7 @@ public class Plane extends Group implements Disposable {
 		// While invincible no bullet is tested, so bullets pass through and stay alive.
 		boolean hadHit = battleState.invincible;
 		if (!hadHit){
-			for (Bullet bullet : monsters.activeBullets){
+			for (Bullet bullet : (Array<Bullet>) monsters.activeBullets){
 				if (bullet.visible){
 					if(battleState.isShielded()){
 						// Inside a radius of 100 a shield removes the bullet with no damage.

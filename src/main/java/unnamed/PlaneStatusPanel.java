@@ -2,7 +2,6 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -79,23 +78,23 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		layout.setEffectFlag(false);
 		
 		// 飞机名字框背景
-		titleFrame = new NinePatch(Assets.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+		titleFrame = new NinePatch(MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
 		// There is one title region per plane entry, and draw() indexes it by feijiID, so feijiID
 		// must stay below dataFeiji.size.
 		nameRegions = new TextureRegion[GameData.dataFeiji.size];
 		for(int i=0;i<nameRegions.length;i++){
-			nameRegions[i] = Assets.uiAtlas.findRegion("name",i);
+			nameRegions[i] = MenuRes.uiAtlas.findRegion("name",i);
 		}
 		
 		// 飞机属性部分
-		powerIcon = Assets.uiAtlas.findRegion("zhandouli");
-		hpIcon = Assets.uiAtlas.findRegion("zhanjishengming");
-		attIcon = Assets.uiAtlas.findRegion("zhanjigongji");
-		liaojiIcon = Assets.uiAtlas.findRegion("liaojigongji");
-		daodanIcon = Assets.uiAtlas.findRegion("daodangongji");
+		powerIcon = MenuRes.uiAtlas.findRegion("zhandouli");
+		hpIcon = MenuRes.uiAtlas.findRegion("zhanjishengming");
+		attIcon = MenuRes.uiAtlas.findRegion("zhanjigongji");
+		liaojiIcon = MenuRes.uiAtlas.findRegion("liaojigongji");
+		daodanIcon = MenuRes.uiAtlas.findRegion("daodangongji");
 		
-		barFrame = new NinePatch(Assets.uiAtlas.findRegion("jdt",0),2,2,4,4);
-		barFill = Assets.uiAtlas.findRegion("jdt",1);
+		barFrame = new NinePatch(MenuRes.uiAtlas.findRegion("jdt",0),2,2,4,4);
+		barFill = MenuRes.uiAtlas.findRegion("jdt",1);
 		
 		// 战机展示框添加
 		addActor(layout);
@@ -103,7 +102,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		// 三个光球动画
 		if (glowLarge == null) {
 			// 大光球：速度变化幅度大（1.0 - 30.0）
-			glowLarge = new SpineActor(Assets.yuanSpine);
+			glowLarge = new SpineActor(MenuRes.yuanSpine);
 			glowLarge.setPosition(240, 340);
 			glowLarge.setAnimation("action_0", true);
 			glowLarge.setScaleX(0.97f);
@@ -112,7 +111,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 			glowLarge.setTimeScale(1.0f); // 初始慢速
 			
 			// 中光球：速度变化中等（0.6 - 20.0）
-			glowMedium = new SpineActor(Assets.yuanSpine);
+			glowMedium = new SpineActor(MenuRes.yuanSpine);
 			glowMedium.setPosition(240, 340);
 			glowMedium.setAnimation("action_1", true);
 			glowMedium.setScaleX(0.6f);
@@ -121,7 +120,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 			glowMedium.setTimeScale(0.6f); // 初始慢速
 			
 			// 小光球：速度变化小（0.3 - 10.0）
-			glowSmall = new SpineActor(Assets.yuanSpine);
+			glowSmall = new SpineActor(MenuRes.yuanSpine);
 			glowSmall.setPosition(240, 340);
 			glowSmall.setAnimation("action_0", true);
 			glowSmall.setScaleX(0.45f);
@@ -135,20 +134,20 @@ public class PlaneStatusPanel extends Group implements Disposable{
 	public void draw(Batch batch, float parentAlpha){
 		
 		batch.setColor(1,1,1,1);
-		Assets.drawKuang1(batch, getX()+7, getY()+20, 466, 450);//内陷框
+		MenuRes.drawKuang1(batch, getX()+7, getY()+20, 466, 450);//内陷框
 		
 		// 设置字体颜色
-		Fonts.setColor(255, 255, 255, parentAlpha);
+		GameFont.setColor(255, 255, 255, parentAlpha);
 		
 		batch.draw(hpIcon, getX()+35, getY()+485-72);//血量
 		//计算总血量加成
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]>-1){
 			
 			int hp = GameData.dataFeiji.get(GameData.feijiID).getHp(GameData.dataFeiji.get(GameData.feijiID).lv)+GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]).getShuxing(GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]).lv);
-			Fonts.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(0)+hp), getX()+100, getY()+485+18-72, 0, HAlignment.LEFT);
+			GameFont.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(0)+hp), getX()+100, getY()+485+18-72, 0, HAlignment.LEFT);
 		}else{
 			int hp = GameData.dataFeiji.get(GameData.feijiID).getHp(GameData.dataFeiji.get(GameData.feijiID).lv);
-			Fonts.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(0)+hp), getX()+100, getY()+485+18-72, 0, HAlignment.LEFT);
+			GameFont.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(0)+hp), getX()+100, getY()+485+18-72, 0, HAlignment.LEFT);
 		}
 		// This is integer division, and the frame is drawn barPercent pixels wide. For example,
 		// max1=50 and maxA=200 give 25 px. A maxA of 0 throws ArithmeticException.
@@ -163,7 +162,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		batch.draw(attIcon, getX()+35, getY()+455-72);//攻击力
 		//计算总攻击力加成
 		int att = GameData.dataFeiji.get(GameData.feijiID).getAtt(GameData.dataFeiji.get(GameData.feijiID).lv);
-		Fonts.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(1)+att), getX()+100, getY()+455+18-72, 0, HAlignment.LEFT);
+		GameFont.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(1)+att), getX()+100, getY()+455+18-72, 0, HAlignment.LEFT);
 		barPercent = 100*GameData.max2/GameData.maxB;
 		barFrame.draw(batch, getX()+40,getY()+447-72,barPercent,8);//总攻击力框
 		barFill.setRegionWidth(GameData.att*(barPercent-2)/GameData.max2);
@@ -175,7 +174,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]>-1){//僚机
 			batch.draw(liaojiIcon, getX()+35, getY()+425-72);//僚机攻击力
 			int shuxing = GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]).getShuxing(GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]).lv);
-			Fonts.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(2)+shuxing), getX()+100, getY()+425+18-72, 0, HAlignment.LEFT);
+			GameFont.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(2)+shuxing), getX()+100, getY()+425+18-72, 0, HAlignment.LEFT);
 			barPercent = 100*GameData.max3/GameData.maxC;
 			barFrame.draw(batch, getX()+40,getY()+417-72,barPercent,8);//总僚机攻击力框
 			barFill.setRegionWidth(GameData.liaoji*(barPercent-2)/GameData.max3);
@@ -185,7 +184,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		if(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]>-1){//导弹
 			batch.draw(daodanIcon, getX()+35, getY()+395-72);//导弹攻击力
 			int shuxing = GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]).getShuxing(GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]).lv);
-			Fonts.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(3)+shuxing), getX()+100, getY()+395+18-72, 0, HAlignment.LEFT);
+			GameFont.drawMultiLineSmall(batch, ""+(GameData.dataFeiji.get(GameData.feijiID).getXinpianPower(3)+shuxing), getX()+100, getY()+395+18-72, 0, HAlignment.LEFT);
 			barPercent = 100*GameData.max4/GameData.maxD;
 			barFrame.draw(batch, getX()+40,getY()+417-equipCount*30-72,barPercent,8);//总导弹攻击力框
 			barFill.setRegionWidth(GameData.daodan*(barPercent-2)/GameData.max4);
@@ -193,8 +192,8 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		}
 		
 		batch.draw(powerIcon, getX()+27, getY()+30);//总战斗力符号
-		Fonts.setColor(255, 255, 255, 255);
-		Fonts.drawMultiLine(batch, ""+GameData.dataFeiji.get(GameData.feijiID).getPower(), getX()+85, getY()+50, 0, HAlignment.LEFT);//战机总战斗力
+		GameFont.setColor(255, 255, 255, 255);
+		GameFont.drawMultiLine(batch, ""+GameData.dataFeiji.get(GameData.feijiID).getPower(), getX()+85, getY()+50, 0, HAlignment.LEFT);//战机总战斗力
 		
 		// 绘制光球
 		glowLarge.draw(batch, parentAlpha);
@@ -257,20 +256,20 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		// 根据选中状态调整速度
 		if (layout.isEffectActive()) {
 			// 选中/激活：加速
-			if (glowLarge.getAnimationState().getScale() < glowLargeMax)
-				glowLarge.setTimeScale(glowLarge.getAnimationState().getScale() + 0.1f);
-			if (glowMedium.getAnimationState().getScale() < glowMediumMax)
-				glowMedium.setTimeScale(glowMedium.getAnimationState().getScale() + 0.06f);
-			if (glowSmall.getAnimationState().getScale() < glowSmallMax)
-				glowSmall.setTimeScale(glowSmall.getAnimationState().getScale() + 0.03f);
+			if (glowLarge.getAnimationState().getTimeScale() < glowLargeMax)
+				glowLarge.setTimeScale(glowLarge.getAnimationState().getTimeScale() + 0.1f);
+			if (glowMedium.getAnimationState().getTimeScale() < glowMediumMax)
+				glowMedium.setTimeScale(glowMedium.getAnimationState().getTimeScale() + 0.06f);
+			if (glowSmall.getAnimationState().getTimeScale() < glowSmallMax)
+				glowSmall.setTimeScale(glowSmall.getAnimationState().getTimeScale() + 0.03f);
 		} else {
 			// 未选中：减速
-			if (glowLarge.getAnimationState().getScale() > glowLargeMin)
-				glowLarge.setTimeScale(glowLarge.getAnimationState().getScale() - 0.1f);
-			if (glowMedium.getAnimationState().getScale() > glowMediumMin)
-				glowMedium.setTimeScale(glowMedium.getAnimationState().getScale() - 0.06f);
-			if (glowSmall.getAnimationState().getScale() > glowSmallMin)
-				glowSmall.setTimeScale(glowSmall.getAnimationState().getScale() - 0.03f);
+			if (glowLarge.getAnimationState().getTimeScale() > glowLargeMin)
+				glowLarge.setTimeScale(glowLarge.getAnimationState().getTimeScale() - 0.1f);
+			if (glowMedium.getAnimationState().getTimeScale() > glowMediumMin)
+				glowMedium.setTimeScale(glowMedium.getAnimationState().getTimeScale() - 0.06f);
+			if (glowSmall.getAnimationState().getTimeScale() > glowSmallMin)
+				glowSmall.setTimeScale(glowSmall.getAnimationState().getTimeScale() - 0.03f);
 		}
 		
 		// 应用位置

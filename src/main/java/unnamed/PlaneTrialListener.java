@@ -46,7 +46,7 @@ class PlaneTrialListener implements AnimListener {
 	}
 
 	@Override
-	public void onLoop(int trackIndex, int loopCount) {
+	public void onEnd(int trackIndex, int loopCount) {
 	}
 
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -54,7 +53,7 @@ public class PlaneTrialPanel extends Group {
 
 	final void close() {
 		GameScreen.paused = false;
-		PlayerLayer.getPlane().setRetreat(true);
+		PlayerLayer.getPlane().setActive(true);
 		remove();
 	}
 

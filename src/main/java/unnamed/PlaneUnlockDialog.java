@@ -135,15 +135,15 @@ public class PlaneUnlockDialog extends Group implements Disposable {
         if (JalneTorGame.goumaiType > 0 && ((DataFeiji) GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zuanshijiage > 0) {
             // buyButton.getX() is relative to this group, so the group's own getX() is added.
             batch.draw(diamondIcon, getX() + buyButton.getX() + 63.0F, getY() + 223.0F);
-            GameFont.drawMultiLine(batch, "" + ((DataFeiji) GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zuanshijiage, getX() + buyButton.getX() + 93.0F, getY() + 241.0F, 0.0F, BitmapFont.HAlignment.LEFT);
+            GameFont.drawMultiLine(batch, "" + ((DataFeiji) GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zuanshijiage, getX() + buyButton.getX() + 93.0F, getY() + 241.0F, 0.0F, HAlignment.LEFT);
         } else {
             GameFont.setColor(1.0F, 133.0F, 161.0F, 255.0F);
             if (JalneTorGame.offon_9_showRmb == 1) {
                 GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
-                GameFont.drawMultiLineScaled(0.8F, batch, "" + JalneTorGame.jifei1 + talkindata.getRMB(PlaneSelectPanel.currentPlane + 15) + "元，" + JalneTorGame.jifei2, getX() + 240.0F, getY() + 170.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+                GameFont.drawMultiLineScaled(0.8F, batch, "" + JalneTorGame.jifei1 + talkindata.getRMB(PlaneSelectPanel.currentPlane + 15) + "元，" + JalneTorGame.jifei2, getX() + 240.0F, getY() + 170.0F, 0.0F, HAlignment.CENTER);
             } else if (JalneTorGame.isDrawRMB) {
                 GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
-                GameFont.drawMultiLineScaled(1.3F, batch, talkindata.getRMB(PlaneSelectPanel.currentPlane + 15) + "元", getX() + 405.0F, getY() + 260.0F, 0.0F, BitmapFont.HAlignment.RIGHT);
+                GameFont.drawMultiLineScaled(1.3F, batch, talkindata.getRMB(PlaneSelectPanel.currentPlane + 15) + "元", getX() + 405.0F, getY() + 260.0F, 0.0F, HAlignment.RIGHT);
             }
         }
 
@@ -160,16 +160,16 @@ public class PlaneUnlockDialog extends Group implements Disposable {
                     MainStage.instance.levelPanel.remove();
                 }
 
-                MainStage.instance.rankPanel.resume();
-                MainStage.instance.rankPanel.refresh();
+                MainStage.instance.rankPanel.hidePlaneTip();
+                MainStage.instance.rankPanel.refreshItemList();
             } else {
                 // Here levelPanel is removed without a null check, so it must exist when the boss
                 // is alive and getBonusC() is 1.
                 if (GameState2.instance.getBossAlive()) {
                     if (GameState2.instance.getBonusC() == 1) {
                         MainStage.instance.levelPanel.remove();
-                        MainStage.instance.rankPanel.resume();
-                        MainStage.instance.rankPanel.refresh();
+                        MainStage.instance.rankPanel.hidePlaneTip();
+                        MainStage.instance.rankPanel.refreshItemList();
                         JalneTorGame.statisticsService.onEvent(43, null);
                     }
                 } else {
@@ -177,14 +177,14 @@ public class PlaneUnlockDialog extends Group implements Disposable {
                         MainStage.instance.levelPanel.remove();
                     }
 
-                    MainStage.instance.rankPanel.resume();
-                    MainStage.instance.rankPanel.refresh();
+                    MainStage.instance.rankPanel.hidePlaneTip();
+                    MainStage.instance.rankPanel.refreshItemList();
                 }
 
                 unlockPending = true;
                 // Only state 1 advances to 2, and any other bonusPanel state is left alone.
-                if (MainStage.instance.bonusPanel.state == 1) {
-                    MainStage.instance.bonusPanel.state = 2;
+                if (MainStage.instance.bonusPanel.planeRewardFlag == 1) {
+                    MainStage.instance.bonusPanel.planeRewardFlag = 2;
                 }
             }
         } else {

@@ -30,9 +30,9 @@ class PlaneUnlockRunnable implements Runnable {
                this.dialog.mode = 0;
             }
 
-            // At phase -1 the rank panel's resume is deferred through resumePending.
+            // At phase -1 the lose menu's retry then starts with the plane just chosen.
             if (MainStage.instance.phase == -1) {
-               MainStage.instance.rankPanel.resumePending = true;
+               MainStage.instance.rankPanel.retryFlag = true;
             } else {
                int currentPhase = MainStage.instance.phase;
             }

@@ -13,6 +13,6 @@ class PlayItemSoundRunnable implements Runnable
   public void run()
   {
     // Plays once per icon, just as that icon starts to fade in.
-    AudioManager.playSound(SoundIds.sound_ui_get_new_item);
+    AudioManager.playSound(SoundId.sound_ui_get_new_item);
   }
 }

@@ -11,7 +11,7 @@ class PlayerAnimListener implements AnimListener{
 	}
 
 	@Override
-	public void onActionStart(int track) {
+	public void onStart(int track) {
 		// The "null" default matches no action, so an empty track is ignored.
 		String action = "null";
 		if (owner.mainAnim.getTrack(track) == null){
@@ -66,7 +66,7 @@ class PlayerAnimListener implements AnimListener{
 	}
 
 	@Override
-	public void onActionEnd(int track) {
+	public void onComplete(int track) {
 		String action = "null";
 		if (owner.mainAnim.getTrack(track) == null){
 		}else{
@@ -82,11 +82,11 @@ class PlayerAnimListener implements AnimListener{
 	}
 
 	@Override
-	public void onTick(int location, int count) {
+	public void onEnd(int location, int count) {
 		
 	}
 
 	@Override
-	public void onHit(int track, ActionEvent event) {
+	public void onEvent(int track, ActionEvent event) {
 	}
 }

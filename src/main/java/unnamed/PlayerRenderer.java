@@ -29,7 +29,7 @@ public class PlayerRenderer
     */
    public void drawHalo(final Batch batch, final float dt) {
       if (this.plane.getBattleState().timer > 0) {
-         if (this.plane.getBattleState().ended) {
+         if (this.plane.getBattleState().active) {
             this.haloVisible = true;
          }
          else if (this.plane.getBattleState().timer < 120) {

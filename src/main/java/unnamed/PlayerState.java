@@ -118,6 +118,7 @@ public class PlayerState {
         // The cap and the floors below run after every change, including a change of 0.
         hp += amount;
         if (amount < 0) {
+            GameState.instance.hits++;
             player.activate();
             GameScreen.instance.shake(10);
             Gdx.input.vibrate(100);
@@ -328,7 +329,7 @@ public class PlayerState {
                 // each time up to 887.5.
                 if (timer < -20) {
                     spread += 12.5f;
-                    PlayerLayer.getPlane().monsters.fireBurst(lastX, lastY, spread);
+                    PlayerLayer.getPlane().monsters.damageInRadius(lastX, lastY, spread);
                 }
                 if (timer < -90) {//护盾效果消失
                     shielded = false;
@@ -352,7 +353,7 @@ public class PlayerState {
         if (!invincible) {
             invincible = true;
             invincibleFrames = 60;
-            changeHp(-bullet.damage);
+            changeHp(-bullet.zOrder);
         }
     }
 
@@ -367,16 +368,16 @@ public class PlayerState {
         if (GameHud.bulletType == 1 && bullet.team == 1) {
             // A zero change deals no damage but still applies the cap and floors.
             changeHp(0);
-            MainStage.instance.bottomBar.onBulletAbsorbed();
+            MainStage.instance.bottomBar.onKill();
             EffManager.showParticleEffect(EffManager.EffType.addhp_blackwhite, bullet.x, bullet.y, true);
         } else if (GameHud.bulletType == 2 && bullet.team == 2) {
             changeHp(0);
-            MainStage.instance.bottomBar.onBulletAbsorbed();
+            MainStage.instance.bottomBar.onKill();
             EffManager.showParticleEffect(EffManager.EffType.addhp_blackwhite, bullet.x, bullet.y, true);
         } else if (!invincible) {
             invincible = true;
             invincibleFrames = 60;
-            changeHp(-bullet.damage);
+            changeHp(-bullet.zOrder);
             hitByEnemyBullet(bullet);
         }
     }
@@ -402,6 +403,13 @@ public class PlayerState {
 
     public boolean isDead() {
         return dead;
+    }
+
+    /**
+     * Damage taken this run, counted in changeHp; GameState.reset clears it.
+     */
+    public int getHits() {
+        return GameState.instance.hits;
     }
 
 }

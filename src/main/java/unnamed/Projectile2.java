@@ -61,7 +61,7 @@ public class Projectile2 extends ActorBase {
         this.height = data[5];
         this.scale = data[9];
         this.state = data[10];
-        this.frames = BulletLayer2.bulletRegions.get(data[6]);
+        this.frames = (TextureRegion[]) BulletLayer2.bulletRegions.get(data[6]);
         this.frameCount = this.frames.length;
         this.alive = data[7] == 1;
         // Sprites that do not spin are drawn at their travel heading.
@@ -153,7 +153,7 @@ public class Projectile2 extends ActorBase {
         this.scale = scale;
         this.width = speed;
         this.height = width;
-        this.frames = BulletLayer2.bulletRegions.get(sprite_index);
+        this.frames = (TextureRegion[]) BulletLayer2.bulletRegions.get(sprite_index);
         this.frameCount = this.frames.length;
         this.sourceType = sprite_index;
         this.alive = isAlive == 1;
@@ -390,7 +390,7 @@ public class Projectile2 extends ActorBase {
         if (!this.targetLocked) {
             acquireTarget();
             if (this.target != null) {
-                this.speed = (float)MathHelper.getAngle(this.x, this.y,
+                this.speed = (float)MathHelper.angleTo(this.x, this.y,
                         this.target.getX(), this.target.getY());
                 this.velocityX = MathHelper.getDx(this.speed, this.height);
                 this.velocityY = MathHelper.getDy(this.speed, this.height);
@@ -490,7 +490,7 @@ public class Projectile2 extends ActorBase {
         if (!this.targetLocked) {
             acquireTarget();
             if (this.target != null) {
-                this.speed = (float)MathHelper.getAngle(this.x, this.y,
+                this.speed = (float)MathHelper.angleTo(this.x, this.y,
                         this.target.getX(), this.target.getY());
                 this.velocityX = MathHelper.getDx(this.speed, this.height);
                 this.velocityY = MathHelper.getDy(this.speed, this.height);
@@ -534,10 +534,10 @@ public class Projectile2 extends ActorBase {
         float py = this.y + MathUtils.random(0, 40);
 
         if (this.state == 9) {
-            GameScreen.instance.backgroundLayer.effectLayer.addEffect(GameResources.detonationEffect, px, py);
+            GameScreen.instance.backgroundLayer.uiLayer.addEffect(GameResources.missileEffAnimation, px, py);
         } else if ((GameScreen.instance != null) && (GameScreen.instance.backgroundLayer != null)) {
-            GameScreen.instance.backgroundLayer.effectLayer.addEffect(4, px, py);
-            GameScreen.instance.backgroundLayer.effectLayer.addEffect(0, px, py + 30);
+            GameScreen.instance.backgroundLayer.uiLayer.addEffect(4, px, py);
+            GameScreen.instance.backgroundLayer.uiLayer.addEffect(0, px, py + 30);
         }
     }
 
@@ -559,7 +559,7 @@ public class Projectile2 extends ActorBase {
         this.velocityX = 0.0f;
         this.velocityY = 0.0f;
 
-        GameScreen.instance.backgroundLayer.effectLayer.addEffect(GameResources.detonationEffect, this.x, this.y);
+        GameScreen.instance.backgroundLayer.uiLayer.addEffect(GameResources.missileEffAnimation, this.x, this.y);
     }
 
     /**

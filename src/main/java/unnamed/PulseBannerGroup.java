@@ -32,7 +32,7 @@ public class PulseBannerGroup extends Group implements Disposable {
 
 		if (backButton == null) {
 			backButton = new CloseButton(MenuRes.buttonAtlas.findRegion("back"));
-			backButton.setOnClose(new BackButtonRunnable(this));
+			backButton.setClickAction(new BackButtonRunnable(this));
 		}
 
 		backButton.setPosition(getWidth() - backButton.getWidth() - 8f, 38f);

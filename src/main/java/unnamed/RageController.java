@@ -76,7 +76,7 @@ public class RageController {
     }
 
     public void update(float x, float y) {
-        if (world.getBattleState().isFrozen() || world.isStopped() || !enabled) {
+        if (world.getBattleState().locked || world.isStopped() || !enabled) {
             return;
         }
 

@@ -192,7 +192,7 @@ public class RankPanel extends Group implements Disposable {
         // This running total is computed but not read afterwards.
         float totalHeight = 8.0f;
         for (int line = 0; line < this.ruleLineWidths.length; ++line) {
-            this.ruleLineWidths[line] = GameFont.wrappedHeight(this.ruleLines[line], 0.0f, 0.0f, 400.0f, BitmapFont.HAlignment.LEFT);
+            this.ruleLineWidths[line] = GameFont.wrappedHeight(this.ruleLines[line], 0.0f, 0.0f, 400.0f, HAlignment.LEFT);
             totalHeight = totalHeight + this.ruleLineWidths[line] + 7.0f;
         }
     }
@@ -290,27 +290,27 @@ public class RankPanel extends Group implements Disposable {
         batch.draw(this.rankLabel, this.getX() + 50.0f, this.getY() + 460.0f);
         batch.draw(this.nameLabel, this.getX() + 155.0f, this.getY() + 470.0f);
         // The name is drawn from GameData.name, not from the pending nickname field.
-        GameFont.drawMultiLine(batch, GameData.name, 250.0f + this.getX(), 491.0f + this.getY(), 0.0f, BitmapFont.HAlignment.LEFT);
+        GameFont.drawMultiLine(batch, GameData.name, 250.0f + this.getX(), 491.0f + this.getY(), 0.0f, HAlignment.LEFT);
         batch.draw(this.rankBar, this.getX() + 15.0f, this.getY() + 368.0f);
         if (this.tabIndex == 0) {
             // Each list tab shows a placeholder text when its data is empty.
             if (GameData.dataPaihang1.size == 0) {
-                GameFont.drawMultiLine(batch, "\u6682\u65e0\u6392\u884c", 240.0f + this.getX(), 250.0f + this.getY(), 0.0f, BitmapFont.HAlignment.CENTER);
+                GameFont.drawMultiLine(batch, "\u6682\u65e0\u6392\u884c", 240.0f + this.getX(), 250.0f + this.getY(), 0.0f, HAlignment.CENTER);
             }
         } else if (this.tabIndex == 1) {
             if (GameData.dataPaihang2.size == 0) {
-                GameFont.drawMultiLine(batch, "\u6682\u65e0\u6392\u884c", 240.0f + this.getX(), 250.0f + this.getY(), 0.0f, BitmapFont.HAlignment.CENTER);
+                GameFont.drawMultiLine(batch, "\u6682\u65e0\u6392\u884c", 240.0f + this.getX(), 250.0f + this.getY(), 0.0f, HAlignment.CENTER);
             }
         } else if (this.tabIndex == 2) {
             if (GameData.dataHistoryRank.size == 0) {
-                GameFont.drawMultiLine(batch, "\u6682\u65e0\u6392\u884c", 240.0f + this.getX(), 250.0f + this.getY(), 0.0f, BitmapFont.HAlignment.CENTER);
+                GameFont.drawMultiLine(batch, "\u6682\u65e0\u6392\u884c", 240.0f + this.getX(), 250.0f + this.getY(), 0.0f, HAlignment.CENTER);
             }
         } else if (this.tabIndex == 3) {
             // ruleLines is filled by loadRule, which the tab listener calls before switching to
             // tab 3. Each line moves down by its wrapped height plus 7.
             float lineY = 210.0f + this.getY();
             for (int line = 0; line < this.ruleLines.length; ++line) {
-                GameFont.drawColoredText(batch, this.ruleLines[line], 40.0f + this.getX(), this.getY() + 8.0f + lineY, 1.0f, 400.0f, BitmapFont.HAlignment.LEFT);
+                GameFont.drawColoredText(batch, this.ruleLines[line], 40.0f + this.getX(), this.getY() + 8.0f + lineY, 1.0f, 400.0f, HAlignment.LEFT);
                 lineY = lineY - this.ruleLineWidths[line] - 7.0f;
             }
         }

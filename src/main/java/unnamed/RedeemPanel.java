@@ -87,9 +87,9 @@ public class RedeemPanel extends Group implements Disposable {
 		super.draw(batch, parentAlpha);
 		if (this.giftCode.equals("")) {
 			// The input box position is local to this group, so getX() and getY() are added.
-			GameFont.drawMultiLine(batch, "请输入礼品码", getX() + codeInputBox.getX(), getY() + codeInputBox.getY() + 33.0F, 200.0F, BitmapFont.HAlignment.CENTER);
+			GameFont.drawMultiLine(batch, "请输入礼品码", getX() + codeInputBox.getX(), getY() + codeInputBox.getY() + 33.0F, 200.0F, HAlignment.CENTER);
 		} else {
-			GameFont.drawMultiLine(batch, this.giftCode, getX() + codeInputBox.getX(), getY() + codeInputBox.getY() + 33.0F, 200.0F, BitmapFont.HAlignment.CENTER);
+			GameFont.drawMultiLine(batch, this.giftCode, getX() + codeInputBox.getX(), getY() + codeInputBox.getY() + 33.0F, 200.0F, HAlignment.CENTER);
 		}
 
 		// The red dot stays until the feedback button copies serviceActivityVer into activityVer.

@@ -22,7 +22,7 @@ class ResultCallback
       this.menu.setVisible(false);
       this.menu.remove();
       this.menu.saveGameResult();
-      switch (this.menu.gameMode)
+      switch (this.menu.mode)
       {
         case 0:
         case 1:

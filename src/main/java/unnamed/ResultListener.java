@@ -14,12 +14,12 @@ class ResultListener implements AnimListener {
 	@Override
 	public void onEvent(int trackIndex, ActionEvent event) {
 		// Only animation events reach the owner; start, complete and frame callbacks are ignored.
-		owner.delegate(event.getValue());
+		owner.delegate(event.getInt());
 	}
 
 	@Override
 	public void onComplete(int trackIndex) {}
 
 	@Override
-	public void onFrame(int trackIndex, int frameIndex) {}
+	public void onEnd(int trackIndex, int frameIndex) {}
 }

@@ -12,7 +12,7 @@ class ResumeRunnable implements Runnable
   @Override
   public void run()
   {
-    // Resumes the background layer's controller when the sequence reaches this step.
-    GameScreen.instance.backgroundLayer.controller.resume();
+    // The plane flies off the top of the screen once the win panel is up.
+    GameScreen.instance.backgroundLayer.bulletLayer.retreat();
   }
 }

@@ -9,7 +9,7 @@ class ResumeSequenceTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.skeleton.setAnimation("action_1", "action_2", true);
+        this.owner.skeleton.queueAnimation("action_1", "action_2", true);
         // stage2 of 3 makes the first phase1 visit play actionC before random sequences start.
         this.owner.stage2 = 3;
         this.owner.state = 2;

@@ -216,7 +216,7 @@ public class RewardPanel extends Group
                 }
                 if (this.step >= 2)
                 {
-                    GameFont.drawMultiLineSmall(batch, this.itemNames[i], item.getX() + item.getWidth() / 2.0F, item.getY() - 10.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+                    GameFont.drawMultiLineSmall(batch, this.itemNames[i], item.getX() + item.getWidth() / 2.0F, item.getY() - 10.0F, 0.0F, HAlignment.CENTER);
                 }
                 i++;
             }
@@ -224,7 +224,7 @@ public class RewardPanel extends Group
             // Blinking "tap to continue" hint
             if ((this.step >= 2) && (ScreenSize.mode % 50 < 25))
             {
-                GameFont.drawMultiLine(batch, "点击屏幕继续", 0.0F, 130.0F, 480.0F, BitmapFont.HAlignment.CENTER);
+                GameFont.drawMultiLine(batch, "点击屏幕继续", 0.0F, 130.0F, 480.0F, HAlignment.CENTER);
             }
         }
     }

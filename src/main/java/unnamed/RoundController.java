@@ -52,16 +52,16 @@ public class RoundController implements Disposable {
          this.refreshSource();
       } else {
          this.roundData = LevelData.levels;
-         FightPowerData.defaultPower = FightPowerData.lookupPower(GameState2.instance.getCurrentPower(), GameState2.instance.getPowerLevel());
+         FightPowerData.defaultPower = FightPowerData.powerAt(GameState2.instance.getCurrentPower(), GameState2.instance.getPowerLevel());
          if(GameState2.instance.combo == 4) {
             if(GameState2.instance.multiplier == 4) {
-               this.roundData[0][0] += FightMap.instance.map1.getBonus();
-               int n = FightMap.instance.map1.getLevel() + 10;
+               this.roundData[0][0] += FightMap.instance.map1.computeFirst();
+               int n = FightMap.instance.map1.getCount() + 10;
                // Clamped to 30. For example, level 15 gives 25, while level 25 gives 35 and
                // becomes 30.
                this.roundData[0][6] = n <= 30 ? n : cap;
             } else if(GameState2.instance.multiplier == 3) {
-               this.roundData = LevelData.buildMap(FightMap.instance.map1.getLevel());
+               this.roundData = LevelData.buildMap(FightMap.instance.map1.getCount());
                GameState.instance.setWeaponLevel(this.roundData.length);
             }
          }
@@ -85,7 +85,7 @@ public class RoundController implements Disposable {
          this.current.setPending(true);
       }
 
-      if(!this.current.finished) {
+      if(!this.current.mirrored) {
          BattleField.instance.weapons.setEnabled(false);
       }
 
@@ -95,14 +95,14 @@ public class RoundController implements Disposable {
    }
 
    private void applyRoundSettings() {
-      BattleField.instance.weapons.setWeaponMode(this.current.weaponMode);
-      BattleField.instance.weapons.setWeaponParam(this.current.weaponParam);
-      BattleField.instance.spawner.setSpawnRate((int)(this.current.spawnRate * GameModeData.instance.getFireInterval()));
-      BattleField.instance.spawner.setSpawnLimit(this.current.spawnLimit);
+      BattleField.instance.weapons.setInterval(this.current.originX);
+      BattleField.instance.weapons.setPower(this.current.originY);
+      BattleField.instance.spawner.setInterval((int)(this.current.mirrorIndex * GameModeData.instance.getFireInterval()));
+      BattleField.instance.spawner.setPower(this.current.spacing);
    }
 
    public void update() {
-      if(!MainStage.instance.sideMenu.isShowing() && !MainStage.instance.shopPanel.isShowing() && this.current != null) {
+      if(!MainStage.instance.sideMenu.isActive() && !MainStage.instance.shopPanel.isAnimating() && this.current != null) {
          this.current.update();
          // Advances only when the wave reports finished and the battlefield is clear. The check
          // repeats on every update, so once past the last wave, handleFinish runs on each update.
@@ -127,7 +127,7 @@ public class RoundController implements Disposable {
                   }
                }
 
-               if(!this.current.finished) {
+               if(!this.current.mirrored) {
                   BattleField.instance.weapons.setEnabled(false);
                } else {
                   BattleField.instance.weapons.setEnabled(true);
@@ -142,12 +142,12 @@ public class RoundController implements Disposable {
 
                // The trail is advanced once, then checked again. The volume goes to the trail if
                // another step remains, otherwise to the background.
-               if(PlayerLayer.getPlane().getTrail().hasNext()) {
-                  PlayerLayer.getPlane().getTrail().advance();
+               if(PlayerLayer.getPlane().getBattleState().isDashing()) {
+                  PlayerLayer.getPlane().getBattleState().tickDash();
                }
 
-               if(PlayerLayer.getPlane().getTrail().hasNext()) {
-                  PlayerLayer.getPlane().getTrail().setSpeed(this.current.volume);
+               if(PlayerLayer.getPlane().getBattleState().isDashing()) {
+                  PlayerLayer.getPlane().getBattleState().setSpeed(this.current.volume);
                } else {
                   BackgroundGroup2.instance.setTargetSpeed(this.current.volume);
                }
@@ -166,7 +166,7 @@ public class RoundController implements Disposable {
    private void refreshSource() {
       // The power lookup and power level both read computeValue() before advanceCycle(), so they
       // come from the same cycle.
-      FightPowerData.defaultPower = FightPowerData.lookupPower(GameState2.instance.getCurrentPower(), this.roundSource.computeValue());
+      FightPowerData.defaultPower = FightPowerData.powerAt(GameState2.instance.getCurrentPower(), this.roundSource.computeValue());
       GameState2.instance.setPowerLevel(this.roundSource.computeValue());
       this.roundSource.advanceCycle();
    }
@@ -191,7 +191,7 @@ public class RoundController implements Disposable {
 
             this.index = 0;
             this.current = (EnemyWave)this.entries.get(this.index);
-            if(!this.current.finished) {
+            if(!this.current.mirrored) {
                BattleField.instance.weapons.setEnabled(false);
             }
 
@@ -203,7 +203,7 @@ public class RoundController implements Disposable {
          // The voice is checked once per stage and plays only if the trail has fewer than 10 hits.
          if(!this.greatShown) {
             this.greatShown = true;
-            if(PlayerLayer.getPlane().getTrail().getHits() < 10) {
+            if(PlayerLayer.getPlane().getBattleState().getHits() < 10) {
                AudioManager.playSound(SoundId.voice_great);
             }
          }

@@ -13,7 +13,7 @@ class SavePositionTask implements Runnable {
         // takeDamage.
         this.owner.baseX = this.owner.getX();
         this.owner.baseY = this.owner.getY();
-        PlayerLayer.getPlane().setInputEnabled(true);
+        PlayerLayer.getPlane().setActive(true);
         this.owner.setPhase(1);
         this.owner.skeleton.setAnimation("action_0", true);
         this.owner.stage2 = 1;

@@ -33,7 +33,7 @@ public class SceneryLayer extends Actor implements Disposable {
     }
 
     public void init() {
-        mapIndex = UiAssets.levelIndex;
+        mapIndex = GameResources.levelIndex;
         firstSpawn = true;
 
         // Only maps 0 to 4 have spawn rules, so other indices fall back to 0.
@@ -42,8 +42,8 @@ public class SceneryLayer extends Actor implements Disposable {
         }
         distance = 0;
         nextNearTime = nextFarTime = 0;
-        mapRegions = UiAssets.backAtlas.findRegions("mapback" + mapIndex);
-        backupRegions = UiAssets.backAtlas.findRegions("backup" + mapIndex);
+        mapRegions = GameResources.backAtlas.findRegions("mapback" + mapIndex);
+        backupRegions = GameResources.backAtlas.findRegions("backup" + mapIndex);
         if (farObjects == null) {
             farObjects = new Array();
         }

@@ -61,4 +61,16 @@ public class ScrollStage {
 		}
 		return value;
 	}
+
+	/**
+	 * Gold for a won run: baseIndex per level, counting level 0 as 1. A lost run gets half
+	 * (calcReward), as in the other challenge stages.
+	 */
+	public int getCycle() {
+		return baseIndex * (level + 1);
+	}
+
+	public int calcReward() {
+		return getCycle() / 2;
+	}
 }

@@ -28,7 +28,7 @@ public class ScrollingBackground extends Actor implements Disposable {
     }
 
     public void build() {
-        texture = new TextureRegion(UiAssets.backTexture);
+        texture = new TextureRegion(GameResources.backTexture);
         overlayTexture = new TextureRegion(GameAssets.publicResAtlas.findRegion("tm"));
         // Tiles are scaled to 480 wide. For example, a 960x1600 region gives scale 2 and
         // tileHeight 800.

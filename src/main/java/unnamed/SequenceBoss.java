@@ -59,14 +59,14 @@ public class SequenceBoss extends BossBase {
         super.spawn(index, id, startX, startY, destX, destY, duration);
         patternIndex = 0;
         sequenceStep = 0;
-        attack.setOwner(this);
+        attack.setCallback(this);
         phase = 2;
         cooldown = 10;
         // The listener is created once and reused on every later spawn.
         if (listener == null) {
             listener = new SequenceBossListener(this);
         }
-        skeleton.setListener(listener);
+        skeleton.setAnimationListener(listener);
         addAction(Actions.sequence(
                 Actions.moveTo((float) destX, (float) destY, (float) duration, Interpolation.pow2Out),
                 Actions.run(new SequenceBossEnterTask(this))));
@@ -85,10 +85,10 @@ public class SequenceBoss extends BossBase {
     final void applyDamage(int damageType) {
         // Skill 9 uses power score * 2, cast 58 units either side and 110 below the centre.
         if (damageType == 1008) {
-            PlayerLayer.getPlane().skills.cast(9, score * 2, getX() - 58.0F, getY() - 110.0F);
-            PlayerLayer.getPlane().skills.cast(9, score * 2, getX() + 58.0F, getY() - 110.0F);
+            PlayerLayer.getPlane().bullets.fireLaser(9, score * 2, getX() - 58.0F, getY() - 110.0F);
+            PlayerLayer.getPlane().bullets.fireLaser(9, score * 2, getX() + 58.0F, getY() - 110.0F);
         } else {
-            attack.trigger(damageType);
+            attack.setRoute(damageType);
         }
     }
 
@@ -107,17 +107,17 @@ public class SequenceBoss extends BossBase {
             if (hp > 0L &&
                     attackMode == attackModeOne &&
                     hp < maxHp * 70L / 100L) {
-                attack.setLevel(1);
+                attack.setIndex(1);
                 attackMode = attackModeTwo;
                 phase = 0;
                 active = false;
                 attack.reset();
-                attack.setFiring(false);
+                attack.setRunning(false);
                 clearActions();
                 AudioManager.playSound(SoundId.s_bz);
                 EffManager.showParticleEffect(EffManager.EffType.bz, getX(), getY(), true);
                 BattleField.instance.spawner.setEnabled(false);
-                PlayerLayer.getPlane().setBossMode(false);
+                PlayerLayer.getPlane().setActive(false);
                 addAction(Actions.sequence(
                         Actions.moveTo(baseX, baseY, 1.0F, Interpolation.pow2Out),
                         Actions.run(new SequenceBossFinishTask(this))));
@@ -136,7 +136,7 @@ public class SequenceBoss extends BossBase {
         switch (phase) {
             case 1:
                 if (attackMode == attackModeOne) {
-                    attack.setFiring(true);
+                    attack.setRunning(true);
                 } else if (attackMode == attackModeThree) {
                     // The first second-stage attack is always finishAttack(2). Later attacks pick
                     // a random sequence.
@@ -187,7 +187,7 @@ public class SequenceBoss extends BossBase {
         // Any row from 0 to sequences.length - 1, both inclusive.
         patternIndex = MathUtils.random(sequences.length - 1);
         sequenceStep = 0;
-        skeleton.setAnimationThen(sequences[patternIndex][sequenceStep], "action_2", true);
+        skeleton.queueAnimation(sequences[patternIndex][sequenceStep], "action_2", true);
         clearActions();
         // Phase 0 holds until the animation's action key sets phase 4.
         phase = 0;
@@ -204,7 +204,7 @@ public class SequenceBoss extends BossBase {
             phase = 2;
             cooldown = 30;
         } else {
-            skeleton.setAnimationThen(sequences[patternIndex][sequenceStep], "action_2", true);
+            skeleton.queueAnimation(sequences[patternIndex][sequenceStep], "action_2", true);
         }
     }
 
@@ -214,32 +214,32 @@ public class SequenceBoss extends BossBase {
     private void finishAttack(int n) {
         switch (n) {
             case 0:
-                skeleton.setAnimationThen(animWindup, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animWindup, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase = 0;
                 break;
             case 1:
-                skeleton.setAnimationThen(animSwing, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animSwing, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase = 0;
                 break;
             case 2:
-                skeleton.setAnimationThen(animHit, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animHit, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase = 0;
                 break;
             case 3:
-                skeleton.setAnimationThen(animFinish, "action_2", true);
-                attack.setFiring(false);
+                skeleton.queueAnimation(animFinish, "action_2", true);
+                attack.setRunning(false);
                 clearActions();
                 phase = 0;
                 break;
             case 4:
-                skeleton.setAnimationThen(animIdle, "action_2", true);
-                attack.setFiring(true);
+                skeleton.queueAnimation(animIdle, "action_2", true);
+                attack.setRunning(true);
                 clearActions();
                 phase = 0;
                 break;
@@ -279,18 +279,18 @@ public class SequenceBoss extends BossBase {
             if (frameCount >= 180) {
                 setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, getX(), getY(), true);
-                PlayerLayer.getPlane().flash();
+                PlayerLayer.getPlane().stopMonsters();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 int[] gems = decomposeScore(stage);
                 for (int i = 0; i < gems[0]; i++) {
-                    GameScreen.instance.backgroundLayer.items.spawn(ItemType.gem0, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, getX(), getY());
                 }
                 for (int i = 0; i < gems[1]; i++) {
-                    GameScreen.instance.backgroundLayer.items.spawn(ItemType.gem1, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, getX(), getY());
                 }
                 for (int i = 0; i < gems[2]; i++) {
-                    GameScreen.instance.backgroundLayer.items.spawn(ItemType.gem2, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, getX(), getY());
                 }
                 AudioManager.nextTrack();
             } else {
@@ -300,7 +300,7 @@ public class SequenceBoss extends BossBase {
                     EffManager.showParticleEffect(EffManager.EffType.bz,
                             getX() + (float) MathUtils.random(-190, 190),
                             getY() + (float) MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().flash();
+                    PlayerLayer.getPlane().stopMonsters();
                 }
             }
         }

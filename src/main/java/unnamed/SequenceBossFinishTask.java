@@ -13,7 +13,7 @@ class SequenceBossFinishTask implements Runnable {
      */
     @Override
     public void run() {
-        boss.skeleton.setAnimationThen("action_1", "action_2", true);
+        boss.skeleton.queueAnimation("action_1", "action_2", true);
         boss.attackMode = 3;
         boss.phase = 2;
     }

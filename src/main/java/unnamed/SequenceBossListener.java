@@ -13,17 +13,17 @@ class SequenceBossListener implements AnimListener {
     }
 
     @Override
-    public void onBegin(int trackIndex) {
+    public void onStart(int trackIndex) {
 
     }
 
     @Override
     public void onEvent(int trackIndex, ActionEvent event) {
-        boss.applyDamage(event.getId());
+        boss.applyDamage(event.getInt());
     }
 
     @Override
-    public void onActionKey(int trackIndex) {
+    public void onComplete(int trackIndex) {
         String name;
         // A missing track gives the name "null", which matches no branch, so nothing changes.
         if (boss.skeleton.getTrack(trackIndex) == null) {
@@ -37,7 +37,7 @@ class SequenceBossListener implements AnimListener {
             boss.active = true;
             boss.phase = 1;
             BattleField.instance.spawner.setEnabled(true);
-            PlayerLayer.getPlane().setBossMode(true);
+            PlayerLayer.getPlane().setActive(true);
         } else if (name.equals("action_3")) {
             boss.phase = 4;
             boss.cooldown = 1;
@@ -62,7 +62,7 @@ class SequenceBossListener implements AnimListener {
     }
 
     @Override
-    public void onProgress(int trackIndex, int value) {
+    public void onEnd(int trackIndex, int value) {
 
     }
 }

@@ -72,14 +72,14 @@ public class SequencedActor extends BossBase {
         super.spawn(type, hp, kind, drop, x, y, delay);
         this.sequenceIndex = 0;
         this.stepIndex = 0;
-        this.attack.register(this);
+        this.attack.setCallback(this);
         this.state = this.phase2;
         this.frameCounter = 10;
         // The listener is built once and reused on later spawns.
         if (this.listener == null) {
             this.listener = new StageListener(this);
         }
-        this.skeleton.setListener(this.listener);
+        this.skeleton.setAnimationListener(this.listener);
         this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x, y, delay, Interpolation.pow2Out), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new SavePositionTask(this))));
         this.stage2 = this.mode0;
         // active stays false until SavePositionTask runs after the entry move, so takeDamage
@@ -97,10 +97,10 @@ public class SequencedActor extends BossBase {
         // Event 1008 spawns two effects, 44 px either side of the boss and 110 px below it. Every
         // other code goes to the attack.
         if (code == 1008) {
-            PlayerLayer.getPlane().plane.addEffect(9, this.level * 2, this.getX() - 44.0F, this.getY() - 110.0F);
-            PlayerLayer.getPlane().plane.addEffect(9, this.level * 2, this.getX() + 44.0F, this.getY() - 110.0F);
+            PlayerLayer.getPlane().bullets.fireLaser(9, this.score * 2, this.getX() - 44.0F, this.getY() - 110.0F);
+            PlayerLayer.getPlane().bullets.fireLaser(9, this.score * 2, this.getX() + 44.0F, this.getY() - 110.0F);
         } else {
-            this.attack.onEvent(code);
+            this.attack.setRoute(code);
         }
     }
 
@@ -113,11 +113,11 @@ public class SequencedActor extends BossBase {
     public void takeDamage(long damage) {
         if (this.active) {
             super.takeDamage(damage);
-            if (this.elapsed > 0L) {
+            if (this.hp > 0L) {
                 // This fires only once, because stage2 leaves mode1 here. With duration 1000 the
                 // threshold is 700.
-                if (this.stage2 == mode1 && this.elapsed < this.duration * 70L / 100L) {
-                    attack.setMode(mode1);
+                if (this.stage2 == mode1 && this.hp < this.maxHp * 70L / 100L) {
+                    attack.setIndex(mode1);
                     this.stage2 = this.mode2;
                     state = phase0;
                     // Attacks, enemy spawning and player input stay off until StageListener sees
@@ -125,12 +125,12 @@ public class SequencedActor extends BossBase {
                     // to the base point.
                     this.active = false;
                     this.attack.reset();
-                    this.attack.setEnabled(false);
+                    this.attack.setRunning(false);
                     this.clearActions();
-                    AudioManager.playSound(Sounds.s_bz);
+                    AudioManager.playSound(SoundId.s_bz);
                     EffManager.showParticleEffect(EffManager.EffType.bz, this.getX(), this.getY(), true);
-                    BattleField.instance.spawner.setSpawnEnabled(false);
-                    PlayerLayer.getPlane().setInputEnabled(false);
+                    BattleField.instance.spawner.setEnabled(false);
+                    PlayerLayer.getPlane().setActive(false);
                     this.addAction(Actions.sequence(Actions.moveTo(this.baseX, this.baseY, 1.0F, Interpolation.pow2Out), Actions.run(new ResumeSequenceTask(this))));
                 }
             }
@@ -142,7 +142,7 @@ public class SequencedActor extends BossBase {
     @Override
     public void onHitPercent(int percent) {
         // Damage is percent of duration, e.g. 10 with duration 5000 gives 500.
-        this.takeDamage(percent * this.duration / 100L);
+        this.takeDamage(percent * this.maxHp / 100L);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SequencedActor extends BossBase {
                 break;
             case phase1:
                 if (this.stage2 == 1) {
-                    this.attack.setEnabled(true);
+                    this.attack.setRunning(true);
                 } else if (this.stage2 == 3) {
                     if (!introDone) {
                         playAction(2);
@@ -178,7 +178,7 @@ public class SequencedActor extends BossBase {
                     // at 0, so it re-targets as soon as it is back in phase2. Otherwise it waits
                     // 60 to 100 ticks. A 150 px move takes 2.5 s in the fast case and 5 s in the
                     // slow one.
-                    if (this.elapsed < this.duration * 60L / 100L) {
+                    if (this.hp < this.maxHp * 60L / 100L) {
                         this.frameCounter = 0;
                         this.delay = 10;
                         times = this.targetDistance / 30.0F / 2.0F;
@@ -210,7 +210,7 @@ public class SequencedActor extends BossBase {
         //随机选取一个动作序列，并播放其第一个动作
         this.sequenceIndex = MathUtils.random(sequences.length - 1);
         this.stepIndex = 0;
-        this.skeleton.setAnimation(this.sequences[sequenceIndex][stepIndex], "action_2", true);
+        this.skeleton.queueAnimation(this.sequences[sequenceIndex][stepIndex], "action_2", true);
         this.clearActions();
         // phase0 holds until StageListener switches to phase4 for this animation.
         this.state = this.phase0;
@@ -225,7 +225,7 @@ public class SequencedActor extends BossBase {
             this.state = this.phase2;
             this.frameCounter = 30;
         } else {
-            this.skeleton.setAnimation(this.sequences[sequenceIndex][stepIndex], "action_2", true);
+            this.skeleton.queueAnimation(this.sequences[sequenceIndex][stepIndex], "action_2", true);
         }
     }
 
@@ -237,32 +237,32 @@ public class SequencedActor extends BossBase {
     private void playAction(int index) {
         switch (index) {
             case 0://A
-                this.skeleton.setAnimation(this.actionA, "action_2", true);
-                this.attack.setEnabled(true);
+                this.skeleton.queueAnimation(this.actionA, "action_2", true);
+                this.attack.setRunning(true);
                 this.clearActions();
                 this.state = this.phase0;
                 break;
             case 1:
-                this.skeleton.setAnimation(this.actionB, "action_2", true);
-                this.attack.setEnabled(true);
+                this.skeleton.queueAnimation(this.actionB, "action_2", true);
+                this.attack.setRunning(true);
                 this.clearActions();
                 this.state = this.phase0;
                 break;
             case 2:
-                this.skeleton.setAnimation(this.actionC, "action_2", true);
-                this.attack.setEnabled(true);
+                this.skeleton.queueAnimation(this.actionC, "action_2", true);
+                this.attack.setRunning(true);
                 this.clearActions();
                 this.state = this.phase0;
                 break;
             case 3:
-                this.skeleton.setAnimation("action_6", "action_2", true);
-                this.attack.setEnabled(false);
+                this.skeleton.queueAnimation("action_6", "action_2", true);
+                this.attack.setRunning(false);
                 this.clearActions();
                 this.state = this.phase0;
                 break;
             case 4:
-                this.skeleton.setAnimation("action_6", "action_2", true);
-                this.attack.setEnabled(false);
+                this.skeleton.queueAnimation("action_6", "action_2", true);
+                this.attack.setRunning(false);
                 this.clearActions();
                 this.state = this.phase0;
                 break;
@@ -304,23 +304,23 @@ public class SequencedActor extends BossBase {
             if (this.frameCount >= 180) {
                 this.setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, this.getX(), this.getY(), true);
-                PlayerLayer.getPlane().flash();
-                AudioManager.playSound(Sounds.s_bz);
+                PlayerLayer.getPlane().stopMonsters();
+                AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 // data[0], data[1] and data[2] are the counts of gem0, gem1 and gem2 items, all
                 // dropped at the boss position.
-                int[] data = this.computeDrops(this.stage);
+                int[] data = this.decomposeScore(this.stage);
 
                 for (i = 0; i < data[0]; ++i) {
-                    GameScreen.instance.backgroundLayer.spawner.spawnItem(DropType.gem0, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
                 }
 
                 for (i = 0; i < data[1]; ++i) {
-                    GameScreen.instance.backgroundLayer.spawner.spawnItem(DropType.gem1, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, this.getX(), this.getY());
                 }
 
                 for (i = 0; i < data[2]; ++i) {
-                    GameScreen.instance.backgroundLayer.spawner.spawnItem(DropType.gem2, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, this.getX(), this.getY());
                 }
 
                 AudioManager.nextTrack();
@@ -328,9 +328,9 @@ public class SequencedActor extends BossBase {
             } else {
                 ++this.frameCount;
                 if (this.frameCount % 8 == 0) {
-                    AudioManager.playSound(Sounds.s_bz);
+                    AudioManager.playSound(SoundId.s_bz);
                     EffManager.showParticleEffect(EffManager.EffType.bz, this.getX() + (float) MathUtils.random(-190, 190), this.getY() + (float) MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().flash();
+                    PlayerLayer.getPlane().stopMonsters();
                 }
 
             }

@@ -122,15 +122,15 @@ public class ShopDialog extends Group implements Disposable {
         }
 
         this.setSize(480.0F, 800.0F);
-        this.tuijianBg = MenuRes.menuAtlas.findRegion("tuijiandi1");
+        this.tuijianBg = MenuRes.uiAtlas.findRegion("tuijiandi1");
         this.feijiImages = new TextureRegion[4];
 
         for(int i = 0; i < this.feijiImages.length; i++) {
             // Only feiji 0 comes from commonAtlas; the rest come from menuAtlas.
             if (i == 0) {
-                this.feijiImages[i] = MenuRes.commonAtlas.findRegion("feiji", i);
+                this.feijiImages[i] = MenuRes.buttonAtlas.findRegion("feiji", i);
             } else {
-                this.feijiImages[i] = MenuRes.menuAtlas.findRegion("feiji", i);
+                this.feijiImages[i] = MenuRes.uiAtlas.findRegion("feiji", i);
             }
         }
 
@@ -158,70 +158,70 @@ public class ShopDialog extends Group implements Disposable {
                 this.upgradeButtons[i] = new SpineActor(MenuRes.zhuangbeikuangSpine);
                 this.upgradeButtons[i].setSize(63.0F, 63.0F);
                 this.upgradeButtons[i].setAnimation("action_0", true);
-                this.upgradeSlots[i] = new CloseButton(MenuRes.menuAtlas.findRegions("zhuangbei"));
+                this.upgradeSlots[i] = new CloseButton(MenuRes.uiAtlas.findRegions("zhuangbei"));
                 // Slot 0 is the feiji upgrade and slot 1 is the zhuangbei upgrade.
                 this.upgradeButtons[i].addListener(new UpgradeBuyListener(this, SoundId.sound_ui_level_start, i));
                 this.upgradeSlots[i].setAction(SoundId.sound_ui_level_start, new AutoSelectTask(this,i));
             }
         }
 
-        this.zuanshiImage = MenuRes.commonAtlas.findRegion("zuanshi1");
-        this.hongdianImage = MenuRes.menuAtlas.findRegion("hongdian1");
-        this.background = MenuRes.menuAtlas.findRegion("di");
+        this.zuanshiImage = MenuRes.buttonAtlas.findRegion("zuanshi1");
+        this.hongdianImage = MenuRes.uiAtlas.findRegion("hongdian1");
+        this.background = MenuRes.uiAtlas.findRegion("di");
         // NinePatch splits are given as left, right, top, bottom in pixels.
-        this.infoFrame = new NinePatch(MenuRes.commonAtlas.findRegion("xinxidi"), 9, 9, 8, 8);
-        this.titleFrame = new NinePatch(MenuRes.commonAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
-        this.dianImage = MenuRes.commonAtlas.findRegion("dian");
-        this.xianImage = MenuRes.commonAtlas.findRegion("xian", 1);
-        this.xunbaoImage = MenuRes.menuAtlas.findRegion("xunbaotisheng");
-        this.tiaozhanImage = MenuRes.menuAtlas.findRegion("tiaozhantisheng");
-        this.yiyongyouImage = MenuRes.commonAtlas.findRegion("yiyongyou");
+        this.infoFrame = new NinePatch(MenuRes.buttonAtlas.findRegion("xinxidi"), 9, 9, 8, 8);
+        this.titleFrame = new NinePatch(MenuRes.buttonAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+        this.dianImage = MenuRes.buttonAtlas.findRegion("dian");
+        this.xianImage = MenuRes.buttonAtlas.findRegion("xian", 1);
+        this.xunbaoImage = MenuRes.uiAtlas.findRegion("xunbaotisheng");
+        this.tiaozhanImage = MenuRes.uiAtlas.findRegion("tiaozhantisheng");
+        this.yiyongyouImage = MenuRes.buttonAtlas.findRegion("yiyongyou");
         this.goumaiImages = new TextureRegion[9];
 
         for(i = 0; i < this.goumaiImages.length; i++) {
-            this.goumaiImages[i] = MenuRes.menuAtlas.findRegion("goumaiImage", i);
+            this.goumaiImages[i] = MenuRes.uiAtlas.findRegion("goumaiImage", i);
         }
 
         this.buyIcons = new TextureRegion[5];
-        this.buyIcons[0] = MenuRes.commonAtlas.findRegion("buy0-0");
-        this.buyIcons[1] = MenuRes.commonAtlas.findRegion("buy1-0");
-        this.buyIcons[2] = MenuRes.commonAtlas.findRegion("juanzhouda");
-        this.buyIcons[3] = MenuRes.commonAtlas.findRegion("chengjiubaohu");
-        this.buyIcons[4] = MenuRes.commonAtlas.findRegion("chengjiuzhadan");
+        this.buyIcons[0] = MenuRes.buttonAtlas.findRegion("buy0-0");
+        this.buyIcons[1] = MenuRes.buttonAtlas.findRegion("buy1-0");
+        this.buyIcons[2] = MenuRes.buttonAtlas.findRegion("juanzhouda");
+        this.buyIcons[3] = MenuRes.buttonAtlas.findRegion("chengjiubaohu");
+        this.buyIcons[4] = MenuRes.buttonAtlas.findRegion("chengjiuzhadan");
         this.shopImages = new TextureRegion[7];
 
         for(i = 0; i < this.shopImages.length; i++) {
-            this.shopImages[i] = MenuRes.menuAtlas.findRegion("shop" + i);
+            this.shopImages[i] = MenuRes.uiAtlas.findRegion("shop" + i);
         }
 
         // Sets the tip image and sends one statistics event per type. Types 5 and 6 send no event.
         // Any other value keeps the tipImage from the previous build.
         switch(shopType) {
             case 0:
-                this.tipImage = MenuRes.commonAtlas.findRegion("buchongtili");
+                this.tipImage = MenuRes.buttonAtlas.findRegion("buchongtili");
                 JalneTorGame.statisticsService.onEvent(8, null);
                 break;
             case 1:
-                this.tipImage = MenuRes.commonAtlas.findRegion("buchongjinbi");
+                this.tipImage = MenuRes.buttonAtlas.findRegion("buchongjinbi");
                 JalneTorGame.statisticsService.onEvent(9, null);
                 break;
             case 2:
-                this.tipImage = MenuRes.commonAtlas.findRegion("buchongzuanshi");
+                this.tipImage = MenuRes.buttonAtlas.findRegion("buchongzuanshi");
                 JalneTorGame.statisticsService.onEvent(10, null);
                 break;
             case 3:
-                this.tipImage = MenuRes.commonAtlas.findRegion("buchongtiaozhan");
+                this.tipImage = MenuRes.buttonAtlas.findRegion("buchongtiaozhan");
                 JalneTorGame.statisticsService.onEvent(17, null);
                 break;
             case 4:
-                this.tipImage = MenuRes.commonAtlas.findRegion("buchongzhanli");
+                this.tipImage = MenuRes.buttonAtlas.findRegion("buchongzhanli");
                 JalneTorGame.statisticsService.onEvent(19, null);
                 break;
             case 5:
-                this.tipImage = MenuRes.commonAtlas.findRegion("tuichuyouxi");
+                this.tipImage = MenuRes.buttonAtlas.findRegion("tuichuyouxi");
                 break;
             case 6:
-                this.tipImage = MenuRes.commonAtlas.findRegion("xunbaojuanbuzu");
+                this.tipImage = MenuRes.buttonAtlas.findRegion("xunbaojuanbuzu");
         }
 
         // The previous panel is detached so it is not drawn under the new one.
@@ -232,7 +232,7 @@ public class ShopDialog extends Group implements Disposable {
         this.content = new ShopPanel(this);
         // The close button is created once and keeps its action across builds.
         if (this.closeButton == null) {
-            this.closeButton = new CloseButton(MenuRes.menuAtlas.findRegion("close"));
+            this.closeButton = new CloseButton(MenuRes.uiAtlas.findRegion("close"));
             this.closeButton.setAction(SoundId.sound_ui_close, new PurchaseFinishTask(this));
         }
 
@@ -274,22 +274,22 @@ public class ShopDialog extends Group implements Disposable {
         }
 
         if (this.chaolianjieImage == null) {
-            this.chaolianjieImage = new Image(new TextureRegionDrawable(MenuRes.menuAtlas.findRegion("chaolianjie")));
+            this.chaolianjieImage = new Image(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("chaolianjie")));
             this.chaolianjieImage.addListener(new PayButtonListener2(this));
         }
 
         if (this.yesButton == null) {
-            this.yesButton = new CloseButton(MenuRes.menuAtlas.findRegion("yes"));
+            this.yesButton = new CloseButton(MenuRes.uiAtlas.findRegion("yes"));
             this.yesButton.setAction(new ExitGameRunnable(this));
         }
 
         if (this.noButton == null) {
-            this.noButton = new CloseButton(MenuRes.menuAtlas.findRegion("no"));
+            this.noButton = new CloseButton(MenuRes.uiAtlas.findRegion("no"));
             this.noButton.setAction(new ResetStateRunnable(this));
         }
 
         if (this.forceButton == null) {
-            this.forceButton = new CloseButton(MenuRes.menuAtlas.findRegion("qiangxingchuangguan"));
+            this.forceButton = new CloseButton(MenuRes.uiAtlas.findRegion("qiangxingchuangguan"));
             this.forceButton.setAction(new EnterStateRunnable(this));
         }
 
@@ -332,7 +332,7 @@ public class ShopDialog extends Group implements Disposable {
                     // The link image appears only when a pay channel is open and goumaiType is 0.
                     // Its x is right-aligned by subtracting its width from the edge value.
                     if (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0) {
-                        this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.menuAtlas.findRegion("chaolianjie")));
+                        this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("chaolianjie")));
                         this.chaolianjieImage.setPosition(340.0F - this.chaolianjieImage.getWidth(), 405.0F);
                         if (JalneTorGame.goumaiType == 0) {
                             this.content.addActor(this.chaolianjieImage);
@@ -342,7 +342,7 @@ public class ShopDialog extends Group implements Disposable {
                     this.buyButtons[3].setPosition(127.0F, 290.0F);
                     this.content.addActor(this.buyButtons[3]);
                     if (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0) {
-                        this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.menuAtlas.findRegion("chaolianjie")));
+                        this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("chaolianjie")));
                         this.chaolianjieImage.setPosition(350.0F - this.chaolianjieImage.getWidth(), 275.0F);
                         if (JalneTorGame.goumaiType == 0) {
                             this.content.addActor(this.chaolianjieImage);
@@ -356,7 +356,7 @@ public class ShopDialog extends Group implements Disposable {
                 this.buyButtons[1].setPosition(127.0F, (float)(440 - this.yOffset));
                 this.content.addActor(this.buyButtons[1]);
                 if (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0) {
-                    this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.menuAtlas.findRegion("chaolianjie")));
+                    this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("chaolianjie")));
                     this.chaolianjieImage.setPosition(340.0F - this.chaolianjieImage.getWidth(), (float)(405 - this.yOffset));
                     if (JalneTorGame.goumaiType == 0) {
                         this.content.addActor(this.chaolianjieImage);
@@ -367,7 +367,7 @@ public class ShopDialog extends Group implements Disposable {
                 this.buyButtons[2].setPosition(127.0F, (float)(440 - this.yOffset));
                 this.content.addActor(this.buyButtons[2]);
                 if (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0) {
-                    this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.menuAtlas.findRegion("chaolianjie")));
+                    this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("chaolianjie")));
                     this.chaolianjieImage.setPosition(340.0F - this.chaolianjieImage.getWidth(), (float)(405 - this.yOffset));
                     if (JalneTorGame.goumaiType == 0) {
                         this.content.addActor(this.chaolianjieImage);
@@ -381,7 +381,7 @@ public class ShopDialog extends Group implements Disposable {
                     this.buyButtons[3].setPosition(127.0F, 290.0F);
                     this.content.addActor(this.buyButtons[3]);
                     if (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0) {
-                        this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.menuAtlas.findRegion("chaolianjie")));
+                        this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("chaolianjie")));
                         this.chaolianjieImage.setPosition(350.0F - this.chaolianjieImage.getWidth(), 275.0F);
                         if (JalneTorGame.goumaiType == 0) {
                             this.content.addActor(this.chaolianjieImage);
@@ -409,7 +409,7 @@ public class ShopDialog extends Group implements Disposable {
                 this.buyButtons[3].setPosition(127.0F, 290.0F);
                 this.content.addActor(this.buyButtons[3]);
                 if (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0) {
-                    this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.menuAtlas.findRegion("chaolianjie")));
+                    this.chaolianjieImage.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("chaolianjie")));
                     this.chaolianjieImage.setPosition(350.0F - this.chaolianjieImage.getWidth(), 275.0F);
                     if (JalneTorGame.goumaiType == 0) {
                         this.content.addActor(this.chaolianjieImage);

@@ -13,6 +13,6 @@ class ShowPanelRunnable implements Runnable
   public void run()
   {
     // Passes 1 here. FinishRunnable passes 0 to the same method.
-    WinMenu.access$2000(this.menu, 1);
+    WinMenu.startCountThreadAccessor(this.menu, 1);
   }
 }

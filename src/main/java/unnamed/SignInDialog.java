@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -90,7 +89,7 @@ public class SignInDialog extends Group implements Disposable {
 		}
 		if (exit == null) {
 			exit = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
-			exit.setOnClickWithSound(SoundId.sound_ui_close, new CloseDialogRunnable(this));
+			exit.setClickAction(SoundId.sound_ui_close, new CloseDialogRunnable(this));
 
 		}
 

@@ -7,19 +7,19 @@ class SkillAnimListener implements AnimListener{
 	}
 
 	@Override
-	public void onActionStart(int track) {}
+	public void onStart(int track) {}
 
 	@Override
-	public void onActionEnd(int track) {}
+	public void onComplete(int track) {}
 
 	@Override
-	public void onTick(int location, int count) {}
+	public void onEnd(int location, int count) {}
 
 	@Override
-	public void onHit(int track, ActionEvent event) {
+	public void onEvent(int track, ActionEvent event) {
 		// Checked again at event time because paused or the level may change after binding.
 		if (!owner.paused && owner.battleState.getLevel() == 3){
-			owner.handleEvent(event.getCode());
+			owner.handleEvent(event.getInt());
 		}
 	}
 }

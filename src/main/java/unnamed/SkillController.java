@@ -150,8 +150,8 @@ public class SkillController {
                     spriteA.init(spriteIds[stage + extraStage], level, rightPos);
                     spriteC = new Projectile();
                     spriteC.init(spriteIds[stage + extraStage], level, leftPos);
-                    world.bullets.add(spriteA);
-                    world.bullets.add(spriteC);
+                    world.bullets.addBullet(spriteA);
+                    world.bullets.addBullet(spriteC);
                 }
             }
         }
@@ -163,7 +163,7 @@ public class SkillController {
     public void setFlipped(boolean flag) {
         flipped = flag;
         if (spriteA != null) {
-            if (world.getBattleState().hidesSprites()) {
+            if (world.getBattleState().isDashing()) {
                 spriteA.setEnabled(false);
                 spriteC.setEnabled(false);
             } else {
@@ -186,7 +186,7 @@ public class SkillController {
             }
         }
 
-        if (world.getBattleState().isFrozen() || !active || world.isStopped() || !flipped) {
+        if (world.getBattleState().locked || !active || world.isStopped() || !flipped) {
             return;
         }
 
@@ -226,8 +226,8 @@ public class SkillController {
             // Persistent sprites already exist in the world, so only non-persistent ones spawn a
             // pair per shot.
             if (!spriteB.data.persistent) {
-                world.bullets.spawn(spriteIds[stage + extraStage], level, rightPos);
-                world.bullets.spawn(spriteIds[stage + extraStage], level, leftPos);
+                world.bullets.fireBullet(spriteIds[stage + extraStage], level, rightPos);
+                world.bullets.fireBullet(spriteIds[stage + extraStage], level, leftPos);
             }
         } else {
             Projectile2 bullet = painter.obtainSpecial();
@@ -349,8 +349,8 @@ public class SkillController {
                 spriteC = new Projectile();
                 spriteC.init(spriteIds[stage + extraStage], level, leftPos);
 
-                world.bullets.add(spriteA);
-                world.bullets.add(spriteC);
+                world.bullets.addBullet(spriteA);
+                world.bullets.addBullet(spriteC);
             }
 
             if (spriteA != null) {

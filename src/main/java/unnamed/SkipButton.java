@@ -19,6 +19,6 @@ class SkipButton extends Image {
       float x = owner.skipButton.getX();
 
       GameFont.drawMultiLine(batch, "跳过", owner.skipButton.getWidth() + x, 18.0f + owner.skipButton.getY(), 0.0f,
-              BitmapFont.HAlignment.RIGHT);
+              HAlignment.RIGHT);
    }
 }

@@ -2,27 +2,45 @@ package unnamed;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonBounds;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
+
+import java.io.Reader;
+import java.io.StringReader;
 
 /**
  * Scene2d wrapper around a skeleton, with its own animation state and an optional shadow child.
  */
 public class SpineActor extends Group {
-    private SlotRenderer renderer;
+    private SkeletonBounds renderer;
     private BoneRenderer layer;
     SkeletonRenderer skeletonRenderer;
     SkeletonRenderer shadowRenderer;
-    SkeletonDrawable drawable;// 可绘制骨骼
+    Skeleton drawable;// 可绘制骨骼
     AnimationState animationState;// 动画状态
 
-    private AtlasLoader atlas;//骨骼动画Atlas
+    private SkeletonJson atlas;//骨骼动画Atlas
     private SkeletonData skeletonData;//骨骼动画骨骼数据
     private AnimationStateData holder;//骨骼动画数据对象
 
     private ShadowGroup shadowActor;
+
+    private AnimListener listener;
+    // The entry whose event is being passed on; getTrack answers it for its track meanwhile.
+    private TrackEntry reported;
 
     /**
      * Both renderers are set up for colors without premultiplied alpha.
@@ -36,19 +54,25 @@ public class SpineActor extends Group {
     }
 
 
-    private void loadSkeleton(TextureAtlas atlas, String skeletonName, float scale) {
+    private void loadSkeleton(TextureAtlas atlas, final String skeletonName, float scale) {
         // resource initialize
-        this.atlas = new AtlasLoader(atlas);
+        this.atlas = new SkeletonJson(atlas);
         // Scale is set before loading so it applies to the loaded skeleton data.
         this.atlas.setScale(scale);
-        // get skeleton data
-        skeletonData = this.atlas.load(skeletonName);
-        drawable = new SkeletonDrawable(skeletonData);
+        // get skeleton data: skeletonName holds the JSON text itself
+        skeletonData = this.atlas.readSkeletonData(new FileHandle("skeleton.json") {
+            @Override
+            public Reader reader(String charset) {
+                return new StringReader(skeletonName);
+            }
+        });
+        drawable = new Skeleton(skeletonData);
 
-        renderer = new SlotRenderer();
+        renderer = new SkeletonBounds();
         holder = new AnimationStateData(skeletonData);// 动画对象
         animationState = new AnimationState(holder);// 动画对象
-        renderer.setDrawable(drawable, true);
+        animationState.addListener(new TrackReporter());
+        renderer.update(drawable, true);
         layer = new BoneRenderer(this);
         shadowActor = new ShadowGroup(this);
         addActor(layer);
@@ -67,11 +91,12 @@ public class SpineActor extends Group {
         atlas = sourceActor.atlas;
         skeletonData = sourceActor.skeletonData;
 
-        drawable = new SkeletonDrawable(skeletonData);
-        renderer = new SlotRenderer();
+        drawable = new Skeleton(skeletonData);
+        renderer = new SkeletonBounds();
         holder = new AnimationStateData(skeletonData);// 动画
         animationState = new AnimationState(holder);// 动画
-        renderer.setDrawable(drawable, true);
+        animationState.addListener(new TrackReporter());
+        renderer.update(drawable, true);
 
         if (layer == null) {
             layer = new BoneRenderer(this);
@@ -83,7 +108,48 @@ public class SpineActor extends Group {
     }
 
     public void setAnimationListener(AnimListener listener) {
-        animationState.setListener(listener);
+        this.listener = listener;
+    }
+
+    /**
+     * Passes the runtime's track events on to the listener as the old runtime reported them: end
+     * when an entry is replaced (before the next one starts) or when a one-shot entry with nothing
+     * queued completes, which then clears its track; complete with the loop count.
+     */
+    private class TrackReporter extends AnimationStateAdapter {
+        @Override
+        public void start(TrackEntry entry) {
+            if (begin(entry)) listener.onStart(entry.getTrackIndex());
+            reported = null;
+        }
+
+        @Override
+        public void interrupt(TrackEntry entry) {
+            if (begin(entry)) listener.onComplete(entry.getTrackIndex());
+            reported = null;
+        }
+
+        @Override
+        public void complete(TrackEntry entry) {
+            int track = entry.getTrackIndex();
+            if (begin(entry)) listener.onEnd(track, (int) (entry.getTrackTime() / entry.getAnimationEnd()));
+            if (!entry.getLoop() && entry.getNext() == null && animationState.getCurrent(track) == entry) {
+                if (begin(entry)) listener.onComplete(track);
+                animationState.clearTrack(track);
+            }
+            reported = null;
+        }
+
+        @Override
+        public void event(TrackEntry entry, Event event) {
+            if (begin(entry)) listener.onEvent(entry.getTrackIndex(), new ActionEvent(event.getInt()));
+            reported = null;
+        }
+
+        private boolean begin(TrackEntry entry) {
+            reported = entry;
+            return listener != null;
+        }
     }
 
     public void setAnimation(String animationName, boolean loop) {
@@ -111,6 +177,7 @@ public class SpineActor extends Group {
     }
 
     public TrackEntry getTrack(int trackIndex) {
+        if (reported != null && reported.getTrackIndex() == trackIndex) return reported;
         return animationState.getCurrent(trackIndex);
     }
 

@@ -12,11 +12,11 @@ class SpineEventAdapter implements AnimListener {
     }
 
     @Override
-    public void onEventData(int trackIndex, ActionEvent event) {
+    public void onEvent(int trackIndex, ActionEvent event) {
     }
 
     @Override
-    public void onEnd(int trackIndex) {
+    public void onComplete(int trackIndex) {
         String string;
         // A finished track may already be gone, so "null" stands in for its name.
         if (effect.spine.getTrack(trackIndex) == null) {
@@ -30,6 +30,6 @@ class SpineEventAdapter implements AnimListener {
     }
 
     @Override
-    public void onEventIndex(int trackIndex, int index) {
+    public void onEnd(int trackIndex, int index) {
     }
 }

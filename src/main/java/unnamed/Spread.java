@@ -38,4 +38,20 @@ public class Spread {
         }
         return startF;
     }
+
+    /**
+     * Gold for a won run: the D series after count steps, truncated. A lost run gets half
+     * (getReward).
+     */
+    public int getTotal() {
+        float startD = this.startD;
+        for (int i = 0; i < this.count; ++i) {
+            startD += this.stepD;
+        }
+        return (int) startD;
+    }
+
+    public int getReward() {
+        return getTotal() / 2;
+    }
 }

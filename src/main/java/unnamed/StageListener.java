@@ -11,17 +11,17 @@ class StageListener implements AnimListener {
     }
 
     @Override
-    public void onBegin(int trackIndex) {
+    public void onStart(int trackIndex) {
 
     }
 
     @Override
-    public void onAnimEvent(int trackIndex, ActionEvent event) {
-        this.owner.playEffect(event.getCode());
+    public void onEvent(int trackIndex, ActionEvent event) {
+        this.owner.playEffect(event.getInt());
     }
 
     @Override
-    public void onAction(int trackIndex) {
+    public void onComplete(int trackIndex) {
         String label;
         // A missing track gives the label "null", which matches no branch.
         if (this.owner.skeleton.getTrack(trackIndex) == null) {
@@ -36,8 +36,8 @@ class StageListener implements AnimListener {
             this.owner.setPhase(1);
             this.owner.active = true;
             this.owner.state = 1;
-            BattleField.instance.spawner.setSpawnEnabled(true);
-            PlayerLayer.getPlane().setInputEnabled(true);
+            BattleField.instance.spawner.setEnabled(true);
+            PlayerLayer.getPlane().setActive(true);
         } else if (label.equals("action_3")) {
 
             // Attack animations go to phase4 with a one-tick countdown, so orbit advances the
@@ -62,7 +62,7 @@ class StageListener implements AnimListener {
     }
 
     @Override
-    public void onFrame(int trackIndex, int frameIndex) {
+    public void onEnd(int trackIndex, int frameIndex) {
 
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -289,7 +288,7 @@ public class SuperGiftPanel extends Group implements Disposable {
             // The nested checks mean the tip button is deactivated only when phase is -1.
             if (MainStage.instance.phase == -1) {
                 if (MainStage.instance.rankPanel.tipButton != null) {
-                    MainStage.instance.rankPanel.tipButton.setActive(false);
+                    MainStage.instance.rankPanel.tipButton.setVisible(false);
                 }
             }
         }

@@ -172,7 +172,7 @@ public class Tutorial extends Group {
                 TypewriterDialog.instance.show("前方出现大量密集火力，请立刻使用我们最新研发的聚能核弹！");
                 break;
             case 14:
-                cursor = MainStage.instance.bottomBar.jikuButton;
+                cursor = MainStage.instance.bottomBar.bombButton;
                 animation.setAnimation("action_3", true);
                 break;
             case 15:

@@ -122,8 +122,8 @@ public class TypeAdapterRegistry {
       this.adapters.put(Double.class, NumberTypeAdapter.INSTANCE);
       this.adapters.put(Boolean.TYPE, BooleanTypeAdapter.INSTANCE);
       this.adapters.put(Boolean.class, BooleanTypeAdapter.INSTANCE);
-      this.adapters.put(Class.class, ClassDeserializer.INSTANCE);
-      this.adapters.put(char[].class, CharArrayCodec.INSTANCE);
+      this.adapters.put(Class.class, ClassDeserializer.instance);
+      this.adapters.put(char[].class, CharArrayCodec.instance);
       this.adapters.put(UUID.class, UuidTypeAdapter.INSTANCE);
       this.adapters.put(TimeZone.class, TimeZoneTypeAdapter.INSTANCE);
       this.adapters.put(Locale.class, LocaleTypeAdapter.INSTANCE);

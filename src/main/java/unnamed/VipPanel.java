@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -97,7 +96,7 @@ public class VipPanel extends Group implements Disposable {
 
 		if (closeButton == null) {
 			closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
-			closeButton.setCloseAction(SoundId.sound_ui_close, new VipCloseTask(this));
+			closeButton.setClickAction(SoundId.sound_ui_close, new VipCloseTask(this));
 		}
 
 		closeButton.setPosition(419.0F, 656.0F);

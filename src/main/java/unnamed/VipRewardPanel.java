@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
@@ -784,7 +783,7 @@ public class VipRewardPanel extends Group implements Disposable {
 		
 		// The HUD is only updated while GAME_state is 2.
 		if(JalneTorGame.GAME_state == 2){
-			MainStage.instance.hud.updateProps(1,protAdd,bombAdd);
+			MainStage.instance.tipPanel.show(1,protAdd,bombAdd);
 		}
 		ActivityManager.instance.refresh();
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -67,7 +66,7 @@ public class WeaponTrialPanel extends Group {
 
 	final void close() {
 		GameScreen.paused = false;
-		PlayerLayer.getPlane().setRetreat(true);
+		PlayerLayer.getPlane().setActive(true);
 		remove();
 	}
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 import com.jalnetor.game.bean.DataBeibao;
@@ -128,7 +128,7 @@ public class WinMenu extends Group implements Disposable {
 		this.barBackground = new NinePatch(GameResources.uiAtlas.findRegion("win-tiao0"), 3, 3, 10, 0);
 		this.barFillLow = new NinePatch(GameResources.uiAtlas.findRegion("win-tiao1"), 3, 3, 6, 0);
 		this.barFillHigh = new NinePatch(GameResources.uiAtlas.findRegion("win-tiao2"), 3, 3, 6, 0);
-		this.itemIcons = GameAssets.numberRegions;
+		this.itemIcons = GameAssets.winNumRegions;
 		if (this.starImages == null) {
 			this.starImages = new Image[3];
 
@@ -144,7 +144,7 @@ public class WinMenu extends Group implements Disposable {
 
 		if (this.nextButton == null) {
 			this.nextButton = new CloseButton(GameResources.uiAtlas.findRegion("ui-win-next"));
-			this.nextButton.setClickListener(new RefreshRunnable(this));
+			this.nextButton.setClickAction(new RefreshRunnable(this));
 		}
 
 		if (this.leftPortrait == null) {
@@ -459,7 +459,7 @@ public class WinMenu extends Group implements Disposable {
 						challengeMet = false;
 					}
 
-					if (PlayerLayer.getPlane().getStats().getHp() < this.hpGoal) {
+					if (PlayerLayer.getPlane().getBattleState().getHp() < this.hpGoal) {
 						challengeMet = false;
 					}
 					// 挑战条件满足
@@ -563,18 +563,18 @@ public class WinMenu extends Group implements Disposable {
 				switch (GameState2.instance.multiplier) {
 					case 0:
 						this.targetMoney = FightMap.instance.map0.getCycle();
-						JalneTorGame.statisticsService.onLevelMy(1, 3, FightMap.instance.map0.weights);
+						JalneTorGame.statisticsService.onLevelMy(1, 3, FightMap.instance.map0.level);
 						break;
 					case 1:
 					default:
 						break;
 					case 2:
 						this.targetMoney = FightMap.instance.map3.getTotal();
-						JalneTorGame.statisticsService.onLevelMy(1, 4, FightMap.instance.map3.weights);
+						JalneTorGame.statisticsService.onLevelMy(1, 4, FightMap.instance.map3.count);
 						break;
 					case 3:
 						this.targetMoney = FightMap.instance.map2.getTotal();
-						JalneTorGame.statisticsService.onLevelMy(1, 5, FightMap.instance.map2.weights);
+						JalneTorGame.statisticsService.onLevelMy(1, 5, FightMap.instance.map2.count);
 						break;
 					case 4:
 						this.targetMoney = FightMap.instance.map1.getCycle();
@@ -607,8 +607,8 @@ public class WinMenu extends Group implements Disposable {
 				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanCount = GameState.instance.getScore();
 			}
 
-			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanHp < PlayerLayer.getPlane().getStats().getHp()) {
-				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanHp = PlayerLayer.getPlane().getStats().getHp();
+			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanHp < PlayerLayer.getPlane().getBattleState().getHp()) {
+				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanHp = PlayerLayer.getPlane().getBattleState().getHp();
 			}
 		} else if (this.mode == 1) {
 			this.scoreGoal = GameState2.instance.getSkillLevel();
@@ -618,8 +618,8 @@ public class WinMenu extends Group implements Disposable {
 				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanCount = GameState.instance.getScore();
 			}
 
-			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanHp < PlayerLayer.getPlane().getStats().getHp()) {
-				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanHp = PlayerLayer.getPlane().getStats().getHp();
+			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanHp < PlayerLayer.getPlane().getBattleState().getHp()) {
+				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanHp = PlayerLayer.getPlane().getBattleState().getHp();
 			}
 		}
 
@@ -838,20 +838,20 @@ public class WinMenu extends Group implements Disposable {
 			batch.draw(this.statusRegion, 240 - this.statusRegion.getRegionWidth() / 2, 232);
 		}
 
-		this.nextButton.setCenterPosition(240, 150);
+		this.nextButton.setPosition(240, 150, Align.center);
 		this.nextButton.draw(batch,parentAlpha);
 	}
 
 	private void drawChallengeLayout(Batch batch, float parentAlpha) {
 		batch.draw(this.defenLabel, 240F - this.defenLabel.getRegionWidth(),  380F);
 		batch.draw(this.rewardLabel, 240 - this.rewardLabel.getRegionWidth() / 2, 330F);
-		this.itemSlot.setCenterPosition(240, 252);
+		this.itemSlot.setPosition(240, 252, Align.center);
 		if ( this.itemIcon != null) {
 			if (this.hasItem) {
 				this.itemSlot.draw(batch, parentAlpha);
 			}
 
-			batch.draw(this.itemIcon, this.itemSlot.getCenterX() - this.itemIcon.getRegionWidth() / 2, this.itemSlot.getCenterY() - this.itemIcon.getRegionHeight() / 2);
+			batch.draw(this.itemIcon, this.itemSlot.getX(Align.center) - this.itemIcon.getRegionWidth() / 2, this.itemSlot.getY(Align.center) - this.itemIcon.getRegionHeight() / 2);
 		}
 
 		this.rightPortrait.setPosition(240F, 290F);
@@ -865,7 +865,7 @@ public class WinMenu extends Group implements Disposable {
 	private void drawBoxLayout(Batch batch, float parentAlpha) {
 		if (this.rewardStep == 0) {
 			batch.draw(this.rewardLabel, 240 - this.rewardLabel.getRegionWidth() / 2, 380F);
-			this.itemSlot.setCenterPosition(240, 280);
+			this.itemSlot.setPosition(240, 280, Align.center);
 			this.rightPortrait.setPosition(240F, 330F);
 			this.rightPortrait.draw(batch, parentAlpha);
 			batch.draw(this.gemLabel, 240F - this.gemLabel.getRegionWidth() - 30F, 330F);
@@ -986,8 +986,8 @@ public class WinMenu extends Group implements Disposable {
 				// hpPercentShown counts raw hp capped at hpGoal, while hpPercent is the
 				// percentage. For example, hp 30 against a goal of 40 ends with 30 shown and a 75
 				// px fill. With hpGoal 0, any hp gives 100 without dividing.
-				int hp = PlayerLayer.getPlane().getStats().getHp();
-				int next = PlayerLayer.getPlane().getStats().getHp();
+				int hp = PlayerLayer.getPlane().getBattleState().getHp();
+				int next = PlayerLayer.getPlane().getBattleState().getHp();
 				int percent;
 				if (hp >= this.hpGoal) {
 					percent = 100;
@@ -1122,7 +1122,7 @@ public class WinMenu extends Group implements Disposable {
 	}
 
 	private void startCountThread(int value) {
-		new CountThread(this, value).start();
+		new DelayedTaskThread(this, value).start();
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -89,7 +88,7 @@ public class ZuanshiMenu extends Group implements Disposable {
 		if (JalneTorGame.openDuanxin > 0
 				&& (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0)) {
 			offsetY = 50;
-			selectedBg = MenuRes.commonAtlas.findRegion("guizeButton", 3);
+			selectedBg = MenuRes.buttonAtlas.findRegion("guizeButton", 3);
 			// Built once. Later init calls keep the first layout even if the flags change.
 			if (payButtons == null) {
 				int i;
@@ -100,9 +99,9 @@ public class ZuanshiMenu extends Group implements Disposable {
 
 						for (i = 0; i < payIcons.length; i++) {
 							// Plain icon at i, highlighted icon at i+4.
-							payIcons[i][0] = MenuRes.menuAtlas.findRegion("zhifuStr",
+							payIcons[i][0] = MenuRes.uiAtlas.findRegion("zhifuStr",
 									i);
-							payIcons[i][1] = MenuRes.menuAtlas.findRegion("zhifuStr",
+							payIcons[i][1] = MenuRes.uiAtlas.findRegion("zhifuStr",
 									i + 4);
 						}
 					} else {
@@ -110,14 +109,14 @@ public class ZuanshiMenu extends Group implements Disposable {
 						// otherwise 2/6.
 						payButtons = new ImageButton[2];
 						payIcons = new TextureRegion[2][2];
-						payIcons[0][0] = MenuRes.menuAtlas.findRegion("zhifuStr", 0);
-						payIcons[0][1] = MenuRes.menuAtlas.findRegion("zhifuStr", 4);
+						payIcons[0][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 0);
+						payIcons[0][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 4);
 						if (JalneTorGame.openWeixin > 0) {
-							payIcons[1][0] = MenuRes.menuAtlas.findRegion("zhifuStr", 1);
-							payIcons[1][1] = MenuRes.menuAtlas.findRegion("zhifuStr", 5);
+							payIcons[1][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 1);
+							payIcons[1][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 5);
 						} else {
-							payIcons[1][0] = MenuRes.menuAtlas.findRegion("zhifuStr", 2);
-							payIcons[1][1] = MenuRes.menuAtlas.findRegion("zhifuStr", 6);
+							payIcons[1][0] = MenuRes.uiAtlas.findRegion("zhifuStr", 2);
+							payIcons[1][1] = MenuRes.uiAtlas.findRegion("zhifuStr", 6);
 						}
 					}
 				} else if (JalneTorGame.openWeixin > 0 && JalneTorGame.openZhifubao > 0) {
@@ -125,16 +124,16 @@ public class ZuanshiMenu extends Group implements Disposable {
 					payIcons = new TextureRegion[2][2];
 
 					for (i = 0; i < payIcons.length; i++) {
-						payIcons[i][0] = MenuRes.menuAtlas.findRegion("zhifuStr", i + 1);
-						payIcons[i][1] = MenuRes.menuAtlas.findRegion("zhifuStr",
+						payIcons[i][0] = MenuRes.uiAtlas.findRegion("zhifuStr", i + 1);
+						payIcons[i][1] = MenuRes.uiAtlas.findRegion("zhifuStr",
 								i + 1 + 4);
 					}
 				}
 
 				for (i = 0; i < payButtons.length; i++) {
 					payButtons[i] = new ImageButton(
-							new TextureRegionDrawable(MenuRes.commonAtlas.findRegion("guizeButton", 2)),
-							new TextureRegionDrawable(MenuRes.commonAtlas.findRegion("guizeButton", 3)));
+							new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("guizeButton", 2)),
+							new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("guizeButton", 3)));
 					payButtons[i].addListener(new PayTypeListener(this, i));
 					// Laid out left to right from x=60, one button width apart. draw repeats this
 					// formula, so both must change together.
@@ -148,20 +147,20 @@ public class ZuanshiMenu extends Group implements Disposable {
 		}
 
 		setSize(480.0F, 800.0F);
-		background = MenuRes.commonAtlas.findRegion("di");
-		zuanshiBg = MenuRes.menuAtlas.findRegion("zuanshidi");
+		background = MenuRes.buttonAtlas.findRegion("di");
+		zuanshiBg = MenuRes.uiAtlas.findRegion("zuanshidi");
 		titleFrame = new NinePatch(
-				MenuRes.menuAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
-		titleImage = MenuRes.menuAtlas.findRegion("biaoti_zuanshi");
+				MenuRes.uiAtlas.findRegion("biaotikuang"), 15, 15, 20, 20);
+		titleImage = MenuRes.uiAtlas.findRegion("biaoti_zuanshi");
 		if (closeButton == null) {
-			closeButton = new CloseButton(MenuRes.commonAtlas.findRegion("close"));
+			closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
 			closeButton.setClickAction(SoundId.sound_ui_close, new CloseMenuRunnable(this));
 		}
 
 		if (buyButton == null) {
 			buyButton = new ImageButton(
-					new TextureRegionDrawable(MenuRes.commonAtlas.findRegion("lijitisheng", 0)),
-					new TextureRegionDrawable(MenuRes.commonAtlas.findRegion("lijitisheng", 1)));
+					new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("lijitisheng", 0)),
+					new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("lijitisheng", 1)));
 			buyButton.addListener(new BuyVipListener(this));
 		}
 

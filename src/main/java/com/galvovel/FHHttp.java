@@ -261,7 +261,7 @@ public class FHHttp
 		URL_getSaveMessage = String.format(URL_BASE, "u_saveMessage");
 		URL_SUPERBOX = String.format(URL_BASE, "u_updateBoxDate");
 		URL_CS = String.format(URL_BASE, "u_getCs");
-		URL_NewCS2_0 = String.format("http://203.0.113.10:8080/portal/user/%s.do", "getCs");
+		URL_NewCS2_0 = String.format(root + "/portal/user/%s.do", "getCs");
     }
 	private static void setURL_ZBS(String root)
 	{
@@ -288,14 +288,7 @@ public class FHHttp
 		//会出现androidhandler 没有looper错误
 		if(FHUnit.FHActivity != null)
 		{
-			  handler = new Handler(FHUnit.FHActivity.getMainLooper())
-			{
-				public void handleMessage(Message msg)
-				{
-					int index = msg.arg1;
-					startThread(index);
-				}
-			};
+			  handler = FHHandler.create(FHUnit.FHActivity.getMainLooper());
 		}
 	};
 	//发送线程和超时时间线程
@@ -344,10 +337,10 @@ public class FHHttp
 		switch (index) 
 		{
 		case 1:
-			thread = new Thread(sendRegUser);
+			thread = new FHHttpReg();
 			break;
 		case 2:
-			thread = new Thread(sendBaseData);
+			thread = new FHHttpBaseData();
 			break;
 		case 3:
 			thread = new Thread(sendPurchaseAndReward);
@@ -356,7 +349,7 @@ public class FHHttp
 			thread = new Thread(sendCharge);
 			break;
 		case 5:
-			thread = new Thread(sendMisson);
+			thread = new FHHttpMission();
 			break;
 		case 6:
 			thread = new Thread(sendFriendList);
@@ -450,7 +443,7 @@ public class FHHttp
 			thread = new Thread(sendMyRank);
 			break;
 		case 36:
-			thread = new Thread(sendGameUpData);
+			thread = new FHHttpGameUpData();
 			break;
 		case 37:
 			thread = new Thread(sendHeroTeam);
@@ -525,7 +518,7 @@ public class FHHttp
 	private static Thread sendNewCs2_0 = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_NewCS2_0, null,48);
+    		String data = httpPost(URL_NewCS2_0, GameData.jsonNewCs2_0,48);
     		if(sl[48] != null)
     		{
     			sl[48].onData(data);
@@ -541,7 +534,7 @@ public class FHHttp
 	private static Thread sendCs = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_CS, null,47);
+    		String data = httpPost(URL_CS, GameData.jsonCs,47);
     		if(sl[47] != null)
     		{
     			sl[47].onData(data);
@@ -558,7 +551,7 @@ public class FHHttp
 	private static Thread sendSuperBox = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_SUPERBOX, null,46);
+    		String data = httpPost(URL_SUPERBOX, GameData.jsonSuperBox,46);
     		if(sl[46] != null)
     		{
     			sl[46].onData(data);
@@ -576,7 +569,7 @@ public class FHHttp
 	private static Thread sendActivityVer = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_ACTIVITYVER, null,45);
+    		String data = httpPost(URL_ACTIVITYVER, GameData.jsonActivityVer,45);
     		if(sl[45] != null)
     		{
     			sl[45].onData(data);
@@ -593,7 +586,7 @@ public class FHHttp
 	private static Thread sendUpTel = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_upTel, null,44);
+    		String data = httpPost(URL_upTel, GameData.jsonUpTel,44);
     		if(sl[44] != null)
     		{
     			sl[44].onData(data);
@@ -611,7 +604,7 @@ public class FHHttp
 	private static Thread sendCheckMyJiang = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_CheckMyJiang, null,43);
+    		String data = httpPost(URL_CheckMyJiang, GameData.jsonCheckMyJiang,43);
     		if(sl[43] != null)
     		{
     			sl[43].onData(data);
@@ -627,7 +620,7 @@ public class FHHttp
 	private static Thread sendHistoryRank = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_historyRank, null,42);
+    		String data = httpPost(URL_historyRank, GameData.jsonHistoryRank,42);
     		if(sl[42] != null)
     		{
     			sl[42].onData(data);
@@ -644,7 +637,7 @@ public class FHHttp
 	private static Thread sendSaveMessage = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_getSaveMessage, null,41);
+    		String data = httpPost(URL_getSaveMessage, GameData.jsonSaveMessage,41);
     		if(sl[41] != null)
     		{
     			sl[41].onData(data);
@@ -660,7 +653,7 @@ public class FHHttp
 	private static Thread sendGetESQMessage = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_getESQMessage, null,40);
+    		String data = httpPost(URL_getESQMessage, GameData.jsonGetESQMessage,40);
     		if(sl[40] != null)
     		{
     			sl[40].onData(data);
@@ -676,7 +669,7 @@ public class FHHttp
 	private static Thread sendGetJiang = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_getJiang, null,39);
+    		String data = httpPost(URL_getJiang, GameData.jsonGetJiang,39);
     		if(sl[39] != null)
     		{
     			sl[39].onData(data);
@@ -692,7 +685,7 @@ public class FHHttp
 	private static Thread sendCreateJiang = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_CreateJiang, null,38);
+    		String data = httpPost(URL_CreateJiang, GameData.jsonCreateJiang,38);
     		if(sl[38] != null)
     		{
     			sl[38].onData(data);
@@ -709,7 +702,7 @@ public class FHHttp
 	private static Thread sendHeroTeam = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_HeroTeam, null,37);
+    		String data = httpPost(URL_HeroTeam, GameData.jsonHeroTeam,37);
     		if(sl[37] != null)
     		{
     			sl[37].onData(data);
@@ -743,7 +736,7 @@ public class FHHttp
 	private static Thread sendMyRank = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_MyRank, null,35);
+    		String data = httpPost(URL_MyRank, GameData.jsonMyRank,35);
     		if(sl[35] != null)
     		{
     			sl[35].onData(data);
@@ -758,7 +751,7 @@ public class FHHttp
 	private static  Thread sendChangeName = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_ChangeName, null,34);
+    		String data = httpPost(URL_ChangeName, GameData.jsonChangeName,34);
     		if(sl[34] != null)
     		{
     			sl[34].onData(data);
@@ -773,7 +766,7 @@ public class FHHttp
 	private static  Thread sendReline = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_RELINE, null,32);
+    		String data = httpPost(URL_RELINE, new unnamed.JsonMap(),32);
     		if(sl[32] != null)
     		{
     			sl[32].onData(data);
@@ -788,7 +781,7 @@ public class FHHttp
 	private static  Thread sendBuy = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_BUY, null,31);
+    		String data = httpPost(URL_BUY, GameData.jsonBuy,31);
     		if(sl[31] != null)
     		{
     			sl[31].onData(data);
@@ -803,7 +796,7 @@ public class FHHttp
 	private static  Thread sendGetChat = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_GETCHAT, null,30);
+    		String data = httpPost(URL_GETCHAT, GameData.jsonGetChat,30);
     		if(sl[30] != null)
     		{
     			sl[30].onData(data);
@@ -818,7 +811,7 @@ public class FHHttp
 	private static  Thread sendUpChat = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_UPCHAT, null,29);
+    		String data = httpPost(URL_UPCHAT, GameData.jsonUpChat,29);
     		if(sl[29] != null)
     		{
     			sl[29].onData(data);
@@ -833,7 +826,7 @@ public class FHHttp
 	private static  Thread sendUsePro = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_USEPRO, null,28);
+    		String data = httpPost(URL_USEPRO, GameData.jsonUsePro,28);
     		if(sl[28] != null)
     		{
     			sl[28].onData(data);
@@ -848,7 +841,7 @@ public class FHHttp
 	private static  Thread sendGetMoney = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_GETMONEY, null,27);
+    		String data = httpPost(URL_GETMONEY, GameData.jsonGetMoney,27);
     		if(sl[27] != null)
     		{
     			sl[27].onData(data);
@@ -863,7 +856,7 @@ public class FHHttp
 	private static  Thread sendHonourChange = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_HONOURCHANGE, null,26);
+    		String data = httpPost(URL_HONOURCHANGE, GameData.jsonHonourChange,26);
     		if(sl[26] != null)
     		{
     			sl[26].onData(data);
@@ -878,7 +871,7 @@ public class FHHttp
 	private static  Thread sendTaskGet = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_TASKGET, null,25);
+    		String data = httpPost(URL_TASKGET, GameData.jsonTaskGet,25);
     		if(sl[25] != null)
     		{
     			sl[25].onData(data);
@@ -893,7 +886,7 @@ public class FHHttp
 	private static  Thread sendTaskChange = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_TASKCHANGE, null,24);
+    		String data = httpPost(URL_TASKCHANGE, GameData.jsonTaskChage,24);
     		if(sl[24] != null)
     		{
     			sl[24].onData(data);
@@ -908,7 +901,7 @@ public class FHHttp
 	private static  Thread sendLogin = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_LOGIN, null,23);
+    		String data = httpPost(URL_LOGIN, GameData.jsonLogin,23);
     		if(sl[23] != null)
     		{
     			sl[23].onData(data);
@@ -923,7 +916,7 @@ public class FHHttp
 	private static  Thread sendChange = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_CHANGE, null,22);
+    		String data = httpPost(URL_CHANGE, GameData.jsonChange,22);
     		if(sl[22] != null)
     		{
     			sl[22].onData(data);
@@ -938,7 +931,7 @@ public class FHHttp
 	private static  Thread sendAddRank = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_AddRANK, null,21);
+    		String data = httpPost(URL_AddRANK, GameData.jsonAddRank,21);
     		if(sl[21] != null)
     		{
     			sl[21].onData(data);
@@ -953,7 +946,7 @@ public class FHHttp
 	private static  Thread sendIconInfo = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_ICONINFO, null,20);
+    		String data = httpPost(URL_ICONINFO, GameData.jsonIconInfo,20);
     		if(sl[20] != null)
     		{
     			sl[20].onData(data);
@@ -968,7 +961,7 @@ public class FHHttp
 	private static  Thread sendGetInfo = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_GETINFO, null,19);
+    		String data = httpPost(URL_GETINFO, GameData.jsonGetInfo,19);
     		if(sl[19] != null)
     		{
     			sl[19].onData(data);
@@ -983,7 +976,7 @@ public class FHHttp
 	private static  Thread sendPlayerInfo = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_PLAYERINFO, null,18);
+    		String data = httpPost(URL_PLAYERINFO, GameData.jsonPlayerInfo,18);
     		if(sl[18] != null)
     		{
     			sl[18].onData(data);
@@ -998,7 +991,7 @@ public class FHHttp
 	private static  Thread sendUpdateInfo = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_UPDATEINFO, null,17);
+    		String data = httpPost(URL_UPDATEINFO, GameData.jsonUpdateInfo,17);
     		if(sl[17] != null)
     		{
     			sl[17].onData(data);
@@ -1013,7 +1006,7 @@ public class FHHttp
 	private static  Thread sendActivityInfo = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_ACTIVITYINFO, null,16);
+    		String data = httpPost(URL_ACTIVITYINFO, GameData.jsonActivityInfo,16);
     		if(sl[16] != null)
     		{
     			sl[16].onData(data);
@@ -1029,7 +1022,7 @@ public class FHHttp
 	private static  Thread sendActivityInfo_Go = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_ACTIVITYINFO_GO, null,33);
+    		String data = httpPost(URL_ACTIVITYINFO_GO, GameData.jsonActivityInfo_Go,33);
     		if(sl[33] != null)
     		{
     			sl[33].onData(data);
@@ -1044,7 +1037,7 @@ public class FHHttp
 	private static  Thread sendUploadScore = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_UPLOADSCORE, null,15);
+    		String data = httpPost(URL_UPLOADSCORE, GameData.jsonUploadScore,15);
     		if(sl[15] != null)
     		{
     			sl[15].onData(data);
@@ -1059,7 +1052,7 @@ public class FHHttp
 	private static  Thread sendNoticeInfo = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_NOTICEINFO, null,14);
+    		String data = httpPost(URL_NOTICEINFO, GameData.jsonNoticeInfo,14);
     		if(sl[14] != null)
     		{
     			sl[14].onData(data);
@@ -1075,7 +1068,7 @@ public class FHHttp
 	private static  Thread sendUserInfo = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_USERINFO, null,13);
+    		String data = httpPost(URL_USERINFO, GameData.jsonUserInfo,13);
     		if(sl[13] != null)
     		{
     			sl[13].onData(data);
@@ -1090,7 +1083,7 @@ public class FHHttp
 	private static  Thread sendTopList = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_TOPLIST, null,12);
+    		String data = httpPost(URL_TOPLIST, GameData.jsonTopList,12);
     		if(sl[12] != null)
     		{
     			sl[12].onData(data);
@@ -1105,7 +1098,7 @@ public class FHHttp
 	private static  Thread sendCDK = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_CDK, null,11);
+    		String data = httpPost(URL_CDK, GameData.jsonCDK,11);
     		if(sl[11] != null)
     		{
     			sl[11].onData(data);
@@ -1120,7 +1113,7 @@ public class FHHttp
 	private static  Thread sendFeedback = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_FEEDBACK,null,10);
+    		String data = httpPost(URL_FEEDBACK,GameData.jsonFeedback,10);
     		if(sl[10] != null)
     		{
     			sl[10].onData(data);
@@ -1135,7 +1128,7 @@ public class FHHttp
 	private static  Thread sendMailGet = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_MAILGet,null,9);
+    		String data = httpPost(URL_MAILGet,GameData.jsonMailGet,9);
     		if(sl[9] != null)
     		{
     			sl[9].onData(data);
@@ -1150,7 +1143,7 @@ public class FHHttp
 	private static  Thread sendMailList = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_MAILLIST,null,8);
+    		String data = httpPost(URL_MAILLIST,GameData.jsonMailList,8);
     		if(sl[8] != null)
     		{
     			sl[8].onData(data);
@@ -1165,7 +1158,7 @@ public class FHHttp
 	private static  Thread sendFriendEvent = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_FRIENDEVENT,null,7);
+    		String data = httpPost(URL_FRIENDEVENT,GameData.jsonFriendEvent,7);
     		if(sl[7] != null)
     		{
     			sl[7].onData(data);
@@ -1180,7 +1173,7 @@ public class FHHttp
 	private static  Thread sendFriendList = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_FRIENDLIST,null,6);
+    		String data = httpPost(URL_FRIENDLIST,GameData.jsonFriendList,6);
     		if(sl[6] != null)
     		{
     			sl[6].onData(data);
@@ -1208,7 +1201,7 @@ public class FHHttp
 	private static Thread sendCharge = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_CHARGE,null,4);
+    		String data = httpPost(URL_CHARGE,GameData.jsonCharge,4);
     		if(sl[4] != null)
     		{
     			sl[4].onData(data);
@@ -1222,7 +1215,7 @@ public class FHHttp
 	private static Thread sendPurchaseAndReward = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_PURCHASEANDREWARD,null,3);
+    		String data = httpPost(URL_PURCHASEANDREWARD,GameData.jsonPurchaseAndReward,3);
     		if(sl[3] != null)
     		{
     			sl[3].onData(data);

@@ -88,7 +88,7 @@ public class ServiceToGameData {
 		} else if (object.getInteger("state") == 0) {
 			String s = object.getString("accessory");
 			Log.v("CDKCode", s);
-			GameController.gameScreen.cdkPanel.showCode(s);
+			GameController.gameScreen.cdkPanel.applyRewards(s);
 		} else if (object.getInteger("state") == 1) {
 			Log.v("CDKCode", "使用过了");
 			MessageDialog.instance.show("兑换码使用过了");
@@ -108,7 +108,7 @@ public class ServiceToGameData {
 		// the same rankList.
 		tranfListToArray(GameData.dataPaihang2, data);
 
-		GameController.gameScreen.rankList.refresh();
+		GameController.gameScreen.rankList.refreshList();
 		
 		// Only this success path clears topListLoading. The failure callback does not touch it.
 		GameController.topListLoading = false;
@@ -126,7 +126,7 @@ public class ServiceToGameData {
 		List<DataPaihang> data = ClassFieldKeyG.listFromJson(object.getString("ranks"), DataPaihang.class);
 		tranfListToArray(GameData.dataPaihang1, data);
 
-		GameController.gameScreen.rankList.refresh();
+		GameController.gameScreen.rankList.refreshList();
 		GameController.myRankLoading = false;
 	}
 
@@ -141,11 +141,11 @@ public class ServiceToGameData {
 		List<Notice> notices = ClassFieldKeyG.listFromJson(object.getString("notices"), Notice.class);
 		// A missing or empty list hides the panel. Only the first notice is ever shown.
 		if (notices == null || notices.size() == 0) {
-			GameController.gameScreen.noticePanel.hide();
+			GameController.gameScreen.noticePanel.showEmptyNotice();
 			return;
 		}
 		GameData.st_GongGao=(notices.get(0).getContext());
-		GameController.gameScreen.noticePanel.show(GameData.st_GongGao);
+		GameController.gameScreen.noticePanel.setNoticeText(GameData.st_GongGao);
 	}
 	
 
@@ -171,7 +171,7 @@ public class ServiceToGameData {
 
 	public void loadNoticePic(String[] url, String[] loadingUrl) {
 
-		GameController.gameScreen.noticePanel.loadPics(url, loadingUrl);
+		GameController.gameScreen.noticePanel.setNotices(url, loadingUrl);
 
 	}
 
@@ -181,19 +181,19 @@ public class ServiceToGameData {
 		
 		GameData.resultScore=null;
 		GameData.resultScore = ClassFieldKeyG.fromJson(object.getString("result"), ResultVO.class);
-		MainStage.instance.rankPanel.onSuccess();
+		MainStage.instance.rankPanel.onUploadSuccess();
 	}
 
 	// 失败
 	public void setUploadScore_Fail() {
 		
-		MainStage.instance.rankPanel.onFail();
+		MainStage.instance.rankPanel.onNetworkError();
 	}
 
 	// 作弊
 	public void setUploadScore_Fail_cheat(String res) {
 		
-		MainStage.instance.rankPanel.onCheat(res);
+		MainStage.instance.rankPanel.onUploadFailed(res);
 	}
 
 	//标记当前活动版本
@@ -394,7 +394,7 @@ public class ServiceToGameData {
 	}
 	//设置改名标志
 	public void setChangeName() {
-		GameController.gameScreen.rankList.showRename();
+		GameController.gameScreen.rankList.applyNickname();
 	}
 	
 	//设置英雄连信息
@@ -410,13 +410,13 @@ public class ServiceToGameData {
 			if(typeData==0)
 			{	
 				GameController.gameScreen.teamPanel.refresh();
-				GameController.gameScreen.heroPanel.refresh();
+				GameController.gameScreen.heroPanel.refreshList();
 				
 			}
 			else if(typeData==2)
 			{
 				GameController.gameScreen.teamPanel.showTeam(1);
-				GameController.gameScreen.heroPanel.refresh();
+				GameController.gameScreen.heroPanel.refreshList();
 			}
 	}
 	public void setHeroTeam_Fail() {
@@ -428,18 +428,18 @@ public class ServiceToGameData {
 		// throws on equals.
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.jiangPanel.onCreated();
+			GameController.gameScreen.jiangPanel.submit();
 		}
 		else if(object.equals("1"))
 		{
-			GameController.gameScreen.jiangPanel.onFailed();
+			GameController.gameScreen.jiangPanel.showInvalidCodeMessage();
 		}
 	}
 	//领取战队酬劳
 	public void setGetJiang(String object) {
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.heroPanel.claim();
+			GameController.gameScreen.heroPanel.applySelection();
 		}
 		else if(object.equals("1"))
 		{
@@ -474,14 +474,14 @@ public class ServiceToGameData {
 			}
 		}
 
-		GameController.gameScreen.messagePanel.refresh();
+		GameController.gameScreen.messagePanel.reload();
 
 	}
 	//保存留言
 	public void setSaveMessage(String object) {
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.messagePanel.onSaved();
+			GameController.gameScreen.messagePanel.submitFeedback();
 		}
 		else if(object.equals("1"))
 		{
@@ -502,7 +502,7 @@ public class ServiceToGameData {
 	public void setUpTel(String object) {
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.telPanel.refresh();
+			GameController.gameScreen.telPanel.nextAward();
 		}
 		else if(object.equals("1"))
 		{
@@ -517,7 +517,7 @@ public class ServiceToGameData {
 			for (Data_historyRank data1 : GameData.dataHistoryRank) {
 				data1.setRanks();
 			}
-			GameController.gameScreen.rankList.refreshHistory();
+			GameController.gameScreen.rankList.refreshList();
 			GameController.historyLoading=false;
 	}
 	

@@ -1,13 +1,13 @@
 package com.jalnetor.game.service;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.jalnetor.main.JalneTorGame;
 
 import unnamed.GameAssets;
 import unnamed.GameFont;
+import unnamed.HAlignment;
 import unnamed.ScreenSize;
 
 /**

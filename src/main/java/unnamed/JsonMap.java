@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A JSON object built as a request body.
+ */
+public class JsonMap extends ClassFieldKeyG {
+}
