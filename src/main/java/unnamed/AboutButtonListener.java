@@ -30,6 +30,6 @@ class AboutButtonListener extends ButtonClickListener {
     }
 
     public void clicked(InputEvent event, float x, float y) {
-        GameController.router.openPage(20);
+        GameController.instance.showPanel(20);
     }
 }

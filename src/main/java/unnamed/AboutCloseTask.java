@@ -13,6 +13,6 @@ class AboutCloseTask implements Runnable {
 
     @Override
     public void run() {
-        GameController.screen.openPanel(20, -1);
+        GameController.instance.set(20, -1);
     }
 }

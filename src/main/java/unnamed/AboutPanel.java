@@ -58,7 +58,7 @@ public class AboutPanel extends Group implements Disposable {
     public void draw(final Batch batch, final float alpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // The full-screen background is drawn only when the about screen is opened from menu 20.
-        if (GameController.currentMenu == 20) {
+        if (GameController.currentPage == 20) {
             batch.draw(this.backgroundImage, 0.0f, 0.0f, 480.0f, 800.0f);
         }
         MenuRes.drawKuang(batch, this.getX() + 20.0f, this.getY() + 180.0f, 440.0f, 440.0f);

@@ -11,6 +11,6 @@ class AchievementCloseListener implements Runnable {
     @Override
     public void run() {
         // Passes -1 as the second argument, as the other dialog close listeners do.
-        GameController.stateManager.setState(48, -1);
+        GameController.instance.set(48, -1);
     }
 }

@@ -132,7 +132,7 @@ public class AchievementRow extends Group implements Disposable {
 
 	public void act(float delta) {
 		// the first six rows slide in from the right, staggered by index
-		if (index < 6 && !GameController.current.achievementPanel.flag) {
+		if (index < 6 && !GameController.instance.achievementPanel.dirty) {
 			if (phase == 0) {
 				setX(480.0f);
 				phase = 1;

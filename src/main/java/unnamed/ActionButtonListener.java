@@ -30,8 +30,8 @@ class ActionButtonListener extends ButtonClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (!GameController.instance.state.locked) {
-            GameController.instance.state.select(this.panel.beibaoIndex);
+        if (!GameController.instance.backpackPanel.refreshPending) {
+            GameController.instance.backpackPanel.onBuyClick(this.panel.beibaoIndex);
         }
     }
 }

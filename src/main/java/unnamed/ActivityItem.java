@@ -215,7 +215,7 @@ public class ActivityItem extends Group implements Disposable {
 		case 0:
 			if(JalneTorGame.isNetwork){
 				ServiceToGameData.setTypeData(0);
-				GameController.instance.activityHandler.open(this);
+				GameController.instance.activityList.setSelectedItem(this);
 				//统计
 				JalneTorGame.statisticsService.onActivityInfo_Go(
 						((DataFeiji) GameData.dataFeiji.get(GameData.feijiID)).getPower(),activity.getId());
@@ -225,7 +225,7 @@ public class ActivityItem extends Group implements Disposable {
 		case 1:
 			if(JalneTorGame.isNetwork){
 				ServiceToGameData.setTypeData(0);
-				GameController.instance.activityHandler.open(this);	
+				GameController.instance.activityList.setSelectedItem(this);	
 				JalneTorGame.statisticsService.onHeroTeam((int) GameData.id);
 			}else
 				MessageDialog.instance.show("网络连接异常，请重试。");				
@@ -260,7 +260,7 @@ public class ActivityItem extends Group implements Disposable {
 					ActivityManager.instance.save();
 				}				
 			}else{
-				GameController.instance.showDialog(10);
+				GameController.instance.showPanel(10);
 			}
 			break;
 		}
@@ -270,14 +270,14 @@ public class ActivityItem extends Group implements Disposable {
 		// Only types 0 and 1 have a guide; other types show nothing.
 		switch (activity.getType()) {
 		case 0:
-			GameController.instance.showPanel( 0, 27);
-			GameController.instance.showPanel(26, 27);
-			GameController.instance.showPanel(25, 27);
+			GameController.instance.set(0, 27);
+			GameController.instance.set(26, 27);
+			GameController.instance.set(25, 27);
 			break;
 		case 1:
-			GameController.instance.showPanel( 0, 42);
-			GameController.instance.showPanel(26, 42);
-			GameController.instance.showPanel(25, 42);
+			GameController.instance.set(0, 42);
+			GameController.instance.set(26, 42);
+			GameController.instance.set(25, 42);
 			break;
 		}
 	}

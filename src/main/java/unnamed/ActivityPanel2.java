@@ -153,16 +153,16 @@ public class ActivityPanel2 extends Group implements Disposable {
    }
 
    /**
-    * If the last innerGlowMax entry is 44, only that one call runs; otherwise the same three-call
+    * If the last openPanels entry is 44, only that one call runs; otherwise the same three-call
     * sequence as the entry buttons, here with 25.
     */
    public void startBattle() {
-      if(((Integer)GameController.gameState.innerGlowMax.get(GameController.gameState.innerGlowMax.size - 1)).intValue() == 44) {
-         GameController.gameState.showNeighborPlanes(44, 25);
+      if(((Integer)GameController.instance.openPanels.get(GameController.instance.openPanels.size - 1)).intValue() == 44) {
+         GameController.instance.set(44, 25);
       } else {
-         GameController.gameState.showNeighborPlanes(0, 25);
-         GameController.gameState.showNeighborPlanes(4, 25);
-         GameController.gameState.showNeighborPlanes(3, 25);
+         GameController.instance.set(0, 25);
+         GameController.instance.set(4, 25);
+         GameController.instance.set(3, 25);
       }
 
    }

@@ -13,6 +13,6 @@ class ActivityVersionSync implements Runnable {
 	public void run() {
 		// Syncing the versions clears RedeemPanel's red dot before screen 37 opens.
 		GameData.activityVer = GameData.serviceActivityVer;
-		GameController.instance.openScreen(37);
+		GameController.instance.showPanel(37);
 	}
 }

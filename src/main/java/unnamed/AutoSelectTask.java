@@ -16,11 +16,11 @@ class AutoSelectTask implements Runnable {
         // Kind 0 picks a plane, any other value picks equipment; both are skipped when the stage
         // already owns them all.
         if (kind == 0) {
-            if (!GameData.getFeijiAll(GameController.game.recommend.stageId)) {
-                GameController.game.recommend.pickFeiji();
+            if (!GameData.getFeijiAll(GameController.instance.levelInfo.levelIndex)) {
+                GameController.instance.levelInfo.selectRecommendedPlane();
             }
-        } else if (!GameData.getZhuangbeiAll(GameController.game.recommend.stageId)) {
-            GameController.game.recommend.pickZhuangbei();
+        } else if (!GameData.getZhuangbeiAll(GameController.instance.levelInfo.levelIndex)) {
+            GameController.instance.levelInfo.selectRecommendedEquip();
         }
     }
 }

@@ -17,7 +17,7 @@ class AwardCheckTask implements Runnable {
 		// before moving on.
 		if (TutorialGuide.step == 5 || TutorialGuide.step == 15 || TutorialGuide.step == 27) {
 			if (TutorialGuide.step == 5) {
-				TutorialGuide.getInstance().show(TutorialGuide.step);
+				TutorialGuide.getInstance().showStep(TutorialGuide.step);
 			}
 			TutorialGuide.getInstance().nextStep();
 		}
@@ -27,24 +27,24 @@ class AwardCheckTask implements Runnable {
 			outer.showPanel(10);
 			outer.refreshPending = false;
 		}
-		outer.hangarActor.update();
+		outer.planeSelect.updateBoxButtons();
 		outer.refresh();
 
 		if (JalneTorGame.isNetwork) {
-			int count = outer.hangarActor.getSlot();
+			int count = outer.planeSelect.showBoxButtons();
 			// Cleared after handling, so the award check and statistics calls run once per pending
 			// award.
 			if (GameController.awardPending) {
-				outer.hangarActor.setSlot(count);
+				outer.planeSelect.onBoxTapped(count);
 
 				JalneTorGame.statisticsService.onCheckMyJiang();
 				GameController.awardPending = false;
 				JalneTorGame.statisticsService.onGetESQMessage();
 			}
 		} else {
-			int count = outer.hangarActor.getSlot();
+			int count = outer.planeSelect.showBoxButtons();
 			if (GameController.awardPending) {
-				outer.hangarActor.setSlot(count);
+				outer.planeSelect.onBoxTapped(count);
 				GameController.awardPending = false;
 			}
 

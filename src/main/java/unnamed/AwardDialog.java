@@ -47,7 +47,7 @@ public class AwardDialog extends Group implements Disposable{
 		else{
 			// When no winners are left, this shows the overlay and the closing message; the
 			// refresh below runs in both cases.
-			GameController.overlay.show(
+			GameController.instance.set(
 						45, -1);
 					MessageDialog.instance
 						.show("稍后会有工作人员和您进行联系!");

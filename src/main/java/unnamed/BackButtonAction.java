@@ -11,8 +11,8 @@ class BackButtonAction implements Runnable {
    }
 
    public void run() {
-      GameController.instance.setState(0, -1);
-      GameController.instance.setState(11, -1);
-      GameController.instance.setState(12, -1);
+      GameController.instance.set(0, -1);
+      GameController.instance.set(11, -1);
+      GameController.instance.set(12, -1);
    }
 }

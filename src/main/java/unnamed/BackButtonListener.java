@@ -43,6 +43,6 @@ class BackButtonListener extends ButtonClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		GameController.stageRouter.navigate(39);
+		GameController.instance.showPanel(39);
 	}
 }

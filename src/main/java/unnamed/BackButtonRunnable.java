@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Calls changeScreen with 0, 34 and 41 in this fixed order. The panel reference is unused.
+ * Calls set with 0, 34 and 41 in this fixed order. The panel reference is unused.
  */
 class BackButtonRunnable implements Runnable {
 	final PulseBannerGroup panel;
@@ -13,8 +13,8 @@ class BackButtonRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		GameController.screen.changeScreen(0, -1);
-		GameController.screen.changeScreen(34, -1);
-		GameController.screen.changeScreen(41, -1);
+		GameController.instance.set(0, -1);
+		GameController.instance.set(34, -1);
+		GameController.instance.set(41, -1);
 	}
 }

@@ -31,7 +31,7 @@ class BackpackCloseAction implements Runnable {
 				((DataBeibao) GameData.dataBeibao.get(i)).isNew = 0;
 			}
 		}
-		GameController.instance.topBar.refresh();
-		GameController.instance.changeMenu(17, -1);
+		GameController.instance.topBar.refreshRewardFlag();
+		GameController.instance.set(17, -1);
 	}
 }

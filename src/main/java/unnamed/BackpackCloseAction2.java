@@ -10,6 +10,6 @@ class BackpackCloseAction2 implements Runnable {
     @Override
     public void run() {
         // This is the same 18 that BackpackPanel2.draw compares with screenId.
-        GameController.mode.show(18, -1);
+        GameController.instance.set(18, -1);
     }
 }

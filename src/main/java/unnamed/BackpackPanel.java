@@ -216,7 +216,7 @@ public class BackpackPanel extends Group implements Disposable {
 			closeButton.setTouchable(Touchable.enabled);
 		}
 		batch.setColor(1, 1, 1, 1);
-		if (GameController.menuState == 17) {
+		if (GameController.currentPage == 17) {
 			batch.draw(background, 0, 0, 480, 800);
 		}
 
@@ -286,7 +286,7 @@ public class BackpackPanel extends Group implements Disposable {
 				GameData.addZuanShi(-(selectedItem.zuanshijiage));
 				beibao.yongyou = true;
 				beibao.open = true;
-				GameController.instance.topBar.refresh();
+				GameController.instance.topBar.refreshRewardFlag();
 				// The list is rebuilt after yongyou and open are set, so the new rows show the
 				// owned state.
 				GameController.instance.backpackPanel.rebuildList();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Back button. It makes the same three openPanel calls as the rank button, but with 25.
+ * Back button. It makes the same three set calls as the rank button, but with 25.
  */
 class BattleReadyHomeAction implements Runnable {
 
@@ -14,8 +14,8 @@ class BattleReadyHomeAction implements Runnable {
 	@Override
 	public void run() {
 		// 点击返回按钮
-		GameController.controlPanel.openPanel(0, 25);
-		GameController.controlPanel.openPanel(27, 25);
-		GameController.controlPanel.openPanel(28, 25);
+		GameController.instance.set(0, 25);
+		GameController.instance.set(27, 25);
+		GameController.instance.set(28, 25);
 	}
 }

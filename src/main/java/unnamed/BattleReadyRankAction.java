@@ -19,15 +19,15 @@ class BattleReadyRankAction implements Runnable {
 	@Override
 	public void run() {
 		// 点击排行榜按钮
-		GameController.controlPanel.openPanel(0, 32);
-		GameController.controlPanel.openPanel(27, 32);
-		GameController.controlPanel.openPanel(28, 32);
+		GameController.instance.set(0, 32);
+		GameController.instance.set(27, 32);
+		GameController.instance.set(28, 32);
 
 		if (JalneTorGame.isNetwork){
-			if (GameController.rankReady) {
+			if (GameController.myRankLoading) {
 				JalneTorGame.statisticsService.onMyRank(GameData.sv_huodong_go.getId());
 			}else {
-				GameController.controlPanel.rankPanel.show();
+				GameController.instance.rankPanel.refreshList();
 			}
 		}
 	}

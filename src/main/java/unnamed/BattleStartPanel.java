@@ -37,7 +37,7 @@ public class BattleStartPanel extends Group implements Disposable {
         // moves it rather than adding a duplicate.
         if (this.backButton == null) {
             this.backButton = new CloseButton(MenuRes.buttonAtlas.findRegion("back"));
-            this.backButton.setClickAction(new BackButtonAction(this));
+            this.backButton.setClickAction(new BattleStartBackAction(this));
         }
 
         if (this.shelfButton == null) {

@@ -39,9 +39,9 @@ class BossDropListener extends ButtonClickListener {
       // Types below 4 open the item dialog; all others open the reward dialog.
       if (((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index] < 4) {
          GameController.instance.showPanel(23);
-         GameController.instance.dropDialog.show(((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index], ((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoID[this.index]);
+         GameController.instance.dropDialog.loadItem(((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index], ((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoID[this.index]);
       } else {
-         GameController.instance.rewardDialog.show(((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index], ((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoID[this.index]);
+         GameController.instance.itemBag.setItem(((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index], ((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoID[this.index]);
          GameController.instance.showPanel(47);
       }
 

@@ -40,28 +40,28 @@ class BossEnterListener extends ButtonClickListener {
 
       // First match wins: buy prompt, then the first unequipped slot 0 to 3 with a positive count.
       // pendingAction 3 tags this button. No tutorial step skips these prompts.
-      if(!((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).yongyou) {
-         GameController.gameState.priceOffsetY.promptBuyPlane();
+      if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+         GameController.instance.planeSelect.buyCurrentPlane();
       } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0)) {
          GameData.yijianID = 0;
          EquipConfirmDialog.pendingAction = 3;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei1 > 0 && !GameData.getZhuangbei(1)) {
          GameData.yijianID = 1;
          EquipConfirmDialog.pendingAction = 3;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei2 > 0 && !GameData.getZhuangbei(2)) {
          GameData.yijianID = 2;
          EquipConfirmDialog.pendingAction = 3;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei3 > 0 && !GameData.getZhuangbei(3)) {
          GameData.yijianID = 3;
          EquipConfirmDialog.pendingAction = 3;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else {
-         GameController.gameState.showNeighborPlanes(0, 11);
-         GameController.gameState.showNeighborPlanes(4, 11);
-         GameController.gameState.showNeighborPlanes(3, 11);
+         GameController.instance.set(0, 11);
+         GameController.instance.set(4, 11);
+         GameController.instance.set(3, 11);
       }
 
       // The click is also passed to ButtonClickListener, which the other entry buttons do not do.

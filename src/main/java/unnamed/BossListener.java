@@ -32,9 +32,9 @@ class BossListener extends ButtonClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Switches screens 0, 1 and 2 to state 11 before the base click handling runs.
-		GameController.instance.changeScreen(0, 11);
-		GameController.instance.changeScreen(1, 11);
-		GameController.instance.changeScreen(2, 11);
+		GameController.instance.set(0, 11);
+		GameController.instance.set(1, 11);
+		GameController.instance.set(2, 11);
 		super.clicked(event, x, y);
 	}
 }

@@ -93,7 +93,7 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 						134 + i * 80, getY() + 15);
 				rewardSlots[i].clearListeners();
 				// 奖励物品点击监听
-				rewardSlots[i].addListener(new RewardSlotClickListener(
+				rewardSlots[i].addListener(new BossDropListener(
 						this, i));
 				addActor(rewardSlots[i]);
 			}
@@ -313,8 +313,8 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 
 	@Override
 	public boolean touchDown(float x, float y, int pointer, int button) {
-		// The drag start is recorded only when screenState is 11.
-		if (GameController.screenState == 11) {
+		// The drag start is recorded only when currentStage is 11.
+		if (GameController.currentStage == 11) {
 			touchStartX = x;
 		}
 		return false;
@@ -337,7 +337,7 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 
 	@Override
 	public boolean pan(float x, float y, float deltaX, float deltaY) {
-		if (GameController.screenState == 11 && GameController.menuState != 51) {
+		if (GameController.currentStage == 11 && GameController.currentPage != 51) {
 			// A touchStartX of 0 means no drag is armed. It is reset after a slide starts, so one
 			// drag moves at most one boss.
 			if (touchStartX > 0.0f) {

@@ -12,10 +12,10 @@ class BoxPanelRunnable implements Runnable {
 	public void run() {
 		// Only at tutorial steps 15 and 27 is the slot switched off before the steps run.
 		if (TutorialGuide.step == 15 || TutorialGuide.step == 27) {
-			GameController.game.slot.active = false;
+			GameController.instance.guide.active = false;
 		}
-		GameController.game.runStep(0, -1);
-		GameController.game.runStep(14, -1);
-		GameController.game.runStep(13, -1);
+		GameController.instance.set(0, -1);
+		GameController.instance.set(14, -1);
+		GameController.instance.set(13, -1);
 	}
 }

@@ -43,7 +43,7 @@ public void clicked(InputEvent event, float x, float y)
 	{
 		if (JalneTorGame.openDuanxin == 0 && (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0))
 		{
-			GameController.menu.openPayPanel(56);
+			GameController.instance.showPanel(56);
 
 			SendFinish.sendMenuType = 0;
 			PayPanel.payType = 1;
@@ -51,11 +51,11 @@ public void clicked(InputEvent event, float x, float y)
 			// branch sends the same value.
 			PayPanel.payParam = 3 - owner.slot + 7;
 
-			GameController.menu.popup.close(owner);
+			GameController.instance.zuanshiMenu.setBuyCallback(owner);
 		}
 		else
 		{
-			GameController.menu.popup.close(owner);
+			GameController.instance.zuanshiMenu.setBuyCallback(owner);
 			SendFinish.sendMenuType = 0;
 
 			JalneTorGame.jalneTor.slistener.send(3 - owner.slot + 7);
@@ -70,7 +70,7 @@ public void clicked(InputEvent event, float x, float y)
 		else
 			JalneTorGame.jalneTor.slistener.sendWeiXin(1 - owner.slot + 25);
 
-		GameController.menu.popup.close(owner);
+		GameController.instance.zuanshiMenu.setBuyCallback(owner);
 	}
 	else if (GameData.zhifu == 2)
 	{
@@ -79,7 +79,7 @@ public void clicked(InputEvent event, float x, float y)
 		else
 			JalneTorGame.jalneTor.slistener.sendZhiFuBao(1 - owner.slot + 25);
 
-		GameController.menu.popup.close(owner);
+		GameController.instance.zuanshiMenu.setBuyCallback(owner);
 	}
 }
 }

@@ -66,7 +66,7 @@ public class BuyEnergyPanel extends Group implements Disposable {// 购买体力
     public void draw(Batch batch, float parentAlpha) {
         batch.setColor(1, 1, 1, 1);
         // The full-screen backdrop is drawn only while view 8 is current.
-        if (GameController.currentView == 8) {
+        if (GameController.currentPage == 8) {
             batch.draw(background, 0, 0, 480, 800);
         }
         MenuRes.drawKuang(batch, getX() + 100, getY() + 330, 280, 220);

@@ -14,7 +14,7 @@ class BuyOneLevelTask implements Runnable {
     @Override
     public void run() {
         // Does nothing while the state is locked; BuyTenLevelsTask sets this lock.
-        if (!GameController.instance.state.locked) {
+        if (!GameController.instance.backpackPanel.refreshPending) {
             int jinbi;
             // lvMax - 1 is the highest level index, so an item already at that index cannot be
             // upgraded.
@@ -30,7 +30,7 @@ class BuyOneLevelTask implements Runnable {
                     EquipPanel equipPanel2 = this.panel;
                     equipPanel2.level += 1;
                     if (this.panel.itemData.lv >= this.panel.itemInfo.lvMax - 1) {
-                        GameController.instance.state.refresh();
+                        GameController.instance.backpackPanel.rebuildList();
                     }
                     GameData.initShuxing(PlaneSelectPanel.currentPlane);
                     // Achievement 7 gets the 1-based level, e.g. lv 4 reports 5.

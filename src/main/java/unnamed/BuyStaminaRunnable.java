@@ -12,11 +12,11 @@ class BuyStaminaRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// shopType is set before showDialog(52). The shop opens only below max stamina; otherwise
+		// shopType is set before showPanel(52). The shop opens only below max stamina; otherwise
 		// a message is shown.
 		if (GameData.getTiLi() < GameData.tiliMax) {
 			ShopDialog.shopType = 0;
-			GameController.instance.showDialog(52);
+			GameController.instance.showPanel(52);
 
 			JalneTorGame.statisticsService.onEvent(0, null);
 		} else {

@@ -13,7 +13,7 @@ class BuyTenLevelsTask implements Runnable {
 
     @Override
     public void run() {
-        if (!GameController.instance.state.locked) {
+        if (!GameController.instance.backpackPanel.refreshPending) {
             // Cleared first so counts from an earlier run do not carry over.
             this.panel.upgradesLeft = 0;
             this.panel.upgradeTimer = 0;
@@ -40,7 +40,7 @@ class BuyTenLevelsTask implements Runnable {
                     equipPanel3.level += 1;
                     // While locked, the one-level task, the slot button and the open toggle all
                     // ignore input.
-                    GameController.instance.state.locked = true;
+                    GameController.instance.backpackPanel.refreshPending = true;
                     equipPanel3 = this.panel;
                     equipPanel3.upgradesLeft -= 1;
                     // Clamps to the highest index, e.g. 95 + 10 = 105 becomes 99.

@@ -33,10 +33,10 @@ class BuyVipListener extends ButtonClickListener {
 		
 		 // Below the top VIP level, menu 39 opens; otherwise a message says VIP is already maxed.
 		 if(GameData.vipLv<GameData.dataVip.size){
-			 MenuManager.controller.openMenu(39);
+			 GameController.instance.showPanel(39);
 		 }
 		 else{
-			 MessageHub.instance.show("已是至尊vip");
+			 MessageDialog.instance.show("已是至尊vip");
 		 }
 	}
 }

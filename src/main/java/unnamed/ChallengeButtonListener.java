@@ -39,7 +39,7 @@ class ChallengeButtonListener extends ButtonClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		GameController.instance.challengeMenu.select(owner);
+		GameController.instance.challengeMenu.setSelected(owner);
 		
 		if(GameData.getTiaozhanNum() > 0)
 		 {
@@ -59,7 +59,7 @@ class ChallengeButtonListener extends ButtonClickListener {
 				 MessageDialog.instance.show("挑战次数不足，无法挑战，请等待明日更新恢复。");
 			 }else{
 				 ShopDialog.shopType = 3;
-				 GameController.instance.openDialog(52); 
+				 GameController.instance.showPanel(52); 
 			 }
 		 }
 	}

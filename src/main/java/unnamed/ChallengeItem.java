@@ -276,10 +276,10 @@ public class ChallengeItem extends Group implements Disposable{
 	// button and the whole menu ignore touches.
 	if(TutorialGuide.stepTable[TutorialGuide.step][30+this.mode]>-1){
 		fightButton.setTouchable(Touchable.disabled);
-		GameController.instance.challengeMenu.menuActor.setTouchable(Touchable.disabled);
+		GameController.instance.challengeMenu.closeButton.setTouchable(Touchable.disabled);
     }else{
     	fightButton.setTouchable(Touchable.enabled);
-    	GameController.instance.challengeMenu.menuActor.setTouchable(Touchable.enabled);
+    	GameController.instance.challengeMenu.closeButton.setTouchable(Touchable.enabled);
     }
 	  
 	  

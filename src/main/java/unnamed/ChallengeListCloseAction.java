@@ -9,6 +9,6 @@ class ChallengeListCloseAction implements Runnable {
 
     public void run() {// 挑战说明按钮
         // Opens view 31, the challenge rules panel, rather than closing anything.
-        GameController.instance.openView(31);
+        GameController.instance.showPanel(31);
     }
 }

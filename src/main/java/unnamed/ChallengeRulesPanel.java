@@ -40,7 +40,7 @@ public class ChallengeRulesPanel extends Group implements Disposable {
    public void draw(Batch batch, float parentAlpha) {
       batch.setColor(1, 1, 1, 1);
       // The full-screen backdrop is drawn only while view 31 is the current view.
-      if (GameController.currentView == 31) {
+      if (GameController.currentPage == 31) {
          batch.draw(background, 0, 0, 480, 800);
       }
       MenuRes.drawKuang(batch, getX() + 30, getY() + 150, 420, 520);

@@ -33,8 +33,8 @@ class ChuangguanListener extends ButtonClickListener {
 		// The flag is set before any screen change. The screens switch in the order 2, 1, 0, the
 		// reverse of the other buttons.
 		GameData.isChuangguan = true;
-		GameController.instance.changeScreen(2, 13);
-		GameController.instance.changeScreen(1, 13);
-		GameController.instance.changeScreen(0, 13);
+		GameController.instance.set(2, 13);
+		GameController.instance.set(1, 13);
+		GameController.instance.set(0, 13);
 	}
 }

@@ -66,9 +66,9 @@ class ClaimRewardListener extends ButtonClickListener {
 			// Runs after all grants, before the dialog is marked closed and the screen changes.
 			ActivityManager.instance.update();
 			panel.isOpen = false;
-			GameController.instance.changeScreen(40, -1);
+			GameController.instance.set(40, -1);
 		} else {
-			GameController.instance.openScreen(39);
+			GameController.instance.showPanel(39);
 		}
 	}
 

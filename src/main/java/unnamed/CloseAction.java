@@ -16,6 +16,6 @@ class CloseAction implements Runnable {
 		panel.pendingUpgrades = 0;
 		panel.effectFrame = 0;
 
-		GameController.mainStage.openPage(22, -1);
+		GameController.instance.set(22, -1);
 	}
 }

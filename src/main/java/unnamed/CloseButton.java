@@ -44,7 +44,8 @@ public class CloseButton extends Image {
 	}
 	
 	private void setClickListener(ButtonClickListener listener) {
-		removeListener(clickListener);
+		if(clickListener != null)
+			removeListener(clickListener);
 		clickListener = listener;
 		addListener(listener);
 	}

@@ -21,7 +21,7 @@ class CloseDialogAction implements Runnable {
                 MainStage.instance.showReward();
             }
         } else {
-            GameController.dispatcher.dispatch(58, -1);
+            GameController.instance.set(58, -1);
         }
     }
 }

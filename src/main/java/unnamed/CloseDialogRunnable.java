@@ -11,6 +11,6 @@ class CloseDialogRunnable implements Runnable {
 	public void run() {
 		// Same exit path as claiming, but grants no rewards.
 		panel.isOpen = false;
-		GameController.instance.changeScreen(40, -1);
+		GameController.instance.set(40, -1);
 	}
 }

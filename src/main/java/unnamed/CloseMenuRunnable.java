@@ -12,18 +12,18 @@ class CloseMenuRunnable implements Runnable {
 
     public void run() {
     	owner.isOpen = false;
-		if(MenuManager.closePending){
-			MenuManager.closePending = false;
+		if(GameController.closePending){
+			GameController.closePending = false;
 		}
 		
         // Returns to state 10 before any follow-up menu opens.
-        MenuManager.controller.setState(10, -1);
+        GameController.instance.set(10, -1);
         
         // Menu 54 follows only when closeZiyuan is 0 and the FanLiBox offer is still unbought.
         if(JalneTorGame.closeZiyuan==0&&JalneTorGame.FanLiBox==1&&!GameData.isBuySuperBox){
         	
-        	MenuManager.controller.ad.setType(0);
-    		MenuManager.controller.openMenu(54);
+        	GameController.instance.superGift.setMode(0);
+    		GameController.instance.showPanel(54);
     		
         }
     }

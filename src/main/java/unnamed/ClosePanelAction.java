@@ -10,8 +10,8 @@ class ClosePanelAction implements Runnable {
 	@Override
 	public void run() {
 		// All three switches run on a single click, and screen 36 is switched last.
-		GameController.instance.switchScreen(0, -1);
-		GameController.instance.switchScreen(35, -1);
-		GameController.instance.switchScreen(36, -1);
+		GameController.instance.set(0, -1);
+		GameController.instance.set(35, -1);
+		GameController.instance.set(36, -1);
 	}
 }

@@ -9,7 +9,7 @@ class CloseRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Closing only shows the overlay; the winner and this panel stay as they are.
-		GameController.overlay.show(
+		GameController.instance.set(
 		45, -1);
 	}
 }

@@ -334,7 +334,7 @@ public class CoinShopPanel extends Group implements Disposable {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // The full-screen background is drawn only when screen 9, the id that ReturnMenuTask
         // closes, is current.
-        if (ScreenManager.screenId == 9) {
+        if (GameController.currentPage == 9) {
             batch.draw(this.background, 0.0f, 0.0f, 480.0f, 800.0f);
         }
         MenuRes.drawKuang(batch, this.getX() + 45.0f, this.getY() + 165.0f, 390.0f, 485.0f);

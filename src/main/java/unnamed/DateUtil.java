@@ -30,7 +30,7 @@ public class DateUtil {
             // 时相等时再比较分、秒
             if ((nowHour <= timeStartHour || nowHour >= timeEndHour)
                     && (nowHour != timeStartHour || nowminute < timeStartMinute
-                            || nowminute > timeEndMinute)
+                            || (nowHour == timeEndHour && nowminute > timeEndMinute))
                     && (nowHour != timeStartHour || nowminute != timeStartMinute
                             || nowSecound < timeStartSecound
                             || nowSecound > timeEndSecound)

@@ -14,19 +14,19 @@ class EnterStateRunnable implements Runnable {
     	if(ShopDialog.shopType==4){
     		JalneTorGame.statisticsService.onEvent(29, null);
     		JalneTorGame.statisticsService.onEvent(20, null);
-    		MenuManager.controller.setState(52, -1);
+    		GameController.instance.set(52, -1);
             // refresh the first matching screen found in the state stack
-            for(int i=0;i<MenuManager.controller.states.size;i++){
+            for(int i=0;i<GameController.instance.openPanels.size;i++){
             	 // The scan starts at index 0, so the lowest matching entry wins and only one
             	 // screen is refreshed.
-            	 if(MenuManager.controller.states.get(i)==13){
-             		MenuManager.controller.rankScreen.refresh();
+            	 if(GameController.instance.openPanels.get(i)==13){
+             		GameController.instance.levelMap.refreshLevels();
              		break;
-             	}else if(MenuManager.controller.states.get(i)==11){
-             		MenuManager.controller.levelScreen.show(MenuManager.controller.levelSelect.selected);
+             	}else if(GameController.instance.openPanels.get(i)==11){
+             		GameController.instance.bossSelect.refreshBossStates();
              		break;
-             	}else if(MenuManager.controller.states.get(i)==29){
-             		MenuManager.controller.diamondScreen.refresh();
+             	}else if(GameController.instance.openPanels.get(i)==29){
+             		GameController.instance.challengeMenu.refreshVipBonus();
              		break;
              	}
             }

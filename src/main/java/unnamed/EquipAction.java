@@ -6,7 +6,7 @@ import com.jalnetor.game.bean.GameData;
 
 /**
  * Equips the item on the current plane, first releasing whatever item held that slot there.
- * Ignored while hud.busy is set.
+ * Ignored while backpackPanel.refreshPending is set.
  */
 class EquipAction implements Runnable
 {
@@ -14,15 +14,15 @@ class EquipAction implements Runnable
 	EquipAction(EquipPanel panel){this.panel=panel;}
 	@Override
 	public void run()
-	{if(!PlayScreen.screen.hud.busy)
-		{if(((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).zhuangbeiID[this.panel.itemData.type]>-1)
-		{((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).zhuangbeiID[this.panel.itemData.type])).zhuangbei=false;((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).zhuangbeiID[this.panel.itemData.type]=-1;}
+	{if(!GameController.instance.backpackPanel.refreshPending)
+		{if(((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zhuangbeiID[this.panel.itemData.type]>-1)
+		{((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zhuangbeiID[this.panel.itemData.type])).zhuangbei=false;((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zhuangbeiID[this.panel.itemData.type]=-1;}
 
 		if(TutorialGuide.step==10)
 		{TutorialGuide.getInstance().nextStep();}
 		// Stats are rebuilt before the plane is re-applied and before setChengjiu(4, …) stores the
 		// plane's power, so both include the new item.
-		this.panel.itemData.zhuangbei=true;this.panel.itemData.feijiID=GameState.currentPlane;((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).zhuangbeiID[this.panel.itemData.type]=this.panel.beibaoIndex;PlayScreen.screen.planeSelect.updateEquipNewMarks();GameData.initShuxing(GameState.currentPlane);PlayScreen.screen.planeSelect.applyEquipment(GameState.currentPlane);PlayScreen.screen.planeSelect.showCurrentPlane();this.panel.itemData.open=true;PlayScreen.screen.hud.refresh();GameData.setChengjiu(4,((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).getPower());DataSaver.instance.save();}
+		this.panel.itemData.zhuangbei=true;this.panel.itemData.feijiID=PlaneSelectPanel.currentPlane;((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zhuangbeiID[this.panel.itemData.type]=this.panel.beibaoIndex;GameController.instance.planeSelect.updateEquipNewMarks();GameData.initShuxing(PlaneSelectPanel.currentPlane);GameController.instance.planeSelect.applyEquipment(PlaneSelectPanel.currentPlane);GameController.instance.planeSelect.showCurrentPlane();this.panel.itemData.open=true;GameController.instance.backpackPanel.rebuildList();GameData.setChengjiu(4,((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).getPower());ActivityManager.instance.save();}
 
 }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 class EquipBoxEffectOverlay extends SpineActor {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   EquipBoxEffectOverlay(GameState gameState, SpineActor source) {
+   EquipBoxEffectOverlay(PlaneSelectPanel gameState, SpineActor source) {
       super(source);
       this.gameState = gameState;
    }
@@ -16,20 +16,20 @@ class EquipBoxEffectOverlay extends SpineActor {
     */
    public void draw(Batch batch, float parentAlpha) {
       super.draw(batch, parentAlpha);
-      if(this.gameState.particleThird != null) {
-         this.gameState.particleThird.setPosition(this.gameState.equipBoxButton.getX() + 35.0F, this.gameState.equipBoxButton.getY() + 35.0F);
-         this.gameState.particleThird.draw(batch);
+      if(this.gameState.lightEffectThird != null) {
+         this.gameState.lightEffectThird.setPosition(this.gameState.equipBoxButton.getX() + 35.0F, this.gameState.equipBoxButton.getY() + 35.0F);
+         this.gameState.lightEffectThird.draw(batch);
       }
 
    }
 
    /**
-    * particleThird may be null; draw and act both skip it then.
+    * lightEffectThird may be null; draw and act both skip it then.
     */
    public void act(float delta) {
       super.act(delta);
-      if(this.gameState.particleThird != null) {
-         this.gameState.particleThird.update(delta);
+      if(this.gameState.lightEffectThird != null) {
+         this.gameState.lightEffectThird.update(delta);
       }
 
    }

@@ -54,7 +54,7 @@ public class EquipConfirmDialog extends Group implements Disposable {
 
         batch.setColor(1, 1, 1, 1);
         // The backdrop is drawn only while currentDialog is 55.
-        if (GameController.currentDialog == 55) {
+        if (GameController.currentPage == 55) {
             batch.draw(background, 0, 0, 480, 800);
         }
 

@@ -14,7 +14,7 @@ class EquipConfirmListener implements Runnable {
     public void run() {
         // Equips the current plane before closing state 55 and showing the confirmation.
         GameData.yijianzhuangbei(PlaneSelectPanel.currentPlane);
-        GameController.stateManager.setState(55, -1);
+        GameController.instance.set(55, -1);
         MessageDialog.instance.show("恭喜您装备成功！");
     }
 }

@@ -14,7 +14,7 @@ class EquipDialogCloseListener implements Runnable {
     @Override
     public void run() {
         // The dialog is closed before any pending follow-up runs.
-        GameController.stateManager.setState(55, -1);
+        GameController.instance.set(55, -1);
 
         // 1 reports activity only when the network is up. 2 to 4 each make three setState calls
         // with one shared second argument (29, 11 or 13). Any other value does nothing.
@@ -27,19 +27,19 @@ class EquipDialogCloseListener implements Runnable {
                 }
                 break;
             case 2:
-                GameController.stateManager.setState(0, 29);
-                GameController.stateManager.setState(4, 29);
-                GameController.stateManager.setState(3, 29);
+                GameController.instance.set(0, 29);
+                GameController.instance.set(4, 29);
+                GameController.instance.set(3, 29);
                 break;
             case 3:
-                GameController.stateManager.setState(0, 11);
-                GameController.stateManager.setState(4, 11);
-                GameController.stateManager.setState(3, 11);
+                GameController.instance.set(0, 11);
+                GameController.instance.set(4, 11);
+                GameController.instance.set(3, 11);
                 break;
             case 4:
-                GameController.stateManager.setState(0, 13);
-                GameController.stateManager.setState(4, 13);
-                GameController.stateManager.setState(3, 13);
+                GameController.instance.set(0, 13);
+                GameController.instance.set(4, 13);
+                GameController.instance.set(3, 13);
                 break;
         }
         // Reset so a later close does not repeat the action.

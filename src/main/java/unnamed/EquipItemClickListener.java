@@ -5,10 +5,10 @@ import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
 class EquipItemClickListener extends ButtonClickListener {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
    private final int  equipType;
 
-   EquipItemClickListener(GameState gameState, int equipType) {
+   EquipItemClickListener(PlaneSelectPanel gameState, int equipType) {
       this.gameState = gameState;
       this.equipType = equipType;
    }
@@ -36,8 +36,8 @@ class EquipItemClickListener extends ButtonClickListener {
       // Ignored while a plane page slide is running, that is, while slideDirection is nonzero.
       if(this.gameState.slideDirection == 0) {
          GameData.zhuangbeiType = this.equipType;
-         GameController.gameState.onBoxTapped(17);
-         GameController.gameState.barPatch.refresh();
+         GameController.instance.showPanel(17);
+         GameController.instance.backpackPanel.rebuildList();
          if(this.equipType == 1 && TutorialGuide.step == 9) {
             TutorialGuide.getInstance().nextStep();
          }

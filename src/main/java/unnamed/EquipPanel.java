@@ -143,7 +143,7 @@ if(upgradeButtonRight==null)
 }
 
 if(upgradeButtonLeft==null)
-{upgradeButtonLeft=new CloseButton(MenuRes.buttonAtlas.findRegion("shengji",3));upgradeButtonLeft.setPosition(this.getX()+this.getWidth()/2-30-upgradeButtonLeft.getWidth(),this.getY()+40);upgradeButtonLeft.setClickAction(new BuyLeftLevelTask(this));if(itemData.open&&itemData.yongyou&&itemData.lv<itemInfo.lvMax-1)
+{upgradeButtonLeft=new CloseButton(MenuRes.buttonAtlas.findRegion("shengji",3));upgradeButtonLeft.setPosition(this.getX()+this.getWidth()/2-30-upgradeButtonLeft.getWidth(),this.getY()+40);upgradeButtonLeft.setClickAction(new BuyTenLevelsTask(this));if(itemData.open&&itemData.yongyou&&itemData.lv<itemInfo.lvMax-1)
 {this.addActor(upgradeButtonLeft);}
 
 }
@@ -193,7 +193,7 @@ super.draw(batch,parentAlpha);batch.setColor(1,1,1,1);batch.draw(this.progressBa
 {newBadgeAnim.setPosition(this.getX()+52,this.getY()+contentOffsetY+headerHeight-23+115);newBadgeAnim.draw(batch,parentAlpha);}
 
 GameFont.setColor(255,255,255,255);if(itemData.yongyou)
-{if(itemData.zhuangbei&&itemData.feijiID!=GameState.currentPlane)
+{if(itemData.zhuangbei&&itemData.feijiID!=PlaneSelectPanel.currentPlane)
 {GameFont.setColor(2,242,41,255);GameFont.drawMultiLine(batch,qualityNames[itemInfo.pinzhi]+"（已装备）",this.getX()+82+15,(float)70+(this.getY()+contentOffsetY),(float)0,HAlignment.LEFT);}
 else
 {GameFont.setColor(255,255,255,255);GameFont.drawMultiLine(batch,qualityNames[itemInfo.pinzhi],this.getX()+82+15,(float)70+(this.getY()+contentOffsetY),(float)0,HAlignment.LEFT);}
@@ -209,7 +209,7 @@ else if(JalneTorGame.isDrawRMB)
 // The panel for the item equipped on the selected plane records its backpack index in
 // GameData.zhuangbei. Other panels of that type then draw a red down or green up arrow with the
 // power difference, and nothing when the powers are equal.
-GameFont.setColor(255,255,255,255);GameFont.drawMultiLineSmall(batch,"Lv:"+(String.valueOf(this.level+1))+"/"+(String.valueOf(this.itemInfo.lvMax)),this.getX()+270,(float)68+(this.getY()+contentOffsetY),(float)0,HAlignment.LEFT);if(!PlayScreen.screen.hud.locked)
+GameFont.setColor(255,255,255,255);GameFont.drawMultiLineSmall(batch,"Lv:"+(String.valueOf(this.level+1))+"/"+(String.valueOf(this.itemInfo.lvMax)),this.getX()+270,(float)68+(this.getY()+contentOffsetY),(float)0,HAlignment.LEFT);if(!GameController.instance.backpackPanel.refreshPending)
 {if(this.itemInfo.type<3)
 {GameFont.drawMultiLineSmall(batch,"战斗力："+(String.valueOf(itemData.getPower(level))),this.getX()+160-78+15,(float)25+(this.getY()+contentOffsetY),(float)0,HAlignment.LEFT);if(itemData.yongyou)
 {if(GameData.feijiID==itemData.feijiID&&itemData.zhuangbei)
@@ -269,7 +269,7 @@ else
 {float x=this.getX();GameFont.drawMultiLineSmall(batch,"售价：100",this.getWidth()/2+x,(float)25+(this.getY()+contentOffsetY),(float)0,HAlignment.LEFT);}
 
 // planeIcons has 5 entries, so feijiID must be 0 to 4.
-if(GameData.zhuangbeiType>-1&&itemData.yongyou&&itemData.zhuangbei&&itemData.feijiID!=GameState.currentPlane)
+if(GameData.zhuangbeiType>-1&&itemData.yongyou&&itemData.zhuangbei&&itemData.feijiID!=PlaneSelectPanel.currentPlane)
 {batch.draw(this.planeIcons[itemData.feijiID],this.getX()+this.getWidth()-planeIcons[itemData.feijiID].getRegionWidth()-10,this.getY()+(float)this.panelHeight+headerHeight/2-planeIcons[itemData.feijiID].getRegionHeight()/2);}
 
 // The left figure totals the next 10 levels, or fewer near the cap: at level 15 with lvMax 20 it
@@ -320,7 +320,7 @@ if(itemData.lv<itemInfo.lvMax-1&&itemData.yongyou&&upgradeCostIcon==null)
  */
 @Override
 public void act(float delta)
-{super.act(delta);if(!PlayScreen.screen.hud.paused)
+{super.act(delta);if(!GameController.instance.backpackPanel.selectionDirty)
 // Slide in from the right once the first frames have passed
 {this.slideFrame=this.slideFrame+1;if(this.slideFrame==4)
 {this.setX(480);}
@@ -346,14 +346,14 @@ if(upgradesLeft>0)
 {upgradeTimer=upgradeTimer+1;}
 else
 {upgradeAnimA.setAnimation("action_0",false);upgradeAnimB.setAnimation("action_0",false);upgradeAnimC.setAnimation("action_2",false);level=level+1;if(level>=itemInfo.lvMax-1)
-{PlayScreen.screen.hud.refresh();PlayScreen.screen.hud.busy=false;}
+{GameController.instance.backpackPanel.rebuildList();GameController.instance.backpackPanel.refreshPending=false;}
 
 // upgradeTimer climbs to 15 and the level lands on the following call, so one queued level is
 // applied per 16 act calls. level is only the displayed level; itemData.lv is not changed here.
-// hud.busy, which blocks equip and unequip clicks, clears when the queue empties or the top level
+// backpackPanel.refreshPending, which blocks equip and unequip clicks, clears when the queue empties or the top level
 // is reached.
 upgradeTimer=0;upgradesLeft=upgradesLeft-1;if(upgradesLeft<=0)
-{PlayScreen.screen.hud.busy=false;}
+{GameController.instance.backpackPanel.refreshPending=false;}
 
 }
 

@@ -34,11 +34,11 @@ class EquipPickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {  //点去
         if (ShopDialog.shopType == 4) {
-            GameController.game.setState(52, -1);
+            GameController.instance.set(52, -1);
             // Assigned before open(17) and the refresh.
             GameData.zhuangbeiType = screen.findUpgradeableSlot();
-            GameController.game.open(17);
-            GameController.game.panel.refresh();
+            GameController.instance.showPanel(17);
+            GameController.instance.backpackPanel.rebuildList();
         }
     }
 }

@@ -129,7 +129,7 @@ public class EquipmentGiftPanel extends Group implements Disposable {
     public void draw(Batch batch, float parentAlpha){
         batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
-        if (GameController.state == 60) {
+        if (GameController.currentPage == 60) {
             batch.draw(backgroundRegion, 0.0F, 0.0F, 480.0F, 800.0F);
         }
         
@@ -169,19 +169,19 @@ public class EquipmentGiftPanel extends Group implements Disposable {
             GameData.setBuyZhuangbeiID(i * 4 + 3, 0);
             GameData.buyZhuangbei(false); ++i;
         }
-        GameController.instance.playerPanel.refreshEquipment();
-        GameController.instance.playerPanel.refresh();
+        GameController.instance.planeSelect.updateEquipNewMarks();
+        GameController.instance.planeSelect.updateItemNewMarks();
         if (JalneTorGame.GAME_state == 2) {
             remove();
         } else {
-            GameController.instance.setState(60, -1);
-            GameController.instance.equipMenu.refresh();
-            GameController.instance.shopMenu.refresh();
+            GameController.instance.set(60, -1);
+            GameController.instance.boxPanel.refreshButtons();
+            GameController.instance.planeSelect.updateBoxButtons();
         }
         
         // Removes both gift icons so the offer is not shown again.
-        GameController.instance.playerPanel.giftIcon.remove();
-        GameController.instance.topBar.giftIcon.remove();
+        GameController.instance.planeSelect.equipBoxButton.remove();
+        GameController.instance.boxPanel.zhuangBeiButton.remove();
         (ActivityManager.instance).refresh();
     }
     
@@ -191,8 +191,8 @@ public class EquipmentGiftPanel extends Group implements Disposable {
             GameData.setBuyZhuangbeiID(i * 4 + 3, 0);
             GameData.buyZhuangbei(false); ++i;
         }
-        GameController.instance.playerPanel.refreshEquipment();
-        GameController.instance.playerPanel.refresh();
+        GameController.instance.planeSelect.updateEquipNewMarks();
+        GameController.instance.planeSelect.updateItemNewMarks();
         // In phase 1, the try-on is closed only while the boss lives and bonusC is 0. Phase -1
         // hides the rank panel view.
         if (MainStage.instance.phase == 1) {

@@ -37,8 +37,8 @@ class FanLiButtonListener extends ButtonClickListener {
 		// Purchase is checked again, so a click after buying does nothing. Shop entry 0 is
 		// selected before action 54 runs.
 		if (!GameData.isBuySuperBox) {
-			GameController.game.shop.select(0);
-			GameController.game.handleAction(54);
+			GameController.instance.superGift.setMode(0);
+			GameController.instance.showPanel(54);
 		}
 	}
 }

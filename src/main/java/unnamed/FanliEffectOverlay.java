@@ -3,9 +3,9 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 class FanliEffectOverlay extends SpineActor {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   FanliEffectOverlay(GameState gameState, SpineActor source) {
+   FanliEffectOverlay(PlaneSelectPanel gameState, SpineActor source) {
       super(source);
       this.gameState = gameState;
    }
@@ -16,20 +16,20 @@ class FanliEffectOverlay extends SpineActor {
     */
    public void draw(Batch batch, float parentAlpha) {
       super.draw(batch, parentAlpha);
-      if(this.gameState.particleMain != null) {
-         this.gameState.particleMain.setPosition(this.gameState.fanliButton.getX() + 35.0F, this.gameState.fanliButton.getY() + 35.0F);
-         this.gameState.particleMain.draw(batch);
+      if(this.gameState.lightEffect != null) {
+         this.gameState.lightEffect.setPosition(this.gameState.superBoxButton.getX() + 35.0F, this.gameState.superBoxButton.getY() + 35.0F);
+         this.gameState.lightEffect.draw(batch);
       }
 
    }
 
    /**
-    * particleMain may be null; draw and act both skip it then.
+    * lightEffect may be null; draw and act both skip it then.
     */
    public void act(float delta) {
       super.act(delta);
-      if(this.gameState.particleMain != null) {
-         this.gameState.particleMain.update(delta);
+      if(this.gameState.lightEffect != null) {
+         this.gameState.lightEffect.update(delta);
       }
 
    }

@@ -11,6 +11,6 @@ class FeedbackCloseAction implements Runnable {
      * Navigates with id 37 and -1. The same id decides in draw whether the backdrop is painted.
      */
     public void run() {
-        GameController.router.navigate(37, -1);
+        GameController.instance.set(37, -1);
     }
 }

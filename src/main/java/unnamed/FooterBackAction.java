@@ -9,8 +9,8 @@ class FooterBackAction implements Runnable {
 
     public void run() {// 返回按钮
         // Back closes views 0, 29 and 30 in that order.
-        GameController.instance.closeView(0, -1);
-        GameController.instance.closeView(29, -1);
-        GameController.instance.closeView(30, -1);
+        GameController.instance.set(0, -1);
+        GameController.instance.set(29, -1);
+        GameController.instance.set(30, -1);
     }
 }

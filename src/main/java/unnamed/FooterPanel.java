@@ -38,7 +38,7 @@ public class FooterPanel extends Group implements Disposable {
     public void tryAdvance() {// 推进新手引导
         // Only at tutorial step 20 does this show that step and advance.
         if (TutorialGuide.step == 20) {
-            TutorialGuide.getInstance().show(TutorialGuide.step);
+            TutorialGuide.getInstance().showStep(TutorialGuide.step);
             TutorialGuide.getInstance().nextStep();
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs at the end of the slide-out. It clears isShowing, then calls openPanel(53, -1), the page id
+ * Runs at the end of the slide-out. It clears isShowing, then calls set(53, -1), the page id
  * that draw() checks.
  */
 class FreeResourceResetAction implements Runnable {
@@ -15,6 +15,6 @@ class FreeResourceResetAction implements Runnable {
 	@Override
 	public void run() {
 		FreeResourcePanel.isShowing = false;
-		GameController.controlPanel.openPanel(53, -1);
+		GameController.instance.set(53, -1);
 	}
 }

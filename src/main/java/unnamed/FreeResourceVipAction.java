@@ -20,7 +20,7 @@ class FreeResourceVipAction implements Runnable {
 		switch (index) {
 			case 0:
 				// 升级VIP
-				GameController.controlPanel.showPanel(39);
+				GameController.instance.showPanel(39);
 				break;
 			case 1:
 				// 在挑战模式中胜出

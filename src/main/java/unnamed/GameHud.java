@@ -100,8 +100,8 @@ public class GameHud extends Group implements Disposable {
    }
 
    /**
-    * Clears bomb, strike and bullet-timer state and stops draining. shieldTimer and the slide
-    * offsets are left as they are.
+    * Clears bomb, strike and bullet-timer state and the funnel countdown, and stops draining.
+    * shieldTimer and the slide offsets are left as they are.
     */
    public void reset() {
       this.bombActive = false;

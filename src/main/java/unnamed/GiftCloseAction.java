@@ -26,19 +26,19 @@ class GiftCloseAction implements Runnable {
             }
             panel.startPayThread();
         } else {
-            GameController.stage.showState(54, -1);
+            GameController.instance.set(54, -1);
             if (panel.mode == SuperGiftPanel.MODE_UNLOCK_PLANE) {
                 if (panel.pendingCell > -1) {
                     if (panel.pendingSlot > -1) {
-                        GameController.stage.slotPanel.restore();
+                        GameController.instance.backpackPanel.resetSelection();
                     } else {
-                        GameController.stage.rankPanel.refresh();
+                        GameController.instance.planeSelect.refreshCurrentPlane();
                     }
                     // Both markers are reset, so a second close doesn't restore or refresh again.
                     panel.pendingCell = -1;
                     panel.pendingSlot = -1;
                 }
-                GameController.stage.rankPanel.show();
+                GameController.instance.planeSelect.showCurrentPlane();
             }
         }
     }

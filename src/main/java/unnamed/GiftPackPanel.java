@@ -81,7 +81,7 @@ public class GiftPackPanel extends Group implements Disposable {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // The background is drawn only when screen 46, the id that OpenPanelTask closes, is
         // current.
-        if (ScreenManager.screenId == 46) {
+        if (GameController.currentPage == 46) {
             batch.draw(this.background, 0.0f, 0.0f, 480.0f, 800.0f);
         }
         MenuRes.drawKuang(batch, this.getX() + 50.0f, this.getY() + 280.0f, 380.0f, 340.0f);

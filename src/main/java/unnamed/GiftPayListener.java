@@ -44,7 +44,7 @@ class GiftPayListener extends ButtonClickListener {
                 JalneTorGame.jalneTor.slistener.sendWeiXin(
                         PayPanel.payParam);
             } else {
-                GameController.stage.showSideMenu(57);
+                GameController.instance.showPanel(57);
             }
         } else {
             PayPanel.payParam = 30;
@@ -55,7 +55,7 @@ class GiftPayListener extends ButtonClickListener {
                 JalneTorGame.jalneTor.slistener.sendWeiXin(
                         PayPanel.payParam);
             } else {
-                GameController.stage.showSideMenu(57);
+                GameController.instance.showPanel(57);
             }
         }
     }

@@ -27,7 +27,7 @@ public class GoldShopItem extends Group implements Disposable {
 	 * Read once when the item is created, so later payType changes on the shop panel do not reach
 	 * this item.
 	 */
-	int payType=GameController.instance.shopPanel.payType;
+	int payType=GameController.instance.shopPanel.lastSelected;
 	int index;
 	//动画
 	int animTicks;

@@ -41,14 +41,14 @@ class GoldShopItemListener extends ButtonClickListener {
 				// 0 gives 14 and index 3 gives 11.
 				if(JalneTorGame.openDuanxin == 0 && (JalneTorGame.openWeixin > 0 || JalneTorGame.openZhifubao > 0)){
 					//打开支付面板
-					GameController.instance.showDialog(56);
+					GameController.instance.showPanel(56);
 					SendFinish.sendMenuType = 0;//买金币
-					PayPanel.menuType = 0;
-					PayPanel.productId = 3-shopItem.index+11;
-					GameController.instance.shopPanel.setPendingItem(shopItem);	
+					PayPanel.payType = 0;
+					PayPanel.payParam = 3-shopItem.index+11;
+					GameController.instance.shopPanel.setSelectedItem(shopItem);	
 				}else{
 					//发送短信
-					GameController.instance.shopPanel.setPendingItem(shopItem);
+					GameController.instance.shopPanel.setSelectedItem(shopItem);
 					SendFinish.sendMenuType = 0;//买金币
 					JalneTorGame.jalneTor.slistener.send(3-shopItem.index+11);					
 				}
@@ -63,7 +63,7 @@ class GoldShopItemListener extends ButtonClickListener {
 	        		JalneTorGame.statisticsService.onPurchase(shopItem.index + 5, 1,shopItem.jinbiData.jiage[1] * 10);
 	        		ActivityManager.instance.save();
 				} else{
-					GameController.instance.showPanel(9, -1);
+					GameController.instance.set(9, -1);
 					GameData.openZuanshibuzu(shopItem.jinbiData.jiage[1]);
 				}
 			}
@@ -73,13 +73,13 @@ class GoldShopItemListener extends ButtonClickListener {
 				JalneTorGame.jalneTor.slistener.sendWeiXin(5 - shopItem.index + 11);
 			else
 				JalneTorGame.jalneTor.slistener.sendWeiXin(1 - shopItem.index + 27);
-			GameController.instance.shopPanel.setPendingItem(shopItem);
+			GameController.instance.shopPanel.setSelectedItem(shopItem);
 		} else if (GameData.zhifu == 2) {
 			if (shopItem.index > 1)
 				JalneTorGame.jalneTor.slistener.sendZhiFuBao(5 - shopItem.index + 11);
 			else
 				JalneTorGame.jalneTor.slistener.sendZhiFuBao(1 - shopItem.index + 27);
-			GameController.instance.shopPanel.setPendingItem(shopItem);
+			GameController.instance.shopPanel.setSelectedItem(shopItem);
 		}
 	}
 }

@@ -39,29 +39,29 @@ class GuanqiaEnterListener extends ButtonClickListener {
 
       // First match wins: buy prompt, then the first unequipped slot 0 to 3 with a positive count,
       // tagged with pendingAction 4. While step equals 3 the equip prompts are skipped and the
-      // three showNeighborPlanes calls run.
-      if(!((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).yongyou) {
-         GameController.gameState.priceOffsetY.promptBuyPlane();
+      // three set calls run.
+      if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+         GameController.instance.planeSelect.buyCurrentPlane();
       } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0) && TutorialGuide.step != 3) {
          GameData.yijianID = 0;
          EquipConfirmDialog.pendingAction = 4;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei1 > 0 && !GameData.getZhuangbei(1) && TutorialGuide.step != 3) {
          GameData.yijianID = 1;
          EquipConfirmDialog.pendingAction = 4;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei2 > 0 && !GameData.getZhuangbei(2) && TutorialGuide.step != 3) {
          GameData.yijianID = 2;
          EquipConfirmDialog.pendingAction = 4;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei3 > 0 && !GameData.getZhuangbei(3) && TutorialGuide.step != 3) {
          GameData.yijianID = 3;
          EquipConfirmDialog.pendingAction = 4;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else {
-         GameController.gameState.showNeighborPlanes(0, 13);
-         GameController.gameState.showNeighborPlanes(4, 13);
-         GameController.gameState.showNeighborPlanes(3, 13);
+         GameController.instance.set(0, 13);
+         GameController.instance.set(4, 13);
+         GameController.instance.set(3, 13);
       }
 
    }

@@ -13,6 +13,6 @@ class HangarArrivedTask implements Runnable {
 	@Override
 	public void run() {
 		System.out.println("执行机库到位");
-		outer.hangarActor.arrive();
+		outer.planeSelect.showCurrentPlane();
 	}
 }

@@ -32,6 +32,6 @@ class HelpButtonListener extends ButtonClickListener {
     }
 
     public void clicked(InputEvent event, float x, float y) {
-        GameController.router.openPage(19);
+        GameController.instance.showPanel(19);
     }
 }

@@ -11,6 +11,6 @@ class HelpButtonListener2 implements Runnable {
     @Override
     public void run() {
         // Pushes 48, the state AchievementDialog checks and AchievementCloseListener sets.
-        GameController.stateManager.pushState(48);
+        GameController.instance.showPanel(48);
     }
 }

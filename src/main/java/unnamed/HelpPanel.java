@@ -90,7 +90,7 @@ public class HelpPanel extends Group implements Disposable{
 	public void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1, 1, 1, 1);
 		// The full background is drawn only while panel 19 is the current panel.
-		if(GameController.currentPanel == 19)
+		if(GameController.currentPage == 19)
 			batch.draw(bgRegion, 0, 0, 480, 800);
 		MenuRes.drawKuang(batch, getX() + 20, getY() + 100, 440,600);
 		titleFrame.draw(batch, getX() + getWidth() / 2-60, getY() + 700 - 46 + 15,

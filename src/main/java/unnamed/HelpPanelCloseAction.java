@@ -12,6 +12,6 @@ class HelpPanelCloseAction implements Runnable {
 
 	@Override
 	public void run() {
-		GameController.instance.showPanel(19, -1);
+		GameController.instance.set(19, -1);
 	}
 }

@@ -17,24 +17,24 @@ class HuodongStartTask implements Runnable {
     * with a positive count and not yet equipped opens dialog 55. pendingAction 1 tags this button.
     */
    public void run() {
-      if(!((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).yongyou) {
-         GameController.gameState.priceOffsetY.promptBuyPlane();
+      if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+         GameController.instance.planeSelect.buyCurrentPlane();
       } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0)) {
          GameData.yijianID = 0;
          EquipConfirmDialog.pendingAction = 1;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei1 > 0 && !GameData.getZhuangbei(1)) {
          GameData.yijianID = 1;
          EquipConfirmDialog.pendingAction = 1;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei2 > 0 && !GameData.getZhuangbei(2)) {
          GameData.yijianID = 2;
          EquipConfirmDialog.pendingAction = 1;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.yijianzhuangbei3 > 0 && !GameData.getZhuangbei(3)) {
          GameData.yijianID = 3;
          EquipConfirmDialog.pendingAction = 1;
-         GameController.gameState.onBoxTapped(55);
+         GameController.instance.showPanel(55);
       } else if(JalneTorGame.isNetwork) {
          ServiceToGameData.setTypeData(0);
          JalneTorGame.statisticsService.onActivityVer(GameData.channel, GameData.apkVer);

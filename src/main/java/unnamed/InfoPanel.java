@@ -142,14 +142,14 @@ class InfoPanel extends Group {
             }
         } else if (type.equals("3")) {
             if (GameData.getGuanqia() >= ((int[]) GameData.dataKaiqi.get(0))[1]) {
-                GameController.instance.goTo(44, 29);
+                GameController.instance.set(44, 29);
             } else {
                 MessageDialog.instance.show("通关普通模式第" + ((int[]) GameData.dataKaiqi.get(0))[1] + "关后开启");
             }
         } else if (!type.equals("4") && !type.equals("5") && !type.equals("6") && !type.equals("7") && !type.equals("8")) {
             if (type.equals("9")) {
                 GameController.instance.autoBattle = true;
-                GameController.instance.goTo(44, 0);
+                GameController.instance.set(44, 0);
             } else if (!type.equals("10") && !type.equals("11") && !type.equals("12") && type.equals("13")) {
                 if (JalneTorGame.isNetwork) {
                     JalneTorGame.statisticsService.onActivityVer(GameData.channel, GameData.apkVer);

@@ -13,7 +13,7 @@ class InputDialogListener implements TextInputListener {
 	 * Forwards the entered text to the owner of the owning task; cancelling does nothing.
 	 */
 	public void input(String text) {
-		owner.owner.onTextInput(text);		
+		owner.owner.changeNickname(text);		
 	}
 	
 	public void canceled() {

@@ -139,7 +139,7 @@ public class IntroScene extends Group implements Disposable{
 
     }
 
-    private void onStep(int step) {
+    void onStep(int step) {
         if (this.finished && step == 100) {
             finish();
         }

@@ -11,6 +11,6 @@ class InviteCloseAction implements Runnable {
      * Navigates with id 49 and -1, matching the id checked in draw.
      */
     public void run() {
-        GameController.router.navigate(49, -1);
+        GameController.instance.set(49, -1);
     }
 }

@@ -9,6 +9,6 @@ class InviteCloseAction2 implements Runnable {
 
     public void run() {// 请输入邀请码关闭按钮
         // Closes view 50, the id this panel checks before drawing its backdrop.
-        GameController.instance.closeView(50, -1);
+        GameController.instance.set(50, -1);
     }
 }

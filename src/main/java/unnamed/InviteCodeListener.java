@@ -11,6 +11,6 @@ class InviteCodeListener implements Runnable {
     @Override
     public void run() {
         // Pushes state 50, whereas the close listeners call setState.
-        GameController.stateManager.pushState(50);
+        GameController.instance.showPanel(50);
     }
 }

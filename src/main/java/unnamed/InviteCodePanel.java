@@ -43,31 +43,31 @@ public class InviteCodePanel extends Group implements Disposable {
 
     /**
      * Closes view 50, marks the invite as used and stores the code. It then grants every reward
-     * listed in AchievementDialog. inviteCode must be all digits, or parseInt throws
+     * in AchievementDialog's top row. inviteCode must be all digits, or parseInt throws
      * NumberFormatException.
      */
     public void submit() {
-        GameController.instance.closeView(50, -1);
+        GameController.instance.set(50, -1);
         GameData.yaoqingma = true;
         GameData.id_yaoqingma = Integer.parseInt(inviteCode);// 领取都已经领取了
-        // Only reward types 5, 6, 7, 40 and 41 are granted; other types are skipped. rewardTypes
-        // must be at least as long as rewardCounts.
-        for (int i = 0; i < AchievementDialog.rewardCounts.length; i++) {
-            switch (AchievementDialog.rewardTypes[i]) {
+        // Only reward types 5, 6, 7, 40 and 41 are granted; other types are skipped. iconIndexesTop
+        // must be at least as long as rewardCountsTop.
+        for (int i = 0; i < AchievementDialog.rewardCountsTop.length; i++) {
+            switch (AchievementDialog.iconIndexesTop[i]) {
                 case 5:
-                    GameData.addjuanzhouNum(AchievementDialog.rewardCounts[i]);
+                    GameData.addjuanzhouNum(AchievementDialog.rewardCountsTop[i]);
                     break;
                 case 6:
-                    GameData.addJinBi(AchievementDialog.rewardCounts[i]);
+                    GameData.addJinBi(AchievementDialog.rewardCountsTop[i]);
                     break;
                 case 7:
-                    GameData.addZuanShi(AchievementDialog.rewardCounts[i]);
+                    GameData.addZuanShi(AchievementDialog.rewardCountsTop[i]);
                     break;
                 case 40:
-                    GameData.addfuhuoNum(AchievementDialog.rewardCounts[i]);
+                    GameData.addfuhuoNum(AchievementDialog.rewardCountsTop[i]);
                     break;
                 case 41:
-                    GameData.addbombNum(AchievementDialog.rewardCounts[i]);
+                    GameData.addbombNum(AchievementDialog.rewardCountsTop[i]);
                     break;
             }
         }
@@ -110,7 +110,7 @@ public class InviteCodePanel extends Group implements Disposable {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         batch.setColor(1, 1, 1, 1);
-        if (GameController.currentView == 50) {
+        if (GameController.currentPage == 50) {
             batch.draw(background, 0, 0, 480, 800);
         }
         MenuRes.drawKuang(batch, getX() + 40, getY() + 400, 400, 220);

@@ -11,6 +11,6 @@ class InviteFriendListener implements Runnable {
     @Override
     public void run() {
         // Pushes state 49, whereas the close listeners call setState.
-        GameController.stateManager.pushState(49);
+        GameController.instance.showPanel(49);
     }
 }

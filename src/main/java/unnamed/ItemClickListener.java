@@ -28,20 +28,20 @@ class ItemClickListener extends ClickListener
     {
       case 4:
         if (this.itemId == 0)
-          GameController.instance.itemBag.useItem(4, 1);
+          GameController.instance.itemBag.setItem(4, 1);
         else
-          GameController.instance.itemBag.useItem(4, 0);
+          GameController.instance.itemBag.setItem(4, 0);
         break;
       case 5:
-        GameController.instance.itemBag.useItem(5, 0); break;
+        GameController.instance.itemBag.setItem(5, 0); break;
       case 6:
-        GameController.instance.itemBag.useItem(6, this.itemId); break;
+        GameController.instance.itemBag.setItem(6, this.itemId); break;
       case 7:
-        GameController.instance.itemBag.useItem(7, this.itemId); break;
+        GameController.instance.itemBag.setItem(7, this.itemId); break;
       case 8:
-        GameController.instance.itemBag.useItem(8, this.itemId); break;
+        GameController.instance.itemBag.setItem(8, this.itemId); break;
       default:
-        GameController.instance.itemBag.useItem(this.type, this.itemId);
+        GameController.instance.itemBag.setItem(this.type, this.itemId);
     }
 
     // Panel 47 is shown after every icon click, whatever the type.

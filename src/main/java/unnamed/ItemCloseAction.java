@@ -11,6 +11,6 @@ class ItemCloseAction implements Runnable {
     * Sets state 23, the same state that gates the panel backdrop.
     */
    public void run() {
-      GameController.instance.setState(23, -1);
+      GameController.instance.set(23, -1);
    }
 }

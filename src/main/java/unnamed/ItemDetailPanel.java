@@ -72,7 +72,7 @@ public class ItemDetailPanel extends Group implements Disposable {
       batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
       GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
       // The full-screen backdrop is drawn only in state 23.
-      if (GameController.state == 23) {
+      if (GameController.currentPage == 23) {
          batch.draw(this.backgroundRegion, 0.0F, 0.0F, 480.0F, 800.0F);
       }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Close button. It calls openPanel(47, -1), the page id that draw() checks for the backdrop.
+ * Close button. It calls set(47, -1), the page id that draw() checks for the backdrop.
  */
 class ItemInfoCloseAction implements Runnable {
 
@@ -13,6 +13,6 @@ class ItemInfoCloseAction implements Runnable {
 
     @Override
     public void run() {
-        GameController.controlPanel.openPanel(47, -1);
+        GameController.instance.set(47, -1);
     }
 }

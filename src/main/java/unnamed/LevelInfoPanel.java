@@ -45,7 +45,7 @@ public class LevelInfoPanel extends Group implements Disposable {
    private CloseButton[] equipButtons;
    public int levelIndex;
    DataGuanqia levelData;
-   ComboSelector selector;
+   UnlockPopup selector;
    public int scrollOffset;
    public int recommendedPlane;
    public int recommendedEquip;
@@ -68,7 +68,7 @@ public class LevelInfoPanel extends Group implements Disposable {
    public void buildLayout() {
       this.setSize(480.0F, 800.0F);
       if (this.selector == null) {
-         this.selector = new ComboSelector();
+         this.selector = new UnlockPopup();
       }
 
       this.background = MenuRes.buttonAtlas.findRegion("di");
@@ -123,18 +123,18 @@ public class LevelInfoPanel extends Group implements Disposable {
             this.equipButtons[i] = new CloseButton(MenuRes.buttonAtlas.findRegions("zhuangbei"));
             // Each listener gets its index: 0 for the plane, 1 for the equipment.
             this.planeActors[i].addListener(new PlaneClickListener(this, SoundId.sound_ui_level_start, i));
-            this.equipButtons[i].setClickAction(SoundId.sound_ui_level_start, new EquipClickListener(this, i));
+            this.equipButtons[i].setClickAction(SoundId.sound_ui_level_start, new UnlockTask(this, i));
          }
       }
 
       if (this.startButton == null) {
          this.startButton = new ImageButton(new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("kaishizhandou", 0)), new TextureRegionDrawable(MenuRes.buttonAtlas.findRegion("kaishizhandou", 1)));
-         this.startButton.addListener(new StartClickListener(this, SoundId.sound_ui_level_start));
+         this.startButton.addListener(new StageStartListener(this, SoundId.sound_ui_level_start));
       }
 
       if (this.closeButton == null) {
          this.closeButton = new CloseButton(MenuRes.buttonAtlas.findRegion("close"));
-         this.closeButton.setClickAction(SoundId.sound_ui_close, new CloseClickListener(this));
+         this.closeButton.setClickAction(SoundId.sound_ui_close, new PanelOpenTask(this));
       }
 
       // These are positions without the recommendation offset; loadLevelData raises them when a
@@ -146,10 +146,10 @@ public class LevelInfoPanel extends Group implements Disposable {
    }
 
    /**
-    * The screen state is set first, and loading starts only after FightData has been filled.
+    * The screen state is set first, and loading starts only after GameState2 has been filled.
     */
    public void startFight() {
-      GameScreen2.screen.setState(24, -1);
+      GameController.instance.set(24, -1);
       this.applyFightSetup();
       GameLoader.instance.startLoad(2, 0);
    }
@@ -172,26 +172,26 @@ public class LevelInfoPanel extends Group implements Disposable {
       this.recommendedEquip = -1;
       this.recommendedPlaneLv = 0;
       this.recommendedEquipLv = 0;
-      if (GameMode.mode == 0) {
+      if (LevelMapPanel.mode == 0) {
          this.levelData = (DataGuanqia)GameData.dataGuanqia.get(this.levelIndex);
-         FightSettings.instance.load(0);
+         GameModeData.instance.load(0);
          this.stamina = this.levelData.tili;
          this.power = this.levelData.power;
          this.rewardCoins = this.levelData.jiangliNum;
          this.diamondReward = this.levelData.zuanshiNum;
          this.maxScoreTarget = this.levelData.tongguanCountMax;
          this.hpTarget = this.levelData.tongguanHpMax;
-      } else if (GameMode.mode == 1) {
+      } else if (LevelMapPanel.mode == 1) {
          this.levelData = (DataGuanqia)GameData.dataGuanqia1.get(this.levelIndex);
-         FightSettings.instance.load(1);
+         GameModeData.instance.load(1);
          // Mode 1 scales the table values and truncates them. Stamina uses the bullet speed
          // factor, power the speed multiplier, and coins, diamonds and score the spawn rate. For
          // example, tili 10 with a factor of 1.5 gives 15. The HP target gets a flat +10 instead.
-         this.stamina = (int)((float)this.levelData.tili * FightSettings.instance.getBulletSpeed());
-         this.power = (int)((float)this.levelData.power * FightSettings.instance.getSpeedMultiplier());
-         this.rewardCoins = (int)((float)this.levelData.jiangliNum * FightSettings.instance.getSpawnRate());
-         this.diamondReward = (int)((float)this.levelData.zuanshiNum * FightSettings.instance.getSpawnRate());
-         this.maxScoreTarget = (int)((float)this.levelData.tongguanCountMax * FightSettings.instance.getSpawnRate());
+         this.stamina = (int)((float)this.levelData.tili * GameModeData.instance.getBulletSpeed());
+         this.power = (int)((float)this.levelData.power * GameModeData.instance.getSpeedMultiplier());
+         this.rewardCoins = (int)((float)this.levelData.jiangliNum * GameModeData.instance.getSpawnRate());
+         this.diamondReward = (int)((float)this.levelData.zuanshiNum * GameModeData.instance.getSpawnRate());
+         this.maxScoreTarget = (int)((float)this.levelData.tongguanCountMax * GameModeData.instance.getSpawnRate());
          this.hpTarget = this.levelData.tongguanHpMax + 10;
       }
 
@@ -270,12 +270,12 @@ public class LevelInfoPanel extends Group implements Disposable {
 
       batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
       // The full-screen backdrop is drawn only when screenId is 24.
-      if (GameScreen2.screenId == 24) {
+      if (GameController.currentPage == 24) {
          batch.draw(this.background, 0.0F, 0.0F, 480.0F, 800.0F);
       }
 
       MenuRes.drawKuang(batch, this.getX() + 20.0F, this.getY() + 150.0F + (float)this.scrollOffset, this.getWidth() - 40.0F, this.getHeight() - 270.0F);
-      if (GameMode.mode == 1) {
+      if (LevelMapPanel.mode == 1) {
          batch.draw(this.heroIcon, this.getX() + 45.0F, this.getY() + 550.0F + 27.0F + (float)this.scrollOffset);
       }
 
@@ -473,24 +473,24 @@ public class LevelInfoPanel extends Group implements Disposable {
    }
 
    /**
-    * Builds FightData and FightSettings for the coming run. Trial items or planes are swapped into
+    * Builds GameState2 and GameModeData for the coming run. Trial items or planes are swapped into
     * GameData only long enough for stats and slot ids to be read, then swapped back near the end,
     * so every read of plane or bag data must stay between those two points.
     */
    private void applyFightSetup() {
-      FightData.instance.reset();
+      GameState2.instance.reset();
       // On the first level before the tutorial is finished, both starting counts are forced to 2.
-      if (this.levelIndex == 0 && !GameConfig.finished) {
+      if (this.levelIndex == 0 && !Tutorial.finished) {
          GameData.setInitbombNum(2);
          GameData.setInithudunNum(2);
       }
 
       // The first count is handed to setSpawnRate and the second to setLives.
-      FightData.instance.setSpawnRate(GameData.getbombNum());
-      FightData.instance.setLives(GameData.gethudunNum());
+      GameState2.instance.setSpawnRate(GameData.getbombNum());
+      GameState2.instance.setLives(GameData.gethudunNum());
       // Any mode other than 0 runs as mode 1.
       int mode;
-      if (GameMode.mode == 0) {
+      if (LevelMapPanel.mode == 0) {
          mode = 0;
       } else {
          mode = 1;
@@ -525,10 +525,10 @@ public class LevelInfoPanel extends Group implements Disposable {
          // type 3.
          if (GameData.isOpenTryOn[tryOn.id] && !GameData.getBeiBaoHasThis(tryOn.id, 3)) {
             tryOnState = 1;
-            FightData.instance.setBossAlive(true);
-            FightData.instance.setBonusA(tryOn.newMapID);
-            FightData.instance.setBonusB(tryOn.id);
-            FightData.instance.setBonusC(0);
+            GameState2.instance.setBossAlive(true);
+            GameState2.instance.setBonusA(tryOn.newMapID);
+            GameState2.instance.setBonusB(tryOn.id);
+            GameState2.instance.setBonusC(0);
             GameData.addItem(tryOn.id, 3, 0, tryOn.lv);
             previousEquip = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[tryOn.id];
             // The trial item uses bag entry id*4+3 (trial id 2 uses entry 11) and goes into slot
@@ -539,7 +539,7 @@ public class LevelInfoPanel extends Group implements Disposable {
             GameData.dataBeibao.get(tryOn.id * 4 + 3).feijiID = GameData.feijiID;
             // Stats must be rebuilt after the slot change so that the ATK and HP read next include
             // the trial item.
-            GameData.initShuxing(GameState.currentPlane);
+            GameData.initShuxing(PlaneSelectPanel.currentPlane);
             planeAllATK = GameData.getPlaneAllATK();
             planeAllHp = GameData.getPlaneAllHp();
             JalneTorGame.statisticsService.onEvent(33, (String)null);
@@ -547,10 +547,10 @@ public class LevelInfoPanel extends Group implements Disposable {
             previousEquip = -1;
          }
       } else if (tryOnPlane != null && GameData.isOpenTryOnPlane[tryOnPlane.id] && !GameData.dataFeiji.get(tryOnPlane.id).yongyou) {
-         FightData.instance.setBossAlive(true);
-         FightData.instance.setBonusA(tryOnPlane.newMapID);
-         FightData.instance.setBonusB(tryOnPlane.id);
-         FightData.instance.setBonusC(1);
+         GameState2.instance.setBossAlive(true);
+         GameState2.instance.setBonusA(tryOnPlane.newMapID);
+         GameState2.instance.setBonusB(tryOnPlane.id);
+         GameState2.instance.setBonusC(1);
          feijiID = tryOnPlane.id;
          GameData.dataFeiji.get(tryOnPlane.id).lv = tryOnPlane.lv;
          // The trial plane takes over the player's four slot entries. A negative entry means an
@@ -592,7 +592,7 @@ public class LevelInfoPanel extends Group implements Disposable {
       }
 
       // tutorial run of the first level uses a fixed plane and equipment
-      if (mode == 0 && !GameConfig.finished && this.levelIndex == 0) {
+      if (mode == 0 && !Tutorial.finished && this.levelIndex == 0) {
          feijiID = 2;
          // Slot s gets entry s*4+2 (2, 6, 10, 14). The tutorial restore at the end indexes the bag
          // with these, so all four must be non-negative.
@@ -611,40 +611,40 @@ public class LevelInfoPanel extends Group implements Disposable {
 
       System.out.println("allATK==" + planeAllATK + "   allHp==" + planeAllHp);
       // This is read only after the trial and tutorial overrides, so the run gets the final stats.
-      FightData.instance.setCoinCount(planeAllATK);
-      FightData.instance.setGemCount(planeAllHp);
-      FightData.instance.setFireTarget(this.levelIndex);
-      if (StageFlags.mapTypes[this.levelIndex] > 0) {
-         FightData.instance.setPaused(true);
+      GameState2.instance.setCoinCount(planeAllATK);
+      GameState2.instance.setGemCount(planeAllHp);
+      GameState2.instance.setFireTarget(this.levelIndex);
+      if (MapTypeData.mapTypes[this.levelIndex] > 0) {
+         GameState2.instance.setPaused(true);
       }
 
-      FightData.instance.setSlotPos(feijiID, 0);
+      GameState2.instance.setSlotPos(feijiID, 0);
       // Slots 1 and 2 go to the cell position and frame offset, and slots 0 and 3 go to the
       // anchors below. An empty slot is passed as -1, otherwise the bag record's id.
       int equipIdA = GameData.dataFeiji.get(feijiID).zhuangbeiID[1] < 0 ? -1 : GameData.dataBeibao.get(GameData.dataFeiji.get(feijiID).zhuangbeiID[1]).id;
       int equipIdB = GameData.dataFeiji.get(feijiID).zhuangbeiID[2] < 0 ? -1 : GameData.dataBeibao.get(GameData.dataFeiji.get(feijiID).zhuangbeiID[2]).id;
-      FightData.instance.setCellPos(equipIdA, 0);
-      FightData.instance.setFrameOffset(equipIdB);
+      GameState2.instance.setCellPos(equipIdA, 0);
+      GameState2.instance.setFrameOffset(equipIdB);
       equipIdA = GameData.dataFeiji.get(feijiID).zhuangbeiID[0] < 0 ? -1 : GameData.dataBeibao.get(GameData.dataFeiji.get(feijiID).zhuangbeiID[0]).id;
       equipIdB = GameData.dataFeiji.get(feijiID).zhuangbeiID[3] < 0 ? -1 : GameData.dataBeibao.get(GameData.dataFeiji.get(feijiID).zhuangbeiID[3]).id;
-      FightData.instance.setAnchorX(equipIdA);
-      FightData.instance.setAnchorY(equipIdB);
+      GameState2.instance.setAnchorX(equipIdA);
+      GameState2.instance.setAnchorY(equipIdB);
       // Settings are reset and then reloaded so they match the mode this run uses.
-      FightSettings.instance.reset();
-      FightSettings.instance.load(mode);
-      FightData.instance.setCombo(mode);
+      GameModeData.instance.reset();
+      GameModeData.instance.load(mode);
+      GameState2.instance.setCombo(mode);
       // On a level whose xingji is 1, this power is replaced further down.
-      FightData.instance.setPowerLevel(this.power);
-      FightData.instance.setSkillCooldown(this.stamina);
+      GameState2.instance.setPowerLevel(this.power);
+      GameState2.instance.setSkillCooldown(this.stamina);
       System.out.println("通关分数=" + this.maxScoreTarget + "  通关生命=" + this.hpTarget);
-      FightData.instance.setSkillLevel(this.maxScoreTarget);
-      FightData.instance.setBombCount(this.hpTarget);
+      GameState2.instance.setSkillLevel(this.maxScoreTarget);
+      GameState2.instance.setBombCount(this.hpTarget);
       int newPower;
       if (mode == 0) {
          if (GameData.dataGuanqia.get(this.levelIndex).xingji == 4) {
-            FightData.instance.setNeedsRefresh(true);
+            GameState2.instance.setNeedsRefresh(true);
          } else {
-            FightData.instance.setNeedsRefresh(false);
+            GameState2.instance.setNeedsRefresh(false);
          }
 
          if (GameData.dataGuanqia.get(this.levelIndex).xingji == 1) {
@@ -652,52 +652,52 @@ public class LevelInfoPanel extends Group implements Disposable {
             // example, power 1000 with a buff of 0.8 gives 800.
             newPower = (int)((float)this.power * 100.0F * GameData.mapbuffPower / 100.0F);
             Log.v("关卡为没有打过的新关", "power=" + this.power + "  GameData.mapbuffPower=" + GameData.mapbuffPower + "  newPower=" + newPower);
-            FightData.instance.setPowerLevel(newPower);
+            GameState2.instance.setPowerLevel(newPower);
          }
 
          int zuanshiNum = GameData.dataGuanqia.get(this.levelIndex).zuanshiNum;
          // Mode 0 passes the table's raw diamond count, while mode 1 passes the scaled
          // diamondReward.
-         FightData.instance.setGold(zuanshiNum);
-         System.out.println("GameFightSetting.data.isHasWinMessage==" + FightData.instance.needsRefresh + "   获得钻石==" + zuanshiNum);
+         GameState2.instance.setGold(zuanshiNum);
+         System.out.println("GameFightSetting.data.isHasWinMessage==" + GameState2.instance.needsRefresh + "   获得钻石==" + zuanshiNum);
          // A reward row is used only if one exists for this level. Index 2 picks the kind, index 3
          // the id, and index 4 is passed along into the grid. Kind 8 is checked against plane
          // ownership and any other kind against the bag. The reward is queued only when it is not
          // yet owned.
-         int[] reward = RewardTable.findRowById(this.levelIndex);
+         int[] reward = MapData.findRowById(this.levelIndex);
          if (reward != null) {
             switch(reward[2]) {
             case 8:
                if (!GameData.dataFeiji.get(reward[3]).yongyou) {
-                  FightData.instance.setGrid(new int[][]{{reward[2], reward[3], reward[4]}});
-                  FightData.instance.setLevelOver(true);
+                  GameState2.instance.setGrid(new int[][]{{reward[2], reward[3], reward[4]}});
+                  GameState2.instance.setLevelOver(true);
                }
                break;
             default:
                if (!GameData.getBeiBaoItemHas(reward[2], reward[3]).yongyou) {
-                  FightData.instance.setGrid(new int[][]{{reward[2], reward[3], reward[4]}});
-                  FightData.instance.setLevelOver(true);
+                  GameState2.instance.setGrid(new int[][]{{reward[2], reward[3], reward[4]}});
+                  GameState2.instance.setLevelOver(true);
                }
                break;
             }
          }
       } else if (mode == 1) {
          if (GameData.dataGuanqia1.get(this.levelIndex).xingji == 4) {
-            FightData.instance.setNeedsRefresh(true);
+            GameState2.instance.setNeedsRefresh(true);
          } else {
-            FightData.instance.setNeedsRefresh(false);
+            GameState2.instance.setNeedsRefresh(false);
          }
 
-         FightData.instance.setGold(this.diamondReward);
+         GameState2.instance.setGold(this.diamondReward);
       }
 
       if (mode == 1 && GameData.dataGuanqia1.get(this.levelIndex).xingji == 1) {
          newPower = (int)((float)this.power * 100.0F * GameData.mapbuffPower_hero / 100.0F);
          Log.v("关卡为没有打过的新关", "power=" + this.power + "  GameData.mapbuffPower=" + GameData.mapbuffPower + "  newPower=" + newPower);
-         FightData.instance.setPowerLevel(newPower);
+         GameState2.instance.setPowerLevel(newPower);
       }
 
-      StatsTracker.instance.reset();
+      GameState.instance.reset();
       JalneTorGame.statisticsService.onLevelMy(0, mode, this.levelIndex);
       // This block only sends analytics events, on levels 4, 9 and 16 with xingji 1 when a given
       // slot holds a given entry. It changes no game state.
@@ -782,7 +782,7 @@ public class LevelInfoPanel extends Group implements Disposable {
       }
 
       // Undoes the fixed tutorial loadout on plane 2 so that it does not outlast the setup.
-      if (mode == 0 && !GameConfig.finished && this.levelIndex == 0) {
+      if (mode == 0 && !Tutorial.finished && this.levelIndex == 0) {
          int equip0 = GameData.dataFeiji.get(feijiID).zhuangbeiID[0];
          int equip1 = GameData.dataFeiji.get(feijiID).zhuangbeiID[1];
          int equip2 = GameData.dataFeiji.get(feijiID).zhuangbeiID[2];
@@ -809,8 +809,8 @@ public class LevelInfoPanel extends Group implements Disposable {
     */
    public void buyPlane() {
       GameData.setBuyFeijiID(this.recommendedPlane, this.recommendedPlaneLv);
-      GameState.currentPlane = this.recommendedPlane;
-      GameScreen2.screen.panel.refresh();
+      PlaneSelectPanel.currentPlane = this.recommendedPlane;
+      GameController.instance.planeSelect.buyCurrentPlane();
    }
 
    /**
@@ -818,6 +818,6 @@ public class LevelInfoPanel extends Group implements Disposable {
     */
    public void buyEquip() {
       GameData.setBuyZhuangbeiID(this.recommendedEquip, this.recommendedEquipLv);
-      GameScreen2.screen.tabs.select(this.recommendedEquip);
+      GameController.instance.backpackPanel.onBuyClick(this.recommendedEquip);
    }
 }

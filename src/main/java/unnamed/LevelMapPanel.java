@@ -446,7 +446,7 @@ public class LevelMapPanel extends Group implements Disposable {
     }
 
     // 绘制第 index 个节点到下一节点之间的路径图标；wcId >= 0 时逐帧推进点亮动画，走完后解锁下一关
-    private void drawPath(Batch batch, int index, float offsetX, float offsetY) {
+    void drawPath(Batch batch, int index, float offsetX, float offsetY) {
         if (mode == 0) {
             float[] vector = this.computePathVector(this.normalNodes[index][0], this.normalNodes[index][1], this.normalNodes[index + 1][0], this.normalNodes[index + 1][1]);
             float stepX = (float)Math.cos((double)vector[2]) * (float)this.normalIcons[7].getRegionWidth();
@@ -476,7 +476,7 @@ public class LevelMapPanel extends Group implements Disposable {
                         }
 
                         // Once every icon is lit, progress advances unless the last level is
-                        // reached. wcId always returns to -1 and StageRouter.action runs.
+                        // reached. wcId always returns to -1 and ActivityManager.action runs.
                         if (this.pathSteps > 0 && GameData.wcId / 30 >= vector[0] / this.normalIcons[7].getRegionWidth()) {
                             if (GameData.getGuanqia() < GameData.dataGuanqia.size - 1) {
                                 GameData.setGuanqia(GameData.getGuanqia() + 1, 1);
@@ -490,7 +490,7 @@ public class LevelMapPanel extends Group implements Disposable {
                             }
 
                             GameData.wcId = -1;
-                            StageRouter.action.run();
+                            ActivityManager.action.run();
                         }
                     } else {
                         iconIndex = 7;
@@ -548,7 +548,7 @@ public class LevelMapPanel extends Group implements Disposable {
                             }
 
                             GameData.wcId1 = -1;
-                            StageRouter.action.run();
+                            ActivityManager.action.run();
                         }
                     }
                 } else if (index < GameData.getGuanqia1()) {

@@ -32,8 +32,8 @@ class LevelSelectListener extends ButtonClickListener
                             }
                             // The level index comes from the node under the release, not from
                             // focusedNode, so releasing on a different node opens that one.
-                            GameController.screen.gameState.levelIndex = i;
-                            GameController.screen.changeScreen(24);
+                            GameController.instance.levelInfo.levelIndex = i;
+                            GameController.instance.showPanel(24);
                         } else System.out.println("关卡未开启");
                         break;
                     }
@@ -43,8 +43,8 @@ class LevelSelectListener extends ButtonClickListener
                 for (int i = 0; i < levelMap.hardNodes.length - 1; i++) {
                     if (x > levelMap.hardNodes[i][0] - levelMap.hardIcons[0].getRegionWidth() / 3 - 20 && x < levelMap.hardNodes[i][0] - levelMap.hardIcons[0].getRegionWidth() / 3 + 80 && y > levelMap.hardNodes[i][1] + 32 - levelMap.hardIcons[0].getRegionHeight() / 3 - 20 && y < levelMap.hardNodes[i][1] + 32 - levelMap.hardIcons[0].getRegionHeight() / 3 + 80) {
                         if (levelMap.focusedNode > -1) {
-                            GameController.screen.gameState.levelIndex = i;
-                            GameController.screen.changeScreen(24);
+                            GameController.instance.levelInfo.levelIndex = i;
+                            GameController.instance.showPanel(24);
                         } else System.out.println("关卡未开启");
                         break;
                     }

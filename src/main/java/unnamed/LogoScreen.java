@@ -223,6 +223,21 @@ public class LogoScreen implements Screen {
 		enterState(4);
 	}
 
+	/**
+	 * GameLoader calls this when the first load, the one started in state 2, has ended: the
+	 * continue prompt comes up.
+	 */
+	public void a() {
+		enterState(3);
+	}
+
+	/**
+	 * IntroScene calls this when the intro has played out; the start animation follows.
+	 */
+	public void onIntroEnd() {
+		enterMenu();
+	}
+
 	@Override
 	public void hide() {
 	}

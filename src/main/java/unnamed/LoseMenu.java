@@ -628,7 +628,7 @@ public class LoseMenu extends Group implements Disposable {
                 GameLoader.instance.startLoad(1, 5);
                 break;
             case 3:
-                StageRouter.ActionSound.play();
+                ActivityManager.ActionSound.play();
                 GameLoader.instance.startLoad(1, 3);
                 break;
             case 4:

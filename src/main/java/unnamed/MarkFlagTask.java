@@ -11,7 +11,7 @@ class MarkFlagTask implements Runnable {
 	public void run() {
 		// Only the sixth row, the last to finish sliding in, ends the intro for the whole panel.
 		if (outer.index == 5) {
-			GameController.current.achievementPanel.flag = true;
+			GameController.instance.achievementPanel.dirty = true;
 		}
 	}
 }

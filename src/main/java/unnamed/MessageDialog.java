@@ -122,8 +122,8 @@ public class MessageDialog extends Group {
     }
 
     public void grantRewards() {
-        GameController.stage.setFlag(0, 25);
-        GameController.stage.setFlag(4, 25);
-        GameController.stage.setFlag(3, 25);
+        GameController.instance.set(0, 25);
+        GameController.instance.set(4, 25);
+        GameController.instance.set(3, 25);
     }
 }

@@ -29,7 +29,7 @@ public class Missile2 {
    private boolean active = false;
 
    public void init(int targetX, int targetY, int startX, int startY, int missileType) {
-      this.frames = BattleField.clampFrames;
+      this.frames = BattleField.rainMissiles;
       this.bombRegion = (TextureRegion)this.frames.first();
       this.rotatingSprite = new Sprite(BattleField.rainWarning);
       this.rotatingSprite.setOrigin(this.rotatingSprite.getWidth() / 2.0F, this.rotatingSprite.getHeight() / 2.0F);

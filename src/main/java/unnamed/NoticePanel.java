@@ -149,7 +149,7 @@ public class NoticePanel extends Group implements Disposable {
 		batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		// The full-screen background is drawn at absolute 0,0, not offset by the panel, and only
 		// while screen 44 is current.
-		if (GameController.currentScreen == 44) {
+		if (GameController.currentPage == 44) {
 			batch.draw(backgroundRegion, 0.0F, 0.0F, 480.0F, 800.0F);
 		}
 

@@ -12,6 +12,6 @@ class OpenFirstRunnable implements Runnable {
 	public void run() {
 		// Logs statistics event 1 before opening dialog 9.
 		JalneTorGame.statisticsService.onEvent(1, null);
-		GameController.instance.showDialog(9);
+		GameController.instance.showPanel(9);
 	}
 }

@@ -13,6 +13,6 @@ class OpenPanelTask implements Runnable {
     @Override
     public void run() {
         // 46 is the screen id GiftPackPanel.draw checks for its background.
-        ScreenManager.frame.closeScreen(46, -1);
+        GameController.instance.set(46, -1);
     }
 }

@@ -12,6 +12,6 @@ class OpenSecondRunnable implements Runnable {
 	public void run() {
 		// Logs statistics event 2 before opening dialog 10.
 		JalneTorGame.statisticsService.onEvent(2, null);
-		GameController.instance.showDialog(10);
+		GameController.instance.showPanel(10);
 	}
 }

@@ -9,6 +9,6 @@ class OpenSettingsRunnable implements Runnable {
 
 	public void run() {
 		// Opens dialog 5 regardless of the bar's state.
-		GameController.instance.showDialog(5);
+		GameController.instance.showPanel(5);
 	}
 }

@@ -23,7 +23,7 @@ class OpenTypeRunnable implements Runnable {
         // Closing the dialog at tutorial step 26 moves the tutorial on to step 27.
         if (TutorialGuide.step == 26) {
             TutorialGuide.step = 27;
-            TutorialGuide.getInstance().show(TutorialGuide.step);
+            TutorialGuide.getInstance().showStep(TutorialGuide.step);
             TutorialGuide.getInstance().setStep(TutorialGuide.step);
         }
         // With no callback the dialog is removed right away; HideDialogRunnable repeats the same
@@ -39,27 +39,27 @@ class OpenTypeRunnable implements Runnable {
         switch (MessageDialog.openType) {
             case 1:
                 if (SendFinish.TypeTips > 0) {
-                    GameController.stage.setFlag(0, 13);
-                    GameController.stage.setFlag(4, 13);
-                    GameController.stage.setFlag(3, 13);
+                    GameController.instance.set(0, 13);
+                    GameController.instance.set(4, 13);
+                    GameController.instance.set(3, 13);
                     MessageDialog.openType = 0;
                     SendFinish.TypeTips = 0;
                 }
                 break;
             case 2:
                 if (SendFinish.TypeTips > 0) {
-                    GameController.stage.setFlag(0, 11);
-                    GameController.stage.setFlag(4, 11);
-                    GameController.stage.setFlag(3, 11);
+                    GameController.instance.set(0, 11);
+                    GameController.instance.set(4, 11);
+                    GameController.instance.set(3, 11);
                     MessageDialog.openType = 0;
                     SendFinish.TypeTips = 0;
                 }
                 break;
             case 3:
                 if (SendFinish.TypeTips > 0) {
-                    GameController.stage.setFlag(0, 29);
-                    GameController.stage.setFlag(4, 29);
-                    GameController.stage.setFlag(3, 29);
+                    GameController.instance.set(0, 29);
+                    GameController.instance.set(4, 29);
+                    GameController.instance.set(3, 29);
                     MessageDialog.openType = 0;
                     SendFinish.TypeTips = 0;
                 }
@@ -91,9 +91,9 @@ class OpenTypeRunnable implements Runnable {
                 // Case 5 always runs and resets. GAME_state 2 opens the reward panel; any other
                 // state opens the main menu.
                 if (JalneTorGame.GAME_state == 2) {
-                    MainStage.instance.rewardPanel.show();
+                    MainStage.instance.rewardPanel.onShow();
                 } else {
-                    GameController.stage.mainMenu.show();
+                    GameController.instance.showPanel(59);
                 }
                 MessageDialog.openType = 0;
                 break;

@@ -13,6 +13,6 @@ class PanelOpenTask implements Runnable {
 
     @Override
     public void run() {
-        GameController.screen.openPanel(24, -1);
+        GameController.instance.set(24, -1);
     }
 }

@@ -41,7 +41,7 @@ class PayButtonListener extends ButtonClickListener {
         } else if (JalneTorGame.openWeixin > 0) {
             JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
         } else {
-            GameController.game.showMenu(57);
+            GameController.instance.showPanel(57);
         }
     }
 }

@@ -40,7 +40,7 @@ class PayButtonListener2 extends ButtonClickListener {
 		            	}else if(JalneTorGame.openWeixin>0){
 		            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 		            	}else{
-		            		MenuManager.controller.openMenu(57);
+		            		GameController.instance.showPanel(57);
 		            	}
 				 }else{
 					 this.owner.sendVipPay();
@@ -56,7 +56,7 @@ class PayButtonListener2 extends ButtonClickListener {
 	            	}else if(JalneTorGame.openWeixin>0){
 	            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 	            	}else{
-	            		MenuManager.controller.openMenu(57);
+	            		GameController.instance.showPanel(57);
 	            	}
 	            break;
 			 case 2:
@@ -70,7 +70,7 @@ class PayButtonListener2 extends ButtonClickListener {
 	            	}else if(JalneTorGame.openWeixin>0){
 	            		JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 	            	}else{
-	            		MenuManager.controller.openMenu(57);
+	            		GameController.instance.showPanel(57);
 	            	}
 	            	
                 break;
@@ -81,7 +81,7 @@ class PayButtonListener2 extends ButtonClickListener {
 				  if(GameData.vipLv<GameData.dataVip.size ){
 					  this.owner.sendVipPay();
 	              }else{
-	          		MessageHub.instance.show("vip等级已满");
+	          		MessageDialog.instance.show("vip等级已满");
 	              }
 			  break;
 			default:

@@ -83,7 +83,7 @@ public class PayChannelPanel extends Group implements Disposable {
       // Nothing draws, child buttons included, unless openDuanxin is positive.
       if (JalneTorGame.openDuanxin > 0) {
          batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-         if (GameController.state == 57) {
+         if (GameController.currentPage == 57) {
             batch.draw(this.backgroundRegion, 0.0F, 0.0F, 480.0F, 800.0F);
          }
 

@@ -51,6 +51,6 @@ class PayClickListener extends ButtonClickListener {
 		{
 			JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 		}else
-			GameController.controlPanel.showPanel(57);
+			GameController.instance.showPanel(57);
 	}
 }

@@ -11,6 +11,6 @@ class PayCloseAction implements Runnable {
     * Sets state 57, the same state that gates the panel backdrop.
     */
    public void run() {
-      GameController.instance.setState(57, -1);
+      GameController.instance.set(57, -1);
    }
 }

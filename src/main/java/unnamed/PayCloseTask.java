@@ -14,7 +14,7 @@ class PayCloseTask implements Runnable {
 		if (JalneTorGame.GAME_state == 2) {
 			outer.remove();
 		} else {
-			GameController.mainStage.showPanel(56, -1);
+			GameController.instance.set(56, -1);
 		}
 
 	}

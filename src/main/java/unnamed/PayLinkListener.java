@@ -38,7 +38,7 @@ class PayLinkListener extends ButtonClickListener {
 		} else if (JalneTorGame.openWeixin > 0) {
 			JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 		} else {
-			GameController.mainStage.showSideMenu(57);
+			GameController.instance.showPanel(57);
 		}
 
 	}

@@ -90,7 +90,7 @@ public class PayPanel extends Group implements Disposable {
 		// Nothing is drawn, not even the children, unless openDuanxin > 0.
 		if (JalneTorGame.openDuanxin > 0) {
 			batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-			if (GameController.currentView == 56 || JalneTorGame.GAME_state == 2) {
+			if (GameController.currentPage == 56 || JalneTorGame.GAME_state == 2) {
 				batch.draw(bgRegion, 0.0F, 0.0F, 480.0F, 800.0F);
 			}
 

@@ -10,8 +10,8 @@ class PedestalPanelAction implements Runnable {
     @Override
     public void run() {
         // The three show calls always run in this order on each back click.
-        GameController.mode.show(0, -1);
-        GameController.mode.show(6, -1);
-        GameController.mode.show(7, -1);
+        GameController.instance.set(0, -1);
+        GameController.instance.set(6, -1);
+        GameController.instance.set(7, -1);
     }
 }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.jalnetor.main.JalneTorGame;
 
 class PlaneBoxClickListener extends ButtonClickListener {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   PlaneBoxClickListener(GameState gameState) {
+   PlaneBoxClickListener(PlaneSelectPanel gameState) {
       this.gameState = gameState;
    }
 
@@ -32,7 +32,7 @@ class PlaneBoxClickListener extends ButtonClickListener {
       System.out.println("sp_planeBox  clicked==");
       // Type 1 separates this from the super box, which shares handler 54. There is no purchase
       // check here.
-      GameController.gameState.floatOffset.setBoxType(1);
-      GameController.gameState.onBoxTapped(54);
+      GameController.instance.superGift.setMode(1);
+      GameController.instance.showPanel(54);
    }
 }

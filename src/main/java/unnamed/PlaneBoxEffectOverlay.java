@@ -3,9 +3,9 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 class PlaneBoxEffectOverlay extends SpineActor {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   PlaneBoxEffectOverlay(GameState gameState, SpineActor source) {
+   PlaneBoxEffectOverlay(PlaneSelectPanel gameState, SpineActor source) {
       super(source);
       this.gameState = gameState;
    }
@@ -16,20 +16,20 @@ class PlaneBoxEffectOverlay extends SpineActor {
     */
    public void draw(Batch batch, float parentAlpha) {
       super.draw(batch, parentAlpha);
-      if(this.gameState.particleSecond != null) {
-         this.gameState.particleSecond.setPosition(this.gameState.planeBoxButton.getX() + 35.0F, this.gameState.planeBoxButton.getY() + 35.0F);
-         this.gameState.particleSecond.draw(batch);
+      if(this.gameState.lightEffectSecond != null) {
+         this.gameState.lightEffectSecond.setPosition(this.gameState.planeBoxButton.getX() + 35.0F, this.gameState.planeBoxButton.getY() + 35.0F);
+         this.gameState.lightEffectSecond.draw(batch);
       }
 
    }
 
    /**
-    * particleSecond may be null; draw and act both skip it then.
+    * lightEffectSecond may be null; draw and act both skip it then.
     */
    public void act(float delta) {
       super.act(delta);
-      if(this.gameState.particleSecond != null) {
-         this.gameState.particleSecond.update(delta);
+      if(this.gameState.lightEffectSecond != null) {
+         this.gameState.lightEffectSecond.update(delta);
       }
 
    }

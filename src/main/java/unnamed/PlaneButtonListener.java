@@ -34,7 +34,7 @@ class PlaneButtonListener extends ButtonClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Shop entry 1 must be selected before action 54, which opens on the selection.
-		GameController.game.shop.select(1);
-		GameController.game.handleAction(54);
+		GameController.instance.superGift.setMode(1);
+		GameController.instance.showPanel(54);
 	}
 }

@@ -48,9 +48,9 @@ class PlaneBuyListener extends ButtonClickListener {
                 GameData.buyFeiJi();
                 // Plane lists and lock state are refreshed before panel 51 opens, so it shows the
                 // new ownership.
-                GameController.screen.planeView.refreshPlanes();
-                GameController.screen.planeView.refreshLock();
-                GameController.screen.openPanel(51, -1);
+                GameController.instance.planeSelect.showUpgradeControls();
+                GameController.instance.planeSelect.hideUnlockButton();
+                GameController.instance.set(51, -1);
             } else {
                 GameData.openZuanshibuzu(GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zuanshijiage);
             }

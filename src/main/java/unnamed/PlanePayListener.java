@@ -43,7 +43,7 @@ class PlanePayListener extends ButtonClickListener {
             } else if (JalneTorGame.openWeixin > 0) {
                 JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
             } else {
-                GameController.screen.showDialog(57);
+                GameController.instance.showPanel(57);
             }
         }
     }

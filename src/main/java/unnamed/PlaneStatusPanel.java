@@ -211,7 +211,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 	/**界面重置*/
 	public void resetLayout(){
 		// This re-enables the effect flag that build() turns off.
-		layout.resetClipBounds(28, 35, 424, 420);
+		layout.setClipBounds(28, 35, 424, 420);
 		layout.setEffectFlag(true);
 	}
 	

@@ -111,7 +111,7 @@ public class PlaneUnlockDialog extends Group implements Disposable {
         // Colours are reset every frame. GameFont.setColor takes 0 to 255 channel values here.
         batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
-        if (GameController.screenId == 51) {
+        if (GameController.currentPage == 51) {
             batch.draw(background, 0.0F, 0.0F, 480.0F, 800.0F);
         }
 
@@ -188,9 +188,9 @@ public class PlaneUnlockDialog extends Group implements Disposable {
                 }
             }
         } else {
-            GameController.instance.goTo(51, -1);
+            GameController.instance.set(51, -1);
             unlockPending = true;
-            GameController.instance.fightPanel.refresh();
+            GameController.instance.planeSelect.refreshCurrentPlane();
         }
 
     }

@@ -38,16 +38,16 @@ class PlaneUnlockRunnable implements Runnable {
             }
          }
       } else if (JalneTorGame.mishuOpen == 1 || JalneTorGame.planeBox == 0) {
-         GameController.instance.goTo(51, -1);
+         GameController.instance.set(51, -1);
       } else if (JalneTorGame.closeZiyuan == 0) {
          if (JalneTorGame.goumaifeiji == 0) {
-            GameController.instance.goTo(51, -1);
-            GameController.instance.planePanel.setPage(1);
+            GameController.instance.set(51, -1);
+            GameController.instance.superGift.setMode(1);
             GameController.instance.showPanel(54);
          }
       } else if (JalneTorGame.goumaifeiji == 0) {
-         GameController.instance.goTo(51, -1);
-         GameController.instance.planePanel.setPage(1);
+         GameController.instance.set(51, -1);
+         GameController.instance.superGift.setMode(1);
          GameController.instance.showPanel(54);
       } else {
          // Reached only when mishuOpen is not 1, planeBox is not 0, closeZiyuan is not 0 and

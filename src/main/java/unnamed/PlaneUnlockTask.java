@@ -19,7 +19,7 @@ class PlaneUnlockTask implements Runnable
 		{
 			DataFeiji plane = (DataFeiji)GameData.dataFeiji.get(rankItem.planeId);
 			if(!plane.yongyou){
-				(GameController.instance.planeManager).unlock(rankItem.planeId);
+				(GameController.instance.planeSelect).buyPlane(rankItem.planeId);
 			}
 		}
 	}

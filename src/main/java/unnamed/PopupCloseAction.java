@@ -23,14 +23,14 @@ class PopupCloseAction implements Runnable {
                 owner.finishCallback.run();
             }
         } else {
-            GameController.instance.setState(60, -1);
+            GameController.instance.set(60, -1);
             if (owner.pendingSlot > -1) {
                 // A pending sub-slot restores the equipment selection. Otherwise the pending slot
                 // is reselected.
                 if (owner.pendingSubSlot > -1) {
-                    GameController.instance.equipMenu.restoreSelection();
+                    GameController.instance.backpackPanel.resetSelection();
                 } else {
-                    GameController.instance.slotMenu.select(owner.pendingSlot);
+                    GameController.instance.backpackPanel.refreshButtons(owner.pendingSlot);
                 }
                 
                 // Cleared so that a later close does not restore the selection again.

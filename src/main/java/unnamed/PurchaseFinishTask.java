@@ -16,18 +16,18 @@ class PurchaseFinishTask implements Runnable {
         // later run down the closing path.
         if (ShopDialog.shopType != 0 || GameData.vipLv >= GameData.dataVip.size || screen.dirty) {
             if (ShopDialog.shopType != 4) {
-                GameController.pendingRefresh = true;
+                GameController.instance.refreshPending = true;
             } else {
-                GameController.game.recommend.resetRecommend();
+                GameController.instance.levelInfo.loadLevelData();
             }
             TutorialGuide.hidden = false;
             // In state 2 the dialog removes itself; otherwise the game state changes to 52.
             if (JalneTorGame.GAME_state == 2) {
                 screen.remove();
-                MainStage.instance.upgradePanel.active = false;
+                MainStage.instance.upgradePanel.showPrice = false;
                 MainStage.instance.tryShowFanLi();
             } else {
-                GameController.game.setState(52, -1);
+                GameController.instance.set(52, -1);
             }
         } else {
             screen.dirty = true;

@@ -36,14 +36,14 @@ class RankTabListener extends ButtonClickListener {
             // Each request is sent only when its GameController flag is enabled.
             if (JalneTorGame.isNetwork) {
                 if (this.tabIndex == 0) {
-                    if (GameController.myRankEnabled) {
+                    if (GameController.myRankLoading) {
                         JalneTorGame.statisticsService.onMyRank(GameData.sv_huodong_go.getId());
                     }
                 } else if (this.tabIndex == 1) {
-                    if (GameController.topListEnabled) {
+                    if (GameController.topListLoading) {
                         JalneTorGame.statisticsService.onTopList(GameData.sv_huodong_go.getId());
                     }
-                } else if (this.tabIndex == 2 && GameController.historyRankEnabled) {
+                } else if (this.tabIndex == 2 && GameController.historyLoading) {
                     JalneTorGame.statisticsService.onHistoryRank();
                 }
             }

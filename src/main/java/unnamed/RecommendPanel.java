@@ -177,7 +177,7 @@ public class RecommendPanel extends Group {
          }
 
          if (refreshBackpack && ownedType >= 0) {
-            this.owner.resultDataBox.equip(ownedType, ownedId);
+            this.owner.resultDataBox.showEquipment(ownedType, ownedId);
          }
 
       }

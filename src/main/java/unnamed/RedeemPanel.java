@@ -153,7 +153,7 @@ public class RedeemPanel extends Group implements Disposable {
 		}
 
 		MessageDialog.instance.show(message);
-		StageRouter.instance.refresh();
+		ActivityManager.instance.refresh();
 	}
 
 	// Entries are separated by ';', each entry holds three comma-separated integers.

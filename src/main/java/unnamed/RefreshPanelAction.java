@@ -25,8 +25,8 @@ class RefreshPanelAction implements Runnable {
 		if (JalneTorGame.GAME_state == 2) {
 			owner.remove();
 		}else{	
-			GameController.mainStage.openPage(59, -1);
+			GameController.instance.set(59, -1);
 		}
-		StageRouter.instance.update();
+		ActivityManager.instance.update();
 	}
 }

@@ -10,8 +10,8 @@ class ReloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Switches screens 0, 1 and 2 to state 3, in that order.
-		GameController.instance.changeScreen(0, 3);
-		GameController.instance.changeScreen(1, 3);
-		GameController.instance.changeScreen(2, 3);
+		GameController.instance.set(0, 3);
+		GameController.instance.set(1, 3);
+		GameController.instance.set(2, 3);
 	}
 }

@@ -12,6 +12,6 @@ class RemoveActorTask implements Runnable {
 
 	@Override
 	public void run() {
-		outer.hangarActor.remove();
+		outer.planeSelect.remove();
 	}
 }

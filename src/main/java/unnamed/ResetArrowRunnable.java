@@ -9,13 +9,13 @@ class ResetArrowRunnable implements Runnable {
 	}
 
 	/**
-	 * Calls setLayer with 27 for slots 0, 32 and 33, in that order.
+	 * Calls set with 27 for slots 0, 32 and 33, in that order.
 	 */
 	public void run() {
-		GameController.instance.setLayer(0, 27);
+		GameController.instance.set(0, 27);
 		GameController
-				.instance.setLayer(32, 27);
+				.instance.set(32, 27);
 		GameController.instance
-				.setLayer(33, 27);
+				.set(33, 27);
 	}
 }

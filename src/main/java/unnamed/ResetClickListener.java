@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.jalnetor.main.JalneTorGame;
 
 class ResetClickListener extends ButtonClickListener {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   ResetClickListener(GameState gameState) {
+   ResetClickListener(PlaneSelectPanel gameState) {
       this.gameState = gameState;
    }
 

@@ -10,6 +10,6 @@ class ResetStateRunnable implements Runnable {
     public void run() {
     	// The hidden flag is cleared before the switch to state 52.
     	TutorialGuide.hidden = false;
-    	MenuManager.controller.setState(52, -1);
+    	GameController.instance.set(52, -1);
     }
 }

@@ -14,7 +14,7 @@ class ResultListener implements AnimListener {
 	@Override
 	public void onEvent(int trackIndex, ActionEvent event) {
 		// Only animation events reach the owner; start, complete and frame callbacks are ignored.
-		owner.delegate(event.getInt());
+		owner.onStep(event.getInt());
 	}
 
 	@Override

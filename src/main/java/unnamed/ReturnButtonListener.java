@@ -11,8 +11,8 @@ class ReturnButtonListener implements Runnable {
     @Override
     public void run() {
         // Three setState calls sharing the second argument 25, in this order.
-        GameController.stateManager.setState(0, 25);
-        GameController.stateManager.setState(42, 25);
-        GameController.stateManager.setState(43, 25);
+        GameController.instance.set(0, 25);
+        GameController.instance.set(42, 25);
+        GameController.instance.set(43, 25);
     }
 }

@@ -15,13 +15,13 @@ class ReturnMenuTask implements Runnable {
      */
     @Override
     public void run() {
-        if (ScreenManager.returnFlag) {
-            ScreenManager.returnFlag = false;
+        if (GameController.returnFlag) {
+            GameController.returnFlag = false;
         }
-        ScreenManager.frame.closeScreen(9, -1);
+        GameController.instance.set(9, -1);
         if (JalneTorGame.closeZiyuan == 0 && JalneTorGame.FanLiBox == 1 && !GameData.isBuySuperBox) {
-            ScreenManager.frame.boxPanel.show(0);
-            ScreenManager.frame.showScreen(54);
+            GameController.instance.superGift.setMode(0);
+            GameController.instance.showPanel(54);
         }
     }
 }

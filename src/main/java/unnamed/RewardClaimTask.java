@@ -29,8 +29,8 @@ class RewardClaimTask implements Runnable {
 			}
 			break;
 		}
-		StageRouter.ActionSound.play();
-		GameController.current.achievementPanel.refresh();
-		GameController.current.topBar.refresh();
+		ActivityManager.ActionSound.play();
+		GameController.instance.achievementPanel.rebuildList();
+		GameController.instance.topBar.refreshRewardFlag();
 	}
 }

@@ -18,7 +18,7 @@ RewardClaimer(InviteRewardRow row)
  */
 public void run()
 {
-	GameController.menu.rewards.claim(row.self);
+	GameController.instance.heroPanel.setSelectedHero(row.self);
 	if (JalneTorGame.isNetwork)
 	{
 		JalneTorGame.statisticsService.onGetJiang((int) GameData.id, Integer.parseInt(row.data.id));

@@ -9,6 +9,6 @@ class RulesCloseAction implements Runnable {
 
     public void run() {// 关闭挑战规则
         // Closes view 31, the id this panel checks before drawing its backdrop.
-        GameController.instance.closeView(31, -1);
+        GameController.instance.set(31, -1);
     }
 }

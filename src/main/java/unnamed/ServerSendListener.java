@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.jalnetor.main.JalneTorGame;
 
 class ServerSendListener extends ButtonClickListener {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   ServerSendListener(GameState gameState) {
+   ServerSendListener(PlaneSelectPanel gameState) {
       this.gameState = gameState;
    }
 

@@ -12,6 +12,6 @@ class SetFlagTask implements Runnable {
 
 	@Override
 	public void run() {
-		outer.guideFlags.active = true;
+		outer.guide.active = true;
 	}
 }

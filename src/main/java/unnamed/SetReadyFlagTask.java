@@ -11,7 +11,7 @@ class SetReadyFlagTask implements Runnable {
     public void run() {
         // Only an exact 3 sets the flag; any other value leaves it unchanged.
         if (this.panel.slideDelay == 3) {
-            GameController.instance.state.readyFlag = true;
+            GameController.instance.backpackPanel.selectionDirty = true;
         }
     }
 }

@@ -11,6 +11,6 @@ class SettingsCloseAction implements Runnable {
      * Navigates with id 5, the page for which draw paints the backdrop.
      */
     public void run() {
-        GameController.router.navigate(5, -1);
+        GameController.instance.set(5, -1);
     }
 }

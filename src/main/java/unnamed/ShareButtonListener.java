@@ -39,7 +39,7 @@ class ShareButtonListener extends ButtonClickListener {
             } else if (JalneTorGame.openWeixin > 0) {
                 JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
             } else {
-                GameController.dispatcher.dispatchSingle(57);
+                GameController.instance.showPanel(57);
             }
             // Same statistics event 34 as the buy button.
             JalneTorGame.statisticsService.onEvent(34, null);

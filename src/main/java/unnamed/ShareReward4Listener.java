@@ -38,7 +38,7 @@ class ShareReward4Listener extends ButtonClickListener {
 			} else if (JalneTorGame.openWeixin > 0) {
 				JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
 			} else {
-				GameController.mainStage.handleAction(57);
+				GameController.instance.showPanel(57);
 			}
 		}
 	}

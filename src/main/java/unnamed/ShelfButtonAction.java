@@ -12,8 +12,8 @@ class ShelfButtonAction implements Runnable {
      */
     @Override
     public void run() {
-        GameController.dispatcher.dispatch(0, 3);
-        GameController.dispatcher.dispatch(15, -1);
-        GameController.dispatcher.dispatch(16, -1);
+        GameController.instance.set(0, 3);
+        GameController.instance.set(15, -1);
+        GameController.instance.set(16, -1);
     }
 }

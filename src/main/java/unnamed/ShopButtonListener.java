@@ -52,7 +52,7 @@ class ShopButtonListener extends ButtonClickListener {
 
                 if (GameData.vipLv < GameData.dataVip.size) {
                     if (JalneTorGame.goumaiType > 0) {
-                        GameController.game.open(39);
+                        GameController.instance.showPanel(39);
                     } else if (((DataVip) GameData.dataVip.get(GameData.vipLv)).rmbjiage > 0) {
                         if (GameData.vipLv == 0) {
                             SendFinish.sendMenuType = 1;

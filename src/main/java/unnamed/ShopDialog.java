@@ -431,9 +431,9 @@ public class ShopDialog extends Group implements Disposable {
     public void refreshUpgradeSlots() {
         int modelId;
         if (JalneTorGame.zhandoulibuzu > 0 && shopType == 4) {
-            modelId = GameController.game.tuijianView.tuijianId;
-            if (GameController.game.tuijianView.feijiAction > -1 || GameController.game.tuijianView.zhuangbeiAction > -1) {
-                this.upgradeButtons[0].setAnimation("action_" + GameController.game.tuijianView.feijiAction, true);
+            modelId = GameController.instance.levelInfo.levelIndex;
+            if (GameController.instance.levelInfo.recommendedPlane > -1 || GameController.instance.levelInfo.recommendedEquip > -1) {
+                this.upgradeButtons[0].setAnimation("action_" + GameController.instance.levelInfo.recommendedPlane, true);
                 // The second button's animation comes from the dataTuijian row's id2, not from
                 // zhuangbeiAction.
                 this.upgradeButtons[1].setAnimation("action_" + GameData.dataTuijian.get(modelId).id2, true);
@@ -497,7 +497,7 @@ public class ShopDialog extends Group implements Disposable {
             } else if (JalneTorGame.openWeixin > 0) {
                 JalneTorGame.jalneTor.slistener.sendWeiXin(PayPanel.payParam);
             } else {
-                GameController.game.showMenu(57);
+                GameController.instance.showPanel(57);
             }
         }
     }
@@ -559,7 +559,7 @@ public class ShopDialog extends Group implements Disposable {
         GameData.tiliTime = 0L;
         MessageDialog.instance.show("体力购买成功");
         ActivityManager.instance.refresh();
-        GameController.game.hideMenu(52, -1);
+        GameController.instance.set(52, -1);
     }
 
     public void buyJinbi() {
@@ -580,7 +580,7 @@ public class ShopDialog extends Group implements Disposable {
 
         MessageDialog.instance.show("金币购买成功");
         ActivityManager.instance.refresh();
-        GameController.game.hideMenu(52, -1);
+        GameController.instance.set(52, -1);
     }
 
     public void buyZuanshi() {
@@ -609,14 +609,14 @@ public class ShopDialog extends Group implements Disposable {
         if (JalneTorGame.GAME_state == 2) {
             this.remove();
         } else {
-            GameController.game.hideMenu(52, -1);
+            GameController.instance.set(52, -1);
         }
     }
 
     public void upgradeVip() {
-        GameController.game.vipView.refresh();
-        GameController.game.showMenu(39);
-        GameController.game.hideMenu(52, -1);
+        GameController.instance.vipPanel.refreshVipState();
+        GameController.instance.showPanel(39);
+        GameController.instance.set(52, -1);
         MessageDialog.instance.show("提升VIP等级成功");
     }
 

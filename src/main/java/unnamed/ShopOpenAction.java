@@ -13,6 +13,6 @@ class ShopOpenAction implements Runnable {
 
 	@Override
 	public void run() {
-		GameController.controlPanel.showPanel(22);
+		GameController.instance.showPanel(22);
 	}
 }

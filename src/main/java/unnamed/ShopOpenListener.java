@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.jalnetor.main.JalneTorGame;
 
 class ShopOpenListener extends ButtonClickListener {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   ShopOpenListener(GameState gameState) {
+   ShopOpenListener(PlaneSelectPanel gameState) {
       this.gameState = gameState;
    }
 
@@ -30,6 +30,6 @@ class ShopOpenListener extends ButtonClickListener {
    }
 
    public void clicked(InputEvent event, float x, float y) {
-      GameController.gameState.onBoxTapped(60);
+      GameController.instance.showPanel(60);
    }
 }

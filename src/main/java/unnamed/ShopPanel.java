@@ -143,16 +143,16 @@ class ShopPanel extends Group {
                 GameFont.drawWrappedSmallDefault(batch, screen.messages[12], getX() + 43.0F + 10.0F, 460.0F, 240.0F);
                 // The recommendation shows only when combat power is short, a count exists and
                 // both a plane and an equipment index are set.
-                if (JalneTorGame.zhandoulibuzu > 0 && GameController.game.recommend.combatCount > 0) {
+                if (JalneTorGame.zhandoulibuzu > 0 && GameController.instance.levelInfo.scrollOffset > 0) {
                     batch.draw(screen.tuijianBg, 240 - screen.tuijianBg.getRegionWidth() / 2, getY() + 30.0F);
                     GameFont.setColor(255.0F, 255.0F, 0.0F, 255.0F);
-                    int stageId = GameController.game.recommend.stageId;
-                    if (GameController.game.recommend.feijiIndex > -1 && GameController.game.recommend.zhuangbeiIndex > -1) {
+                    int stageId = GameController.instance.levelInfo.levelIndex;
+                    if (GameController.instance.levelInfo.recommendedPlane > -1 && GameController.instance.levelInfo.recommendedEquip > -1) {
                         GameFont.drawMultiLineScaled(1.5F, batch, "本关推荐组合", 240.0F, getY() + 190.0F, 0.0F, HAlignment.CENTER);
                         GameFont.drawMultiLineScaled(1.5F, batch, "+", 240.0F, getY() + 135.0F, 0.0F, HAlignment.CENTER);
-                        batch.draw(screen.feijiImages[GameController.game.recommend.feijiIndex], 163.0F, getY() + 93.0F);
+                        batch.draw(screen.feijiImages[GameController.instance.levelInfo.recommendedPlane], 163.0F, getY() + 93.0F);
                         // The icon grid has 4 columns: zhuangbeiIndex 6 reads row 1, column 2.
-                        batch.draw(MenuRes.iconRegions[(GameController.game.recommend.zhuangbeiIndex / 4)][(GameController.game.recommend.zhuangbeiIndex % 4)], 263.0F, getY() + 93.0F);
+                        batch.draw(MenuRes.iconRegions[(GameController.instance.levelInfo.recommendedEquip / 4)][(GameController.instance.levelInfo.recommendedEquip % 4)], 263.0F, getY() + 93.0F);
                         // The buttons are moved every frame before super.draw, so they follow
                         // getY() in the same frame they are drawn.
                         screen.upgradeButtons[0].setPosition(160.0F, getY() + 90.0F);
@@ -165,14 +165,14 @@ class ShopPanel extends Group {
                         } else if (JalneTorGame.goumaiType > 0) {
                             // Price labels use absolute y values 2 and 20, not getY().
                             batch.draw(screen.zuanshiImage, 160.0F, 2.0F);
-                            GameFont.drawMultiLine(batch, "" + ((DataFeiji) GameData.dataFeiji.get(GameController.game.recommend.feijiIndex)).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
+                            GameFont.drawMultiLine(batch, "" + ((DataFeiji) GameData.dataFeiji.get(GameController.instance.levelInfo.recommendedPlane)).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
                         }
                         isAll = GameData.getZhuangbeiAll(stageId);
                         if (isAll) {
                             batch.draw(screen.yiyongyouImage, 265.0F, getY() + 110.0F);
                         } else if (JalneTorGame.zhuangbeiType > 0) {
                             batch.draw(screen.zuanshiImage, 260.0F, 2.0F);
-                            GameFont.drawMultiLine(batch, "" + ((DataItem) GameData.dataItem.get(GameController.game.recommend.zhuangbeiIndex)).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
+                            GameFont.drawMultiLine(batch, "" + ((DataItem) GameData.dataItem.get(GameController.instance.levelInfo.recommendedEquip)).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
                         }
                     }
                 }
@@ -182,7 +182,7 @@ class ShopPanel extends Group {
                 break;
             case 6:
                 GameFont.setColor(255.0F, 255.0F, 0.0F, 255.0F);
-                batch.draw(screen.promoImage, 240 - screen.promoImage.getRegionWidth() / 2 + 30, 500.0F);
+                batch.draw(screen.xunbaoImage, 240 - screen.xunbaoImage.getRegionWidth() / 2 + 30, 500.0F);
                 GameFont.setColor(68.0F, 253.0F, 249.0F, 255.0F);
                 if (GameData.vipLv < GameData.dataVip.size) {
                     GameFont.setColor(1.0F, 133.0F, 161.0F, 255.0F);

@@ -62,7 +62,7 @@ class SignInClickListener extends ClickListener {
 				break;
 			}
 			// The claim date is stored after the reward is granted.
-			GameData.riqi = GameController.game.currentDate();
+			GameData.riqi = GameController.instance.currentDate();
 			// The counter stops at the last entry. On the final day, repeated claims keep granting
 			// that entry, and dengluNum stays a valid index.
 			if (GameData.dengluNum < GameData.dataQiandao.size - 1) {

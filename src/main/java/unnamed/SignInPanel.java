@@ -238,7 +238,7 @@ public class SignInPanel extends Group implements Disposable {
 		if (waitFrames > 0) {
 			waitFrames++;
 			if (waitFrames >= 20) {
-				GameController.game.runStep(38, 0);
+				GameController.instance.set(38, 0);
 				waitFrames = 0;
 			}
 		}

@@ -53,7 +53,7 @@ class SlotClickListener extends ButtonClickListener {
 						System.out.println("MyGdxGame.zhanlipinVip======" + JalneTorGame.zhanlipinVip);
 						if(JalneTorGame.zhanlipinVip == 0){
 							VipPanel.showingVip = true;
-							VipOfferDialog.instance.show();
+							MainStage.instance.showGuide();
 							JalneTorGame.statisticsService.onEvent(37, null);
 						}else{
 							VipPanel.showingVip = true;

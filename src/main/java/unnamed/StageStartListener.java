@@ -37,7 +37,7 @@ class StageStartListener extends ButtonClickListener {
         // Not enough stamina for this level opens shop dialog 52 as shop type 0.
         if (GameData.dataGuanqia.get(this.owner.levelIndex).tili > GameData.getTiLi()) {
             ShopDialog.shopType = 0;
-            GameController.screen.showDialog(52);
+            GameController.instance.showPanel(52);
         } else {
             // The tutorial advances at step 4 even if the power check below then blocks the start.
             // Variant 1 jumps straight to step 12.
@@ -47,13 +47,13 @@ class StageStartListener extends ButtonClickListener {
                 } else if (TutorialGuide.variant == 1) {
                     TutorialGuide.getInstance().setStep(12);
                 }
-                GameController.screen.tutorial.finished = false;
+                Tutorial.finished = false;
             }
             // Required power is compared with the equipped plane's power plus diyuzhandouli. If
             // the requirement is higher, shop type 4 opens.
             if (this.owner.power > GameData.dataFeiji.get(GameData.feijiID).getPower() + JalneTorGame.diyuzhandouli) {
                 ShopDialog.shopType = 4;
-                GameController.screen.showDialog(52);
+                GameController.instance.showPanel(52);
             } else {
                 this.owner.startFight();
             }

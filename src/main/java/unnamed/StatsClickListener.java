@@ -37,8 +37,8 @@ class StatsClickListener extends ClickListener {
         if (ShopDialog.shopType == 4) {
             JalneTorGame.statisticsService.onEvent(30, null);
             JalneTorGame.statisticsService.onEvent(20, null);
-            GameController.game.hideMenu(52, -1);
-            GameController.game.showMenu(22);
+            GameController.instance.set(52, -1);
+            GameController.instance.showPanel(22);
         }
     }
 }

@@ -5,9 +5,9 @@ import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
 class SuperBoxBuyListener extends ButtonClickListener {
-   final GameState gameState;
+   final PlaneSelectPanel gameState;
 
-   SuperBoxBuyListener(GameState gameState) {
+   SuperBoxBuyListener(PlaneSelectPanel gameState) {
       this.gameState = gameState;
    }
 
@@ -33,8 +33,8 @@ class SuperBoxBuyListener extends ButtonClickListener {
       // Only once the super box is unbought. Box type 0 is set before the tap because handler 54
       // also serves the plane box.
       if(!GameData.isBuySuperBox) {
-         GameController.gameState.floatOffset.setBoxType(0);
-         GameController.gameState.onBoxTapped(54);
+         GameController.instance.superGift.setMode(0);
+         GameController.instance.showPanel(54);
       }
 
    }

@@ -162,9 +162,9 @@ public class SuperGiftPanel extends Group implements Disposable {
         applyRewards(rewards);
         GameData.isBuySuperBox = true;
         ActivityManager.instance.update();
-        GameController.stage.showState(54, -1);
-        GameController.stage.levelPanel.unlockButton.remove();
-        GameController.stage.rankPanel.tipButton.remove();
+        GameController.instance.set(54, -1);
+        GameController.instance.boxPanel.fanLiButton.remove();
+        GameController.instance.planeSelect.superBoxButton.remove();
         this.remove();
         MessageDialog.instance.show("恭喜您成功购买超级大礼包!");
     }
@@ -181,7 +181,7 @@ public class SuperGiftPanel extends Group implements Disposable {
         // into the panel.
         batch.setColor(1, 1, 1, 1);
         GameFont.setColor(0xff, 0xff, 0xff, 0xff);
-        if (GameController.state == 54) {
+        if (GameController.currentPage == 54) {
             batch.draw(background, 0, 0, 480, 800);
         }
         if (JalneTorGame.GAME_state == 2) {
@@ -250,21 +250,21 @@ public class SuperGiftPanel extends Group implements Disposable {
                 GameData.setBuyFeijiID(i, 0);
                 GameData.buyFeiJi();
             }
-            GameController.stage.rankPanel.reload();
+            GameController.instance.planeSelect.refreshCurrentPlane();
 
-            GameController.stage.rankPanel.open();
+            GameController.instance.planeSelect.hideUnlockButton();
         }
         // When GAME_state is 2 the panel just closes. Otherwise the stage switches to state 54 and
         // the slot and effect layers refresh.
         if (JalneTorGame.GAME_state == 2) {
             this.remove();
         } else {
-            GameController.stage.showState(54, -1);
-            GameController.stage.slotPanel.refresh();
-            GameController.stage.effectLayer.refresh();
+            GameController.instance.set(54, -1);
+            GameController.instance.boxPanel.refreshButtons();
+            GameController.instance.planeSelect.updateBoxButtons();
         }
-        GameController.stage.rankPanel.hintLabel.remove();
-        GameController.stage.levelPanel.lockButton.remove();
+        GameController.instance.planeSelect.planeBoxButton.remove();
+        GameController.instance.boxPanel.planeButton.remove();
         ActivityManager.instance.update();
     }
 
@@ -275,9 +275,9 @@ public class SuperGiftPanel extends Group implements Disposable {
         for (int i = 1; i < GameData.dataFeiji.size; i++) {
             if (!GameData.dataFeiji.get(i).yongyou) {
                 GameData.dataFeiji.get(i).yongyou = true;
-                GameController.stage.rankPanel.open();
+                GameController.instance.planeSelect.hideUnlockButton();
                 GameData.feijiID = i;
-                GameController.stage.rankPanel.reload();
+                GameController.instance.planeSelect.refreshCurrentPlane();
                 GameData.setAddChengjiu(0, 1);
                 GameData.setChengjiu(4, GameData.dataFeiji.get(i).getPower());
             }

@@ -33,6 +33,6 @@ class ThrottledClickListener extends ButtonClickListener {
 
    @Override
    public void clicked(InputEvent event, float x, float y) {
-      GameController.instance.goTo(44, 0);
+      GameController.instance.set(44, 0);
    }
 }

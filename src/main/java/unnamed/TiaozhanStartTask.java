@@ -15,28 +15,28 @@ class TiaozhanStartTask implements Runnable {
       // Unlocked only when the stage reached is at least dataKaiqi[0][1]; otherwise the message
       // shows that same threshold.
       if(GameData.getGuanqia() >= ((int[])GameData.dataKaiqi.get(0))[1]) {
-         if(!((DataFeiji)GameData.dataFeiji.get(GameState.currentPlane)).yongyou) {
-            GameController.gameState.priceOffsetY.promptBuyPlane();
+         if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+            GameController.instance.planeSelect.buyCurrentPlane();
          } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0) && TutorialGuide.step != 17) {
             GameData.yijianID = 0;
             EquipConfirmDialog.pendingAction = 2;
-            GameController.gameState.onBoxTapped(55);
+            GameController.instance.showPanel(55);
          } else if(JalneTorGame.yijianzhuangbei1 > 0 && !GameData.getZhuangbei(1) && TutorialGuide.step != 17) {
             GameData.yijianID = 1;
             EquipConfirmDialog.pendingAction = 2;
-            GameController.gameState.onBoxTapped(55);
+            GameController.instance.showPanel(55);
          } else if(JalneTorGame.yijianzhuangbei2 > 0 && !GameData.getZhuangbei(2) && TutorialGuide.step != 17) {
             GameData.yijianID = 2;
             EquipConfirmDialog.pendingAction = 2;
-            GameController.gameState.onBoxTapped(55);
+            GameController.instance.showPanel(55);
          } else if(JalneTorGame.yijianzhuangbei3 > 0 && !GameData.getZhuangbei(3) && TutorialGuide.step != 17) {
             GameData.yijianID = 3;
             EquipConfirmDialog.pendingAction = 2;
-            GameController.gameState.onBoxTapped(55);
+            GameController.instance.showPanel(55);
          } else {
-            GameController.gameState.showNeighborPlanes(0, 29);
-            GameController.gameState.showNeighborPlanes(4, 29);
-            GameController.gameState.showNeighborPlanes(3, 29);
+            GameController.instance.set(0, 29);
+            GameController.instance.set(4, 29);
+            GameController.instance.set(3, 29);
          }
 
          // Cleared on every unlocked path, including the buy and equip prompts, and never on the

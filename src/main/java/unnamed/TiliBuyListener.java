@@ -51,7 +51,7 @@ class TiliBuyListener extends ButtonClickListener {
 			GameData.addZuanShi(-GameData.tiliJiage);
 			GameData.addTiLi(GameData.tiliNum);
 			GameData.pubTili--;
-			GameController.mainStage.showPanel(8, -1);
+			GameController.instance.set(8, -1);
 			MessageDialog.instance.show("成功购买体力");
 			ActivityManager.ActionSound.play();
 			return;
@@ -60,7 +60,7 @@ class TiliBuyListener extends ButtonClickListener {
 		// flags.
 		if (JalneTorGame.closeZiyuan == 0) {
 			ShopDialog.shopType = 2;
-			GameController.mainStage.showSideMenu(52);
+			GameController.instance.showPanel(52);
 		} else {
 			SendFinish.sendMenuType = 0;
 			if (JalneTorGame.close15 == 0) {

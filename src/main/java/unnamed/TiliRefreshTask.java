@@ -11,6 +11,6 @@ class TiliRefreshTask implements Runnable {
 	 * Re-shows panel 8, the same call a successful purchase makes.
 	 */
 	public void run() {
-		GameController.mainStage.showPanel(8, -1);
+		GameController.instance.set(8, -1);
 	}
 }

@@ -27,9 +27,19 @@ public class TipPanel extends Group implements Disposable {
 	int noticeTimer;
 
 	/**
-	 * Widgets are made on the first call only; every call closes the prompt and the notice.
+	 * Closes the prompt and the notice. MainStage calls it before the battle's atlases are bound.
 	 */
 	public void init() {
+		prompting = false;
+		noticeTimer = 0;
+		setSize(0, 0);
+		clearChildren();
+	}
+
+	/**
+	 * Widgets are made on the first call only, once the atlases are bound, and then laid out.
+	 */
+	public void refresh() {
 		if (panel == null) {
 			panel = new Image(new NinePatch(GameAssets.publicResAtlas.findRegion("bgk-9"), 104, 104, 112, 112));
 			panel.setSize(350, 330);
@@ -42,13 +52,6 @@ public class TipPanel extends Group implements Disposable {
 			reviveCount.setScale(0.3f);
 		}
 		background = GameAssets.publicResAtlas.findRegion("tm");
-		prompting = false;
-		noticeTimer = 0;
-		setSize(0, 0);
-		clearChildren();
-	}
-
-	public void refresh() {
 		panel.setPosition(240 - panel.getWidth() / 2, 400 - panel.getHeight() / 2);
 		reviveCount.setPosition(240, 510);
 		reviveButton.setPosition(240 - reviveButton.getWidth() / 2, 400);

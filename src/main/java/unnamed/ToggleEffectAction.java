@@ -12,6 +12,6 @@ class ToggleEffectAction implements Runnable {
      */
     public void run() {
         AudioManager.setMusicEnabled(!AudioManager.musicEnabled);
-        StageRouter.instance.play();
+        ActivityManager.instance.play();
     }
 }

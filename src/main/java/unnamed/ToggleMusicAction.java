@@ -12,6 +12,6 @@ class ToggleMusicAction implements Runnable {
      */
     public void run() {
         AudioManager.setSoundEnabled(!AudioManager.soundEnabled);
-        StageRouter.instance.play();
+        ActivityManager.instance.play();
     }
 }

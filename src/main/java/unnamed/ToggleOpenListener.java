@@ -22,11 +22,11 @@ class ToggleOpenListener extends ButtonClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (!GameController.instance.state.locked) {
+        if (!GameController.instance.backpackPanel.refreshPending) {
             // The toggle is disabled during tutorial step 10.
             if (TutorialGuide.step != 10) {
                 this.panel.itemData.open = !this.panel.itemData.open;
-                GameController.instance.state.refresh();
+                GameController.instance.backpackPanel.rebuildList();
             }
         }
     }

@@ -106,7 +106,7 @@ public class TryOnDialog extends Group implements Disposable {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        if (GameController.pageId == 58){
+        if (GameController.currentPage == 58){
             batch.draw(background, 0, 0, 480, 800);
         }
 

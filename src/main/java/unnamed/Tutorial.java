@@ -195,7 +195,7 @@ public class Tutorial extends Group {
             case 20:
                 finished = true;
                 visible = false;
-                StageRouter.ActionSound.play();
+                ActivityManager.ActionSound.play();
                 break;
             case 1001:
                 GameScreen.paused = true;
@@ -285,7 +285,7 @@ public class Tutorial extends Group {
                 System.out.println("isStudyFight_HuDunfinish教学完毕");
                 studyShieldDone = true;
                 visible = false;   
-                StageRouter.ActionSound.play();
+                ActivityManager.ActionSound.play();
                 break;
         }
     }

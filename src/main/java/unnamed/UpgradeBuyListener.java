@@ -40,11 +40,11 @@ class UpgradeBuyListener extends ButtonClickListener {
         if (slot == 0) {
             // The upgrade opens only while getFeijiAll or getZhuangbeiAll for the current
             // tuijianId is false. Otherwise the click does nothing.
-            if (!GameData.getFeijiAll(GameController.game.tuijianView.tuijianId)) {
-                GameController.game.tuijianView.openFeijiUpgrade();
+            if (!GameData.getFeijiAll(GameController.instance.levelInfo.levelIndex)) {
+                GameController.instance.levelInfo.selectRecommendedPlane();
             }
-        } else if (!GameData.getZhuangbeiAll(GameController.game.tuijianView.tuijianId)) {
-            GameController.game.tuijianView.openZhuangbeiUpgrade();
+        } else if (!GameData.getZhuangbeiAll(GameController.instance.levelInfo.levelIndex)) {
+            GameController.instance.levelInfo.selectRecommendedEquip();
         }
     }
 }

@@ -34,8 +34,8 @@ class UpgradeOnceAction implements Runnable {
 			
 			JalneTorGame.statisticsService.onPurchase(0, 1, panel.plane.getJinbishengji(panel.plane.lv));
 			
-			GameController.mainStage.statusPanel.refresh();
-			StageRouter.instance.update();
+			GameController.instance.planeSelect.refreshCurrentPlane();
+			ActivityManager.instance.update();
 		}else{
 			GameData.openJinbibuzu(panel.plane.getJinbishengji(panel.plane.lv));
 		}

@@ -49,8 +49,8 @@ class UpgradeTenAction implements Runnable {
 			
 			JalneTorGame.statisticsService.onPurchase(0, 1, panel.tenUpgradeCost);
 			
-			GameController.mainStage.statusPanel.refresh();
-			StageRouter.instance.update();
+			GameController.instance.planeSelect.refreshCurrentPlane();
+			ActivityManager.instance.update();
 		}else{
 			// Drops the counted steps so that act() does not animate a failed upgrade.
 			panel.pendingUpgrades = 0;

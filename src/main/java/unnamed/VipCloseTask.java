@@ -19,14 +19,14 @@ class VipCloseTask implements Runnable {
 		if (JalneTorGame.GAME_state == 2) {
 			outer.remove();
 
-			for (int i = 0; i < GameController.mainStage.openPanels.size; i++) {
-				if ((Integer) GameController.mainStage.openPanels.get(i) == 39) {
-					GameController.mainStage.openPanels.removeIndex(i);
+			for (int i = 0; i < GameController.instance.openPanels.size; i++) {
+				if ((Integer) GameController.instance.openPanels.get(i) == 39) {
+					GameController.instance.openPanels.removeIndex(i);
 					break;
 				}
 			}
 		} else {
-			GameController.mainStage.showPanel(39, -1);
+			GameController.instance.set(39, -1);
 		}
 
 	}

@@ -113,19 +113,19 @@ public class VipPanel extends Group implements Disposable {
 		GameData.vipLv++;
 		refreshVipState();
 		applyVipRewards();
-		GameController.mainStage.battlePanel.refreshPanel();
+		GameController.instance.challengeMenu.refreshVipBonus();
 		ActivityManager.ActionSound.play();
-		if (GameController.mainStage.guideHolder.visible) {
-			GameController.mainStage.guideHolder.hide();
+		if (GameController.instance.guide.active) {
+			GameController.instance.guide.hide();
 		}
 
 		// Refreshes the stage's VIP panel, which need not be this instance.
-		GameController.mainStage.vipPanel.refreshVipState();
+		GameController.instance.vipPanel.refreshVipState();
 
 		// Restarts the reward effect only if panel 52 is among the open panels.
-		for (int i = 0; i < GameController.mainStage.openPanels.size; i++) {
-			if ((Integer) GameController.mainStage.openPanels.get(i) == 52) {
-				GameController.mainStage.rewardEffect.reset();
+		for (int i = 0; i < GameController.instance.openPanels.size; i++) {
+			if ((Integer) GameController.instance.openPanels.get(i) == 52) {
+				GameController.instance.shopDialog.build();
 				break;
 			}
 		}
@@ -138,8 +138,8 @@ public class VipPanel extends Group implements Disposable {
 		GameData.vipLv++;
 		refreshVipState();
 		applyVipRewards();
-		GameController.mainStage.battlePanel.refreshPanel();
-		GameController.mainStage.vipPanel.refreshVipState();
+		GameController.instance.challengeMenu.refreshVipBonus();
+		GameController.instance.vipPanel.refreshVipState();
 		ActivityManager.ActionSound.play();
 	}
 
@@ -225,7 +225,7 @@ public class VipPanel extends Group implements Disposable {
 
 		batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		GameFont.setColor(0.0F, 255.0F, 0.0F, 255.0F);
-		if (GameController.currentView == 39) {
+		if (GameController.currentPage == 39) {
 			batch.draw(bgRegion, 0.0F, 0.0F, 480.0F, 800.0F);
 		}
 

@@ -34,7 +34,7 @@ class VipRewardListener extends ButtonClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// At the top VIP level a message is shown instead of opening screen 39.
 		if (GameData.vipLv < GameData.dataVip.size) {
-			GameController.instance.openScreen(39);
+			GameController.instance.showPanel(39);
 		} else {
 			MessageDialog.instance.show("vip等级已满");
 		}

@@ -249,7 +249,7 @@ public class VipRewardPanel extends Group implements Disposable {
 					//飞机
 					if(!GameData.dataFeiji.get(rewardData[i].id).yongyou){
 						PlaneSelectPanel.currentPlane = rewardData[i].id;
-						GameController.instance.planePanel.updatePlanes();
+						GameController.instance.planeSelect.refreshCurrentPlane();
 						hasNewAircraft = true;
 					}
 					break;
@@ -260,8 +260,8 @@ public class VipRewardPanel extends Group implements Disposable {
 					// Bag entries are laid out four per type, so type 2 id 1 is entry 9.
 					if(!GameData.dataBeibao.get(rewardData[i].type*4+rewardData[i].id).yongyou){
 						GameData.addItem(rewardData[i].type,rewardData[i].id,1);
-						GameController.instance.bagPanel.updateItems();
-						GameController.instance.equipPanel.updateEquip();
+						GameController.instance.backpackPanel.rebuildList();
+						GameController.instance.planeSelect.updateEquipNewMarks();
 						GameData.setAddChengjiu(5, 1);
 					}
 					break;	
@@ -554,7 +554,7 @@ public class VipRewardPanel extends Group implements Disposable {
 	@Override
 	public void draw(Batch batch, float parent) { 
 		batch.setColor(1, 1, 1, 1);
-		if(GameController.screenId == 59){
+		if(GameController.currentPage == 59){
 			batch.draw(background, 0, 0, 480, 800);
 		}
 		if(JalneTorGame.GAME_state == 2){

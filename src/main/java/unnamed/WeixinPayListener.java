@@ -39,7 +39,7 @@ class WeixinPayListener extends ButtonClickListener {
             if (JalneTorGame.GAME_state == 2) {
                this.panel.remove();
             } else {
-               GameController.instance.setState(57, -1);
+               GameController.instance.set(57, -1);
             }
          default:
          }

@@ -293,10 +293,10 @@ public class XunbaoPanel extends Group implements Disposable {
 					}
 				} else {
 					if (GameData.vipLv < GameData.dataVip.size) {
-						// Set before showDialog so the shop type is already in place when dialog
+						// Set before showPanel so the shop type is already in place when dialog
 						// 52 opens.
 						ShopDialog.shopType = 6;
-						GameController.screen.showDialog(52);
+						GameController.instance.showPanel(52);
 					} else {
 						MessageDialog.instance.show("寻宝卷不足，无法抽奖，请等待明日更新领取。");
 					}
@@ -345,7 +345,7 @@ public class XunbaoPanel extends Group implements Disposable {
 			}
 		}
 		// Plays once per call, even when boxes is empty.
-		StageRouter.actionSound.play();
+		ActivityManager.actionSound.play();
 	}
 
 	/**

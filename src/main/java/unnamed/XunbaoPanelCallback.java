@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Reward panel callback for the treasure panel. onDone leaves the treasure panel unchanged.
+ * Reward panel callback for the treasure panel. onResult leaves the treasure panel unchanged.
  */
-class XunbaoPanelCallback implements RewardPanelCallback {
+class XunbaoPanelCallback implements ResultHandler {
 	final XunbaoPanel panel;
 
 	XunbaoPanelCallback(
@@ -12,6 +12,6 @@ class XunbaoPanelCallback implements RewardPanelCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void onResult() {
 	}
 }

@@ -34,6 +34,6 @@ class ZhuangBeiButtonListener extends ButtonClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Runs action 60 with no shop selection. The shown count check sits only in BoxPanel.
-		GameController.game.handleAction(60);
+		GameController.instance.showPanel(60);
 	}
 }

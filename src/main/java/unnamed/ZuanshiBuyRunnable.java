@@ -18,11 +18,11 @@ class ZuanshiBuyRunnable implements Runnable {
         // menu 54 is shown instead.
         if(JalneTorGame.FanLiBox==1&&!GameData.isBuySuperBox){
         	if(JalneTorGame.GAME_state == 2){
-        		AdManager.instance.showAd(null, null);
+        		MainStage.instance.showAd(null, null);
         	}else{
-		        		MenuManager.controller.ad.setType(0);
-		        		MenuManager.controller.ad.setReward(1, 200.0F);
-		        		MenuManager.controller.openMenu(54);
+		        		GameController.instance.superGift.setMode(0);
+		        		GameController.instance.superGift.setPurchase(1, 200.0F);
+		        		GameController.instance.showPanel(54);
         	}
         }else{
         	SendFinish.sendMenuType=100;

@@ -304,7 +304,7 @@ public class ZuanshiMenu extends Group implements Disposable {
 	public void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		// The full-screen background is drawn only while menu 10 is current.
-		if (MenuManager.currentMenu == 10) {
+		if (GameController.currentPage == 10) {
 			batch.draw(background, 0.0F, 0.0F, 480.0F, 800.0F);
 		}
 

@@ -43,10 +43,15 @@ public class DataFeiji {
 
 	/**
 	 * Chip bonus on stat 0 hp, 1 attack, 2 wingman, 3 missile: the equipped chip's percent of
-	 * that stat.
+	 * that stat, when the chip raises it (its shuxingType, 4 for all).
 	 */
 	public int getXinpianPower(int stat) {
-		return getBase(stat) * getShuxing(3) / 100;
+		if (zhuangbeiID[3] < 0) {
+			return 0;
+		}
+		DataBeibao chip = GameData.dataBeibao.get(zhuangbeiID[3]);
+		int type = chip.getItem().shuxingType;
+		return type == stat || type == 4 ? getBase(stat) * chip.getShuxing(chip.lv) / 100 : 0;
 	}
 
 	/**
@@ -95,11 +100,12 @@ public class DataFeiji {
 			base = getAtt(lvMax - 1);
 			break;
 		default:
-			base = getMaxShuxing(stat);
+			base = getMaxShuxing(stat - 1);
 		}
 		return base + base * getMaxShuxing(3) / 100;
 	}
 
+	// stat 2 and 3 come from the wingman (slot 1) and missile (slot 2)
 	private int getBase(int stat) {
 		switch (stat) {
 		case 0:
@@ -107,7 +113,7 @@ public class DataFeiji {
 		case 1:
 			return getAtt(lv);
 		default:
-			return getShuxing(stat);
+			return getShuxing(stat - 1);
 		}
 	}
 

@@ -1,13 +1,12 @@
 package com.jalnetor.game.bean;
 
 /**
- * A past competition from the server ("ranks"): the player's score and best rank in it.
- * setRanks fills score_bestRank with the two as text.
+ * A past competition from the server ("ranks"): ranks holds the player's score and best rank
+ * in it as "score,rank"; setRanks splits it into score_bestRank.
  */
 public class Data_historyRank {
 	private int activityId;
-	public int score;
-	public int bestRank;
+	public String ranks;
 	public String[] score_bestRank;
 
 	public int getActivityId() {
@@ -19,6 +18,6 @@ public class Data_historyRank {
 	}
 
 	public void setRanks() {
-		score_bestRank = new String[] {String.valueOf(score), String.valueOf(bestRank)};
+		score_bestRank = ranks.split(",");
 	}
 }

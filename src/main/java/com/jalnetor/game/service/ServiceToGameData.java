@@ -65,9 +65,9 @@ public class ServiceToGameData {
 		// reads initialized values. dataPanel is null until that screen part exists.
 		JalneTorGame.rawDataVo = ClassFieldKeyG.fromJson(object.getString("object"), RawDataVO.class);
 		JalneTorGame.rawDataVo.setInitGameData();
-		if(GameController.gameScreen.dataPanel!= null)
+		if(GameController.instance.topBar!= null)
 		{
-			GameController.gameScreen.dataPanel.refresh();
+			GameController.instance.topBar.refreshRewardFlag();
 		}
 		
 		// Set last, so anyone polling this flag sees it only after the data has been replaced.
@@ -88,7 +88,7 @@ public class ServiceToGameData {
 		} else if (object.getInteger("state") == 0) {
 			String s = object.getString("accessory");
 			Log.v("CDKCode", s);
-			GameController.gameScreen.cdkPanel.applyRewards(s);
+			GameController.instance.redeemPanel.applyRewards(s);
 		} else if (object.getInteger("state") == 1) {
 			Log.v("CDKCode", "使用过了");
 			MessageDialog.instance.show("兑换码使用过了");
@@ -108,7 +108,7 @@ public class ServiceToGameData {
 		// the same rankList.
 		tranfListToArray(GameData.dataPaihang2, data);
 
-		GameController.gameScreen.rankList.refreshList();
+		GameController.instance.rankPanel.refreshList();
 		
 		// Only this success path clears topListLoading. The failure callback does not touch it.
 		GameController.topListLoading = false;
@@ -126,7 +126,7 @@ public class ServiceToGameData {
 		List<DataPaihang> data = ClassFieldKeyG.listFromJson(object.getString("ranks"), DataPaihang.class);
 		tranfListToArray(GameData.dataPaihang1, data);
 
-		GameController.gameScreen.rankList.refreshList();
+		GameController.instance.rankPanel.refreshList();
 		GameController.myRankLoading = false;
 	}
 
@@ -141,11 +141,11 @@ public class ServiceToGameData {
 		List<Notice> notices = ClassFieldKeyG.listFromJson(object.getString("notices"), Notice.class);
 		// A missing or empty list hides the panel. Only the first notice is ever shown.
 		if (notices == null || notices.size() == 0) {
-			GameController.gameScreen.noticePanel.showEmptyNotice();
+			GameController.instance.noticePanel.showEmptyNotice();
 			return;
 		}
 		GameData.st_GongGao=(notices.get(0).getContext());
-		GameController.gameScreen.noticePanel.setNoticeText(GameData.st_GongGao);
+		GameController.instance.noticePanel.setNoticeText(GameData.st_GongGao);
 	}
 	
 
@@ -171,7 +171,7 @@ public class ServiceToGameData {
 
 	public void loadNoticePic(String[] url, String[] loadingUrl) {
 
-		GameController.gameScreen.noticePanel.setNotices(url, loadingUrl);
+		GameController.instance.noticePanel.setNotices(url, loadingUrl);
 
 	}
 
@@ -238,7 +238,7 @@ public class ServiceToGameData {
 		// typeData. setActivityInfo_noDownOK leaves it unchanged.
 		if(typeData==0)
 		{	
-			GameController.gameScreen.activityPanel.refresh();
+			GameController.instance.activityPanel.startBattle();
 			GameController.activityLoading=false;
 		}
 		else if (typeData == 1) {
@@ -289,7 +289,7 @@ public class ServiceToGameData {
 		SV_Huodong sv_Huodong=null;
 		if(typeData==0)
 		{	
-			GameController.gameScreen.activityPanel.refresh();
+			GameController.instance.activityPanel.startBattle();
 			GameController.activityLoading=false;
 		}
 		else if (typeData == 1) {
@@ -358,11 +358,11 @@ public class ServiceToGameData {
 		// typeData 2 does nothing here.
 		if(typeData==0)
 		{	
-			GameController.gameScreen.teamPanel.refresh();
+			GameController.instance.activityList.confirmSelected();
 		}
 		else if(typeData==1)
 		{
-			GameController.gameScreen.teamPanel.showTeam(0);
+			GameController.instance.activityList.onOptionSelected(0);
 		}
 
 	}
@@ -394,7 +394,7 @@ public class ServiceToGameData {
 	}
 	//设置改名标志
 	public void setChangeName() {
-		GameController.gameScreen.rankList.applyNickname();
+		GameController.instance.rankPanel.applyNickname();
 	}
 	
 	//设置英雄连信息
@@ -409,14 +409,14 @@ public class ServiceToGameData {
 			
 			if(typeData==0)
 			{	
-				GameController.gameScreen.teamPanel.refresh();
-				GameController.gameScreen.heroPanel.refreshList();
+				GameController.instance.activityList.confirmSelected();
+				GameController.instance.heroPanel.refreshList();
 				
 			}
 			else if(typeData==2)
 			{
-				GameController.gameScreen.teamPanel.showTeam(1);
-				GameController.gameScreen.heroPanel.refreshList();
+				GameController.instance.activityList.onOptionSelected(1);
+				GameController.instance.heroPanel.refreshList();
 			}
 	}
 	public void setHeroTeam_Fail() {
@@ -428,18 +428,18 @@ public class ServiceToGameData {
 		// throws on equals.
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.jiangPanel.submit();
+			GameController.instance.inviteCodePanel.submit();
 		}
 		else if(object.equals("1"))
 		{
-			GameController.gameScreen.jiangPanel.showInvalidCodeMessage();
+			GameController.instance.inviteCodePanel.showInvalidCodeMessage();
 		}
 	}
 	//领取战队酬劳
 	public void setGetJiang(String object) {
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.heroPanel.applySelection();
+			GameController.instance.heroPanel.applySelection();
 		}
 		else if(object.equals("1"))
 		{
@@ -474,14 +474,14 @@ public class ServiceToGameData {
 			}
 		}
 
-		GameController.gameScreen.messagePanel.reload();
+		GameController.instance.feedbackPanel.reload();
 
 	}
 	//保存留言
 	public void setSaveMessage(String object) {
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.messagePanel.submitFeedback();
+			GameController.instance.feedbackPanel.submitFeedback();
 		}
 		else if(object.equals("1"))
 		{
@@ -495,14 +495,14 @@ public class ServiceToGameData {
 		tranfListToArray(GameData.dataAwader, data);
 			if(GameData.dataAwader.size>0)
 			{
-				GameController.gameScreen.showAward(45);
+				GameController.instance.showPanel(45);
 			}
 	}
 	//上传电话号
 	public void setUpTel(String object) {
 		if(object.equals("0"))
 		{
-			GameController.gameScreen.telPanel.nextAward();
+			GameController.instance.awardDialog.nextAward();
 		}
 		else if(object.equals("1"))
 		{
@@ -517,7 +517,7 @@ public class ServiceToGameData {
 			for (Data_historyRank data1 : GameData.dataHistoryRank) {
 				data1.setRanks();
 			}
-			GameController.gameScreen.rankList.refreshList();
+			GameController.instance.rankPanel.refreshList();
 			GameController.historyLoading=false;
 	}
 	
@@ -527,7 +527,7 @@ public class ServiceToGameData {
 	}
 	//失败购买的
 	public void setSuperBox_Buy_Fail() {
-		GameController.gameScreen.superBoxActor.remove();
+		GameController.instance.planeSelect.superBoxButton.remove();
 		MessageDialog.instance.show("购买失败");
 	}
 

@@ -1,0 +1,267 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.jalnetor.game.bean.DataTryOn;
+import com.jalnetor.game.bean.GameData;
+import com.jalnetor.main.JalneTorGame;
+import com.jalnetor.main.StatisticsService;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * One campaign battle at a time, built the way the loader builds screen 2 (GameScreen.init, the
+ * queued files, GameScreen.enter) and stepped frame by frame as GameScreen.render steps it.
+ */
+public class BattleTest {
+
+	/** GL is absent headless: every call answers 0, false or null. */
+	static Object nothing(Class<?> type) {
+		if (type == boolean.class) return false;
+		if (type == int.class) return 0;
+		if (type == float.class) return 0f;
+		if (type == long.class) return 0L;
+		return null;
+	}
+
+	@BeforeClass
+	public static void startHeadless() throws Exception {
+		if (Gdx.app == null) {
+			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+			config.updatesPerSecond = -1;
+			new HeadlessApplication(new ApplicationAdapter() {}, config);
+		}
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(BattleTest.class.getClassLoader(), new Class[] { GL20.class },
+				(proxy, method, args) -> nothing(method.getReturnType()));
+		Batch batch = (Batch) Proxy.newProxyInstance(BattleTest.class.getClassLoader(), new Class[] { Batch.class },
+				(proxy, method, args) -> nothing(method.getReturnType()));
+		new JalneTorGame(new StatisticsService(null), null);
+		setStatic(JalneTorGame.class, "gameStage", new Stage(new StretchViewport(480, 800), batch));
+		setStatic(JalneTorGame.class, "gameInputMultiplexer", new com.badlogic.gdx.InputMultiplexer());
+		JalneTorGame.stage_Loading = new Stage(new StretchViewport(480, 800), batch);
+		GameLoader.createInstance();
+		// The start's loading, then the menu's: the battle reads both.
+		GameAssets.loadAssets();
+		GameLoader.instance.finishLoading();
+		GameAssets.initAssets();
+		MenuRes.loadAssets();
+		GameLoader.instance.finishLoading();
+		MenuRes.loadRegions();
+		Tutorial.finished = true;
+	}
+
+	static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	@Before
+	public void enterLevelZero() {
+		GameState2.instance.reset();
+		GameState.instance.reset();
+		GameState2.instance.setCoinCount(100);
+		GameState2.instance.setGemCount(1000);
+		GameState2.instance.setFireTarget(0);
+		GameState2.instance.setSlotPos(0, 0);
+		GameState2.instance.setCellPos(-1, 0);
+		GameState2.instance.setFrameOffset(-1);
+		GameState2.instance.setCombo(0);
+		// LevelInfoPanel passes the level's score and hp goals on.
+		GameState2.instance.setSkillLevel(GameData.dataGuanqia.get(0).tongguanCountMax);
+		GameState2.instance.setBombCount(GameData.dataGuanqia.get(0).tongguanHpMax);
+		GameModeData.instance.reset();
+		GameModeData.instance.load(0);
+		JalneTorGame.GAME_state = 2;
+		GameScreen.paused = false;
+		BattleField.enabled = true;
+		GameScreen screen = new GameScreen();
+		screen.init();
+		GameLoader.instance.finishLoading();
+		screen.enter();
+		// The 1.5 s fly-in; the plane fires and takes hits from its end.
+		frames(100);
+	}
+
+	static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			JalneTorGame.getGameStage().act(1f / 60f);
+			ScreenSize.mode++;
+		}
+	}
+
+	static PlayerState player() {
+		return PlayerLayer.getPlane().getBattleState();
+	}
+
+	@Test
+	public void winningShowsTheWinMenuAndItsNextGoesBackToTheMenu() {
+		// Every wave is cleared as soon as its enemies are in place.
+		for (int i = 0; i < 6000 && MainStage.instance.phase != 1; i++) {
+			BattleField.instance.slowAll(999999999);
+			frames(1);
+		}
+		assertEquals(1, MainStage.instance.phase);
+		assertTrue(MainStage.instance.bonusPanel.hasParent());
+		// The first press of next runs the counters to their end, the one after leaves.
+		for (int i = 0; i < 60 && !JalneTorGame.stage_Loading.getActors().contains(GameLoader.instance, true); i++) {
+			frames(60);
+			MainStage.instance.bonusPanel.onNext();
+		}
+		assertTrue(JalneTorGame.stage_Loading.getActors().contains(GameLoader.instance, true));
+		assertFalse(GameScreen.paused);
+	}
+
+	@Test
+	public void dyingOffersARevivePromptThatRevivesOrGivesUpToTheLoseMenu() {
+		player().changeHp(-player().getMaxHp());
+		assertTrue(player().isDead());
+		frames(130);
+		assertTrue(GameScreen.paused);
+		assertTrue(MainStage.instance.tipPanel.hasParent());
+
+		GameData.addfuhuoNum(1 - GameData.getfuhuoNum());
+		MainStage.instance.tipPanel.choose(0);
+		assertEquals(0, GameData.getfuhuoNum());
+		frames(100);
+		assertFalse(player().isDead());
+		assertFalse(GameScreen.paused);
+		assertEquals(player().getMaxHp(), player().getHp());
+
+		// Without revives left the revive button opens the VIP offer instead.
+		frames(60);
+		player().changeHp(-player().getMaxHp());
+		frames(130);
+		MainStage.instance.tipPanel.choose(0);
+		assertTrue(player().isDead());
+		assertTrue(MainStage.instance.guidePanel.hasParent());
+		MainStage.instance.tipPanel.choose(1);
+		assertNull(MainStage.instance.tipPanel.getParent());
+		assertEquals(-1, MainStage.instance.phase);
+		assertTrue(MainStage.instance.rankPanel.isVisible());
+	}
+
+	@Test
+	public void everyLevelAJobReachesHasWavesOfKnownGroups() {
+		int[][] reached = { { 0, 0, 59 }, { 2, 0, GameData.dataBoss.size - 1 }, { 4, 0, 30 } };
+		for (int[] job : reached) {
+			for (int lv = job[1]; lv <= job[2]; lv++) {
+				for (int multiplier : job[0] == 4 ? new int[] { 0, 2, 3 } : new int[] { 0 }) {
+					GameState2.instance.setCombo(job[0]);
+					GameState2.instance.setMultiplier(multiplier);
+					GameState2.instance.setFireTarget(lv);
+					assertWavesKnown();
+				}
+			}
+		}
+		// Boss trials: the try-on offers' maps.
+		GameState2.instance.setCombo(0);
+		GameState2.instance.setBossAlive(true);
+		for (DataTryOn tryOn : GameData.dataTryOn) {
+			GameState2.instance.setBonusA(tryOn.newMapID);
+			assertWavesKnown();
+		}
+		for (int plane = 1; plane < 4; plane++) {
+			GameState2.instance.setBonusA(20 + plane);
+			assertWavesKnown();
+		}
+	}
+
+	static void assertWavesKnown() {
+		LevelData.levels = new int[0][];
+		LevelData.load();
+		assertTrue(LevelData.levels.length > 0);
+		for (int[] wave : LevelData.levels) {
+			int groups = wave[2] == 0 ? RoundData.bomberGroups.length : wave[2] == 1 ? RoundData.bossGroups.length
+					: wave[2] == 4 ? StoneData.stoneShapes.size : Integer.MAX_VALUE;
+			assertTrue(wave[3] < groups);
+			assertTrue(wave[6] < RoundData.trapPositions.length);
+		}
+	}
+
+	static Bullet enemyBulletOnThePlane(int damage, int team) {
+		Plane plane = PlayerLayer.getPlane();
+		Bullet bullet = plane.monsters.obtainBullet();
+		// Falls 30 px a frame, so one that is not stopped on its first frame is gone after it.
+		bullet.setup(damage, 270, 0, 30, 30, 2, 0, plane.getX(), plane.getY(), 0, 100);
+		bullet.setTeam(team);
+		plane.monsters.addBullet(bullet);
+		return bullet;
+	}
+
+	@Test
+	public void enemyBulletsHurtOnceThenNotWhileInvincibleShieldedOrAbsorbed() {
+		// Only the bullets placed here fly.
+		BattleField.enabled = false;
+		int hp = player().getHp();
+		int hits = player().getHits();
+		enemyBulletOnThePlane(50, 0);
+		frames(1);
+		assertEquals(hp - 50, player().getHp());
+		assertEquals(hits + 1, player().getHits());
+		// 60 frames of invincibility follow a hit: the next bullet passes without damage.
+		enemyBulletOnThePlane(50, 0);
+		frames(1);
+		assertEquals(hp - 50, player().getHp());
+
+		frames(70);
+		PlayerLayer.getPlane().beginBattle();
+		Bullet shielded = enemyBulletOnThePlane(50, 0);
+		frames(1);
+		assertEquals(hp - 50, player().getHp());
+		assertFalse(shielded.visible);
+
+		// Black and white: a bullet of the plane's own colour is absorbed into the energy bar.
+		frames(300);
+		assertFalse(player().isShielded());
+		GameState2.instance.setPaused(true);
+		GameState2.instance.setShieldTime(10);
+		GameState2.instance.setReloadTime(0);
+		MainStage.instance.bottomBar.setBulletType(1);
+		enemyBulletOnThePlane(50, 1);
+		frames(1);
+		assertEquals(hp - 50, player().getHp());
+		assertEquals(1, GameState2.instance.getReloadTime());
+		enemyBulletOnThePlane(50, 2);
+		frames(1);
+		assertEquals(hp - 100, player().getHp());
+	}
+
+	@Test
+	public void playerShotsWearDownAStoneAndItsRamHurtsThePlane() {
+		BattleField.instance.spawnShot(0, 0, 240, 600, 0);
+		EnemyStone stone = (EnemyStone) BattleField.instance.findNearest(240, 600);
+		assertNotNull(stone);
+		long hp = stone.hp;
+		Projectile2 shot = PlayerLayer.getPlane().monsters.obtainSpecial();
+		shot.setLayer(PlayerLayer.getPlane());
+		shot.setPool(PlayerLayer.getPlane().monsters);
+		shot.init(1, 90, 0, 0, 0, 240, 600, 100, 10000);
+		PlayerLayer.getPlane().monsters.addSpecial(shot);
+		frames(1);
+		assertTrue(stone.hp < hp);
+		assertFalse(shot.visible);
+
+		int playerHp = player().getHp();
+		PlayerLayer.getPlane().setPosition(240, 600);
+		frames(2);
+		assertTrue(player().getHp() < playerHp);
+	}
+}

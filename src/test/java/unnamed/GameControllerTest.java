@@ -1,0 +1,144 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.jalnetor.main.JalneTorGame;
+import com.jalnetor.main.StatisticsService;
+
+/** The main menu's two operations, through the menu's own buttons: open one part, close onto a page pair. */
+public class GameControllerTest {
+	static GameController menu;
+
+	@BeforeClass
+	public static void startMenu() throws Exception {
+		if (Gdx.app == null) {
+			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+			config.updatesPerSecond = -1;
+			new HeadlessApplication(new ApplicationAdapter() {}, config);
+		}
+		Gdx.gl = Gdx.gl20 = NoGL.create();
+		Batch batch = (Batch) Proxy.newProxyInstance(GameControllerTest.class.getClassLoader(), new Class[] { Batch.class },
+				(proxy, method, args) -> NoGL.zero(method.getReturnType()));
+		new JalneTorGame(new StatisticsService(null), null);
+		setStatic("gameStage", new Stage(new StretchViewport(480, 800), batch));
+		setStatic("gameInputMultiplexer", new com.badlogic.gdx.InputMultiplexer());
+		JalneTorGame.stage_Loading = new Stage(new StretchViewport(480, 800), batch);
+		GameLoader.createInstance();
+		menu = new GameController();
+		// The start's loading, then the menu's, as GameLoader runs them.
+		GameAssets.loadAssets();
+		GameLoader.instance.finishLoading();
+		GameAssets.initAssets();
+		menu.loadAssets();
+		GameLoader.instance.finishLoading();
+		TutorialGuide.step = TutorialGuide.END;
+		menu.init(6);
+		JalneTorGame.getGameStage().act(0);
+	}
+
+	static void setStatic(String name, Object value) throws Exception {
+		Field field = JalneTorGame.class.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	/** A press and release on actor, as the stage hands them on. */
+	static void click(Actor actor) {
+		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+			InputEvent event = new InputEvent();
+			event.setType(type);
+			event.setStage(JalneTorGame.getGameStage());
+			event.setStageX(at.x);
+			event.setStageY(at.y);
+			// The stage keeps no touch focus, as after a real release.
+			event.setTouchFocus(false);
+			actor.fire(event);
+		}
+		JalneTorGame.getGameStage().act(0);
+	}
+
+	@Test
+	public void openPushesThePanelAndMakesItCurrent() {
+		int before = menu.openPanels.size;
+		click(menu.planeSelect.slotButtons[0]);
+		assertEquals(17, (int) menu.openPanels.peek());
+		assertEquals(before + 1, menu.openPanels.size);
+		assertEquals(17, GameController.currentPage);
+		assertSame(JalneTorGame.getGameStage(), menu.backpackPanel.getStage());
+		GameController.stageRouter.set(17, -1);
+		assertFalse(menu.openPanels.contains(17, false));
+		assertEquals((int) menu.openPanels.peek(), GameController.currentPage);
+	}
+
+	@Test
+	public void closeWithANextPageOpensThatPair() {
+		GameController.stageRouter.set(0, 3);
+		assertEquals(3, GameController.currentStage);
+		// The hangar's stage button closes 0, 4 and 3 onto the level map 13 and its box column 14.
+		click(menu.activityPanel.guanqiaButton);
+		assertEquals(13, GameController.currentStage);
+		assertTrue(menu.openPanels.contains(13, false));
+		assertTrue(menu.openPanels.contains(14, false));
+		assertTrue(menu.openPanels.contains(0, false));
+		assertFalse(menu.openPanels.contains(3, false));
+		assertFalse(menu.openPanels.contains(4, false));
+		assertSame(JalneTorGame.getGameStage(), menu.levelMap.getStage());
+		// Its back button closes 0, 14 and 13, which leads home.
+		click(menu.boxPanel.backButton);
+		assertEquals(-1, GameController.currentStage);
+		assertTrue(menu.openPanels.contains(2, false));
+		assertSame(JalneTorGame.getGameStage(), menu.bottomBar.getStage());
+		assertFalse(menu.openPanels.contains(13, false));
+	}
+	/** Closes the guide's text as its close button would. */
+	static void closeText() {
+		TypewriterDialog.instance.showing = false;
+		TypewriterDialog.instance.remove();
+		JalneTorGame.getGameStage().act(0);
+	}
+
+	@Test
+	public void aNewPlayersGuideTalksThenLeadsToTheFirstLevel() {
+		TutorialGuide.step = 0;
+		try {
+			menu.init(0);
+			JalneTorGame.getGameStage().act(0);
+			assertEquals(3, GameController.currentStage);
+			assertTrue(TypewriterDialog.instance.showing);
+			closeText();
+			assertEquals(1, TutorialGuide.step);
+			JalneTorGame.getGameStage().act(0);
+			assertTrue(TypewriterDialog.instance.showing);
+			closeText();
+			assertEquals(2, TutorialGuide.step);
+			// Step 2 leaves only the stage button open.
+			assertTrue(TutorialGuide.stepTable[2][18] == -1);
+			assertTrue(TutorialGuide.stepTable[2][16] > -1);
+			click(menu.activityPanel.guanqiaButton);
+			assertEquals(3, TutorialGuide.step);
+			assertEquals(13, GameController.currentStage);
+		} finally {
+			TutorialGuide.step = TutorialGuide.END;
+		}
+	}
+}
