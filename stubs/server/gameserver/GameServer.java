@@ -34,6 +34,9 @@ public class GameServer {
 	private GameServer(File file) throws IOException {
 		this.file = file;
 		data = file != null && file.exists() ? obj(parse(Files.readString(file.toPath()))) : seed();
+		if (file != null) {
+			file.getAbsoluteFile().getParentFile().mkdirs();
+		}
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.jalnetor.game.service.ServiceToGameData;
+import com.jalnetor.main.StatisticsService;
 import com.sun.net.httpserver.HttpServer;
 
 import gameserver.GameServer;
@@ -18,22 +22,23 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.ClassFieldKeyG;
-import unnamed.JsonObject;
+import unnamed.GameController;
 
 /**
  * The game's server client (FHUnit → GameData bodies → FHHttp) against the server stand-in on
- * 127.0.0.1, one test per root.
+ * 127.0.0.1, one test per root; the start-up sync through StatisticsService.
  */
 public class ServerClientTest {
 	private static File data;
 	private static HttpServer server;
+	private static String root;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
 		data = File.createTempFile("gameserver", ".json");
 		data.delete();
 		server = GameServer.start(0, data);
-		String root = "http://127.0.0.1:" + server.getAddress().getPort();
+		root = "http://127.0.0.1:" + server.getAddress().getPort();
 		FHUnit.initDesktop("player-a", "test-game", root, root);
 	}
 
@@ -107,15 +112,26 @@ public class ServerClientTest {
 	}
 
 	@Test
-	public void startUpSyncGetsTheSwitchesAndTheSaveBack() throws Exception {
+	public void startUpSyncEndsTheLoadingWaitBeforeTheMenuExists() throws Exception {
 		PhoneData.uid = "sync-a";
-		ClassFieldKeyG cs = (ClassFieldKeyG) ask(l -> FHUnit.onGetCs(l));
-		assertEquals(30, cs.getString("cs").split(",").length);
-		assertTrue(((ClassFieldKeyG) ask(l -> FHUnit.onGetNewCs2_0(l))).getString("cs2").split(",").length >= 9);
-
-		JsonObject logSign = new JsonObject();
-		logSign.put("object", "{\"oldOrNew\":1}");
-		assertEquals("{\"oldOrNew\":1}", ((ClassFieldKeyG) ask(l -> FHUnit.synbasedata(logSign.toString(), l))).getString("object"));
+		GameController.instance = null;
+		ServiceToGameData.isUpDataCs = false;
+		ServiceToGameData.isServiceUpDataGameData_finish = false;
+		HeadlessApplication app = new HeadlessApplication(new ApplicationAdapter() {
+		});
+		try {
+			StatisticsService service = new StatisticsService(root);
+			// The wait overlay draws from the game's loaded files, which this application has not.
+			FHHttp.httpListener = null;
+			service.initSMS();
+			for (int i = 0; i < 100 && !ServiceToGameData.isServiceUpDataGameData_finish; i++) {
+				Thread.sleep(100);
+			}
+			assertTrue(ServiceToGameData.isUpDataCs);
+			assertTrue(ServiceToGameData.isServiceUpDataGameData_finish);
+		} finally {
+			app.exit();
+		}
 
 		CompletableFuture<String> rule = new CompletableFuture<>();
 		FHHttp.downFile("rule0.txt", new FileListener() {

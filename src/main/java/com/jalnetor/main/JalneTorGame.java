@@ -124,10 +124,15 @@ public class JalneTorGame extends Game {
 	}
 
 	/**
-	 * Loading for screen has begun: the battle is made once and queues its files.
+	 * Loading for screen has begun: the screen is made once and queues its files.
 	 */
 	public void initScreenMenu(int screen) {
-		if (screen == 2) {
+		if (screen == 1) {
+			if (menuS == null) {
+				menuS = new GameController();
+			}
+			menuS.loadAssets();
+		} else if (screen == 2) {
 			if (gameS == null) {
 				gameS = new GameScreen();
 			}
@@ -136,12 +141,10 @@ public class JalneTorGame extends Game {
 	}
 
 	/**
-	 * The files are in: the menu is made once, from the loaded files.
+	 * The files are in. Nothing is done yet: each screen takes them up when it is entered, in
+	 * finishLoadInItData, once the loading screen has played out.
 	 */
 	public void finishLoad(int screen, int param) {
-		if (screen == 1 && menuS == null) {
-			menuS = new GameController();
-		}
 	}
 
 	/**

@@ -53,15 +53,28 @@ public class JalneTorGameStartTest {
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
 		Gdx.gl = Gdx.gl20 = NoGL.create();
 		JalneTorGame game = new JalneTorGame(new StatisticsService(null), new GamePay());
-		HeadlessApplication app = new HeadlessApplication(game, config);
+		class App extends HeadlessApplication {
+			App() {
+				super(game, config);
+			}
+
+			/** Ends the game and waits until it has written its last preferences. */
+			void end() throws InterruptedException {
+				exit();
+				mainLoopThread.join(10000);
+			}
+		}
+		App app = new App();
+		// The headless backend has no window: the game gets the size a 480x800 window would give.
+		Gdx.app.postRunnable(() -> game.resize(480, 800));
 		try {
-			long end = System.currentTimeMillis() + 60000;
+			long deadline = System.currentTimeMillis() + 60000;
 			AtomicBoolean inMenu = new AtomicBoolean();
 			while (!inMenu.get()) {
 				if (crash.get() != null) {
 					throw new AssertionError("the game stopped", crash.get());
 				}
-				if (System.currentTimeMillis() > end) {
+				if (System.currentTimeMillis() > deadline) {
 					fail("no main menu after 60 s; screen " + game.getScreen());
 				}
 				// The continue prompt lies at the bottom centre; the start animation fills the screen.
@@ -77,7 +90,7 @@ public class JalneTorGameStartTest {
 			assertNull("the logo screen is let go", game.logoS);
 			assertTrue(JalneTorGame.getGameStage().getRoot().hasChildren());
 		} finally {
-			app.exit();
+			app.end();
 			Thread.setDefaultUncaughtExceptionHandler(handler);
 			new HeadlessFiles().external(prefsDir).deleteDirectory();
 		}

@@ -62,10 +62,10 @@ public class ServiceToGameData {
 	public void setGameData(ClassFieldKeyG object) {
 
 		// The whole object is replaced. setInitGameData runs before the panel refresh so the panel
-		// reads initialized values. dataPanel is null until that screen part exists.
+		// reads initialized values. The menu is not made yet while the start-up files still load.
 		JalneTorGame.rawDataVo = ClassFieldKeyG.fromJson(object.getString("object"), RawDataVO.class);
 		JalneTorGame.rawDataVo.setInitGameData();
-		if(GameController.instance.topBar!= null)
+		if(GameController.instance != null && GameController.instance.topBar!= null)
 		{
 			GameController.instance.topBar.refreshRewardFlag();
 		}
