@@ -92,8 +92,7 @@ public class EffectHolderGroup extends Group implements Disposable {
 
 	@Override
 	public void draw(Batch batch, float alpha) {
-		if (isVisible()) {
-			clipBegin(clipBounds.x, clipBounds.y, clipBounds.width, clipBounds.height);
+		if (isVisible() && clipBegin(clipBounds.x, clipBounds.y, clipBounds.width, clipBounds.height)) {
 			super.draw(batch, alpha);
 			clipEnd();
 		}

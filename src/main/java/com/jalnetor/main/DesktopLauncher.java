@@ -5,15 +5,12 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.galvovel.FHUnit;
 import com.galvovel.PhoneData;
 
-import unnamed.ScreenSize;
-
 /**
  * Desktop start: a 480x800 window. The system property "server" names the game server's root
  * (e.g. http://127.0.0.1:8080); without it the game runs offline and calls no server.
  */
 public class DesktopLauncher {
 	public static void main(String[] args) {
-		ScreenSize.isDesktop = true;
 		String root = System.getProperty("server");
 		if (root != null) {
 			// The main and the rank server share the root.

@@ -52,7 +52,13 @@ public class JalneTorGameStartTest {
 		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
 		Gdx.gl = Gdx.gl20 = NoGL.create();
-		JalneTorGame game = new JalneTorGame(new StatisticsService(null), new GamePay());
+		// The headless backend has no window: the game gets the size a 480x800 window would give.
+		JalneTorGame game = new JalneTorGame(new StatisticsService(null), new GamePay()) {
+			@Override
+			public void resize(int width, int height) {
+				super.resize(480, 800);
+			}
+		};
 		class App extends HeadlessApplication {
 			App() {
 				super(game, config);
@@ -65,8 +71,6 @@ public class JalneTorGameStartTest {
 			}
 		}
 		App app = new App();
-		// The headless backend has no window: the game gets the size a 480x800 window would give.
-		Gdx.app.postRunnable(() -> game.resize(480, 800));
 		try {
 			long deadline = System.currentTimeMillis() + 60000;
 			AtomicBoolean inMenu = new AtomicBoolean();
