@@ -260,7 +260,7 @@ public class GameController implements Screen {
 			rulesPanel = new ChallengeRulesPanel();
 			rulesPanel.onShow();
 			feedbackPanel = new FeedbackPanel();
-			feedbackPanel.onShow();
+			feedbackPanel.build();
 			signInPanel = new SignInPanel();
 			signInPanel.onShow();
 			vipPanel = new VipPanel();
@@ -414,7 +414,7 @@ public class GameController implements Screen {
 		case 10: zuanshiMenu.init(); zuanshiMenu.show(); break;
 		case 11: bossSelect.buildUi(); bossSelect.refreshBossStates(); break;
 		case 12: bossStart.buildUi(); break;
-		case 13: levelMap.buildScene(); break;
+		case 13: levelMap.buildScene(); levelMap.refreshLevels(); break;
 		case 14: boxPanel.build(); break;
 		case 16: battleStart.build(); break;
 		case 17: backpackPanel.loadAssets(); backpackPanel.resetSelection(); backpackPanel.rebuildList(); break;
@@ -481,8 +481,9 @@ public class GameController implements Screen {
 		openPanels.removeValue(id, false);
 		openPanels.add(id);
 		currentPage = id;
-		// Content parts sit on their bottom bar; the rest fill the screen.
-		if (panel.getHeight() == 542 || id == 3) {
+		// Content parts sit on their bottom bar (the treasure hunt is drawn as one, though it is
+		// screen high); the rest fill the screen.
+		if (panel.getHeight() == 542 || id == 3 || id == 34) {
 			panel.setPosition(0, 138);
 		} else {
 			panel.setPosition(0, 0);

@@ -47,14 +47,22 @@ public class GetProvince {
 		return null;
 	}
 
+	/**
+	 * 查询地址 (the look-up URL the address is appended to), from the meta-data "ipLookup"; without it
+	 * no look-up is made and the province is "99".
+	 */
+	static String lookupUrl;
+
 	// 服务返回错误码或未匹配到省份时返回 null，解析异常时返回 "99"
 	public static String getPro(String ip) {
 
 		String pro = null;
+		if (lookupUrl == null)
+			return "99";
 
 		try {
 
-			String jsonstr = httpGet("http://ip.taobao.com/service/getIpInfo.php?ip="
+			String jsonstr = httpGet(lookupUrl
 					+ ip);
 
 			JsonData info = JsonUtil.parse(jsonstr);

@@ -72,6 +72,7 @@ public class PhoneData {
 								PackageManager.GET_META_DATA);
 				gameUid = appInfo.metaData.getString("gid");
 				channelUid = appInfo.metaData.getInt("DC_CHANNEL") + "";
+				GetProvince.lookupUrl = appInfo.metaData.getString("ipLookup");
 				gameVer = FHUnit.FHActivity.getPackageManager().getPackageInfo(
 						FHUnit.FHActivity.getPackageName(), 0).versionName;
 				Log.v("galvovel", "initData:" + gameUid + "," + channelUid + ","

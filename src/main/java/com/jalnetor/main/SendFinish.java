@@ -43,6 +43,7 @@ public abstract class SendFinish {
 			}
 		});
 	}
+
 	/**
 	 * Grants what pay point payIndex sells through the buy-OK methods of the panels that sell it,
 	 * the battle's (MainStage) or the menu's (GameController); the plane or equipment of an order

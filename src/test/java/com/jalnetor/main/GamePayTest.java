@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
@@ -76,14 +75,7 @@ public class GamePayTest {
 		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
 		Gdx.gl = Gdx.gl20 = NoGL.create();
-		final JalneTorGame game = new JalneTorGame(new StatisticsService(null), new GamePay()) {
-			// A 480x800 screen, which headless lacks: the menu clips what it draws.
-			@Override
-			public void setScreen(Screen screen) {
-				super.setScreen(screen);
-				getGameStage().getViewport().update(480, 800, true);
-			}
-		};
+		final JalneTorGame game = new JalneTorGame(new StatisticsService(null), new GamePay());
 		HeadlessApplication app = new HeadlessApplication(game, config);
 		try {
 			long end = System.currentTimeMillis() + 60000;

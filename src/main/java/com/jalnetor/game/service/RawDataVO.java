@@ -6,6 +6,9 @@ import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataGuanqia;
 import com.jalnetor.game.bean.GameData;
 
+import unnamed.Tutorial;
+import unnamed.TutorialGuide;
+
 /**
  * The player's lasting progress as one JSON object: the local save and the server copy
  * ("object"). readGameData takes it from GameData, setInitGameData puts it back.
@@ -60,6 +63,13 @@ public class RawDataVO {
 	public boolean yaoqingma;
 	public int id_yaoqingma;
 	public int activityVer;
+	/** TutorialGuide.step, and the battle tutorial's finished and demo-done flags. */
+	public int studyIndex;
+	public boolean studyFinished;
+	public boolean studyShieldDone;
+	public boolean studyBulletDone;
+	public boolean studyMissileDone;
+	public boolean studyChargeDone;
 
 	public Integer getOldOrNew() {
 		return oldOrNew;
@@ -152,6 +162,12 @@ public class RawDataVO {
 		yaoqingma = GameData.yaoqingma;
 		id_yaoqingma = GameData.id_yaoqingma;
 		activityVer = GameData.activityVer;
+		studyIndex = TutorialGuide.step;
+		studyFinished = Tutorial.finished;
+		studyShieldDone = Tutorial.studyShieldDone;
+		studyBulletDone = Tutorial.studyBulletDone;
+		studyMissileDone = Tutorial.studyMissileDone;
+		studyChargeDone = Tutorial.studyChargeDone;
 	}
 
 	/**
@@ -225,5 +241,11 @@ public class RawDataVO {
 		GameData.yaoqingma = yaoqingma;
 		GameData.id_yaoqingma = id_yaoqingma;
 		GameData.activityVer = activityVer;
+		TutorialGuide.step = studyIndex;
+		Tutorial.finished = studyFinished;
+		Tutorial.studyShieldDone = studyShieldDone;
+		Tutorial.studyBulletDone = studyBulletDone;
+		Tutorial.studyMissileDone = studyMissileDone;
+		Tutorial.studyChargeDone = studyChargeDone;
 	}
 }

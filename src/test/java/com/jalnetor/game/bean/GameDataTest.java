@@ -16,6 +16,8 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 
 import unnamed.ActivityManager;
 import unnamed.AudioManager;
+import unnamed.Tutorial;
+import unnamed.TutorialGuide;
 import unnamed.VipPanel;
 
 /** The rules of the player's progress and its save, through GameData as the menus use it. */
@@ -160,11 +162,18 @@ public class GameDataTest {
 		GameData.setAddChengjiu(9, 40);
 		GameData.riqi = "2024-05-01";
 		AudioManager.musicEnabled = false;
+		TutorialGuide.step = 20;
+		Tutorial.finished = true;
 		int gold = GameData.getJinBi();
 		ActivityManager.instance.save();
 
 		GameData.addJinBi(-gold);
+		TutorialGuide.step = 0;
+		Tutorial.finished = false;
 		new GameData().init();
+		// the guide goes on where it was, and the battle tutorial is not shown again
+		assertEquals(20, TutorialGuide.step);
+		assertTrue(Tutorial.finished);
 		assertEquals(gold, GameData.getJinBi());
 		assertEquals(7, GameData.dataFeiji.get(0).lv);
 		assertTrue(GameData.dataFeiji.get(2).yongyou);
