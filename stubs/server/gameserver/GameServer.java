@@ -3,6 +3,10 @@ package gameserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -16,10 +20,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the game's server (not the real one): a small JDK HTTP server on 127.0.0.1 that
  * serves the three roots the client calls, /feiji2/user/NAME.do, /zbRank/user/NAME.do and
- * /portal/user/getCs.do, plus the files under /feiji2/NAME. It reads the json= body the client
+ * /portal/user/getCs.do, plus the files under /feiji2/NAME (its rule files, and a plain one-colour
+ * placeholder for each picture its activities name). It reads the json= body the client
  * sends (raw on desktop, form-encoded on Android), keeps per uid what it is sent (save, name, best
  * score per group, messages, phone numbers, invites) and answers with the fields the game reads,
  * computed from what it keeps. Its content (switches, notices, activities, groups, rule files,
@@ -78,9 +85,10 @@ public class GameServer {
 				Files.writeString(file.toPath(), json(data));
 			}
 		} else {
-			Object text = obj(data.get("files")).get(path.substring(path.lastIndexOf('/') + 1));
-			status = path.startsWith("/feiji2/") && text != null ? 200 : 404;
-			out = (text == null ? "" : (String) text).getBytes(StandardCharsets.UTF_8);
+			String name = path.substring(path.lastIndexOf('/') + 1);
+			Object text = obj(data.get("files")).get(name);
+			out = text == null ? picture(name) : ((String) text).getBytes(StandardCharsets.UTF_8);
+			status = path.startsWith("/feiji2/") && out.length > 0 ? 200 : 404;
 			System.out.println(path + " -> " + status);
 		}
 		ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
@@ -88,6 +96,22 @@ public class GameServer {
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
 		}
+	}
+
+	/** A picture one of its activities names: a plain placeholder of one colour per name; else none. */
+	private byte[] picture(String name) throws IOException {
+		for (Object a : (List<?>) data.get("activities")) {
+			if (name.equals(obj(a).get("pic"))) {
+				BufferedImage image = new BufferedImage(440, 140, BufferedImage.TYPE_INT_RGB);
+				Graphics2D g = image.createGraphics();
+				g.setColor(Color.getHSBColor((name.hashCode() & 255) / 255f, 0.6f, 0.6f));
+				g.fillRect(0, 0, 440, 140);
+				ByteArrayOutputStream png = new ByteArrayOutputStream();
+				ImageIO.write(image, "png", png);
+				return png.toByteArray();
+			}
+		}
+		return new byte[0];
 	}
 
 	/** The json= field: raw JSON from the desktop client, URL-encoded from the Android one. */

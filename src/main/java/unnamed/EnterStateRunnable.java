@@ -20,10 +20,10 @@ class EnterStateRunnable implements Runnable {
             	 // The scan starts at index 0, so the lowest matching entry wins and only one
             	 // screen is refreshed.
             	 if(GameController.instance.openPanels.get(i)==13){
-             		GameController.instance.levelMap.refreshLevels();
+             		GameController.instance.levelInfo.startFight();
              		break;
              	}else if(GameController.instance.openPanels.get(i)==11){
-             		GameController.instance.bossSelect.refreshBossStates();
+             		GameController.instance.bossStart.startBattle(GameController.instance.bossSelect.bossIndex);
              		break;
              	}else if(GameController.instance.openPanels.get(i)==29){
              		GameController.instance.challengeMenu.refreshVipBonus();

@@ -477,6 +477,18 @@ public class GameController implements Screen {
 		if (panel == null) {
 			return;
 		}
+		// The two pay panels show only while SMS pay is open; otherwise their link payment goes
+		// out at once, as MainStage.showVip does in battle.
+		if (id == 56 || id == 57) {
+			if (id == 56) {
+				payPanel.sendPayLink();
+			} else {
+				payChannel.sendPayLink();
+			}
+			if (JalneTorGame.openDuanxin == 0) {
+				return;
+			}
+		}
 		prepare(id);
 		openPanels.removeValue(id, false);
 		openPanels.add(id);

@@ -88,12 +88,12 @@ class OpenTypeRunnable implements Runnable {
                 }
                 break;
             case 5:
-                // Case 5 always runs and resets. GAME_state 2 opens the reward panel; any other
-                // state opens the main menu.
+                // Case 5 always runs and resets: the loot panel whose pick was announced, the
+                // battle's in GAME_state 2 and the menu's otherwise, opens its other chests.
                 if (JalneTorGame.GAME_state == 2) {
-                    MainStage.instance.rewardPanel.onShow();
+                    MainStage.instance.rewardPanel.spinRewards();
                 } else {
-                    GameController.instance.showPanel(59);
+                    GameController.instance.vipReward.spinRewards();
                 }
                 MessageDialog.openType = 0;
                 break;

@@ -58,6 +58,8 @@ public class PlayerLayer extends Group implements Disposable
       PlayerLayer.inIntro = true;
       PlayerLayer.plane.addAction(Actions.sequence(Actions.moveTo(240.0f, 200.0f, 1.5f, Interpolation.pow3Out), Actions.run((Runnable)new EntryFinishAction(this))));
       this.setVisible(true);
+      // The end of the last battle (RoundController.handleFinish) hid the plane itself.
+      PlayerLayer.plane.setVisible(true);
       AudioManager.playSound(SoundId.s_321);
    }
    

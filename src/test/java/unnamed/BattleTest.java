@@ -127,6 +127,26 @@ public class BattleTest {
 		}
 		assertTrue(JalneTorGame.stage_Loading.getActors().contains(GameLoader.instance, true));
 		assertFalse(GameScreen.paused);
+		// The won battle hid the plane; the next one shows it again.
+		enterLevelZero();
+		assertTrue(PlayerLayer.getPlane().isVisible());
+	}
+
+	@Test
+	public void aNewPlayersFirstLevelPausesForTheBattleTutorial() {
+		Tutorial.finished = false;
+		try {
+			enterLevelZero();
+			// GameScreen.enter starts it; after its opening wait it pauses the battle and talks.
+			frames(60);
+			assertTrue(Tutorial.getInstance().isStep(11));
+			assertTrue(GameScreen.paused);
+			assertTrue(TypewriterDialog.instance.showing);
+		} finally {
+			Tutorial.finished = true;
+			TypewriterDialog.instance.showing = false;
+			TypewriterDialog.instance.remove();
+		}
 	}
 
 	@Test
@@ -181,6 +201,10 @@ public class BattleTest {
 		for (int plane = 1; plane < 4; plane++) {
 			GameState2.instance.setBonusA(20 + plane);
 			assertWavesKnown();
+		}
+		// The battle tutorial's bombers take their spawn and path rows from the same table.
+		for (int[] shot : Tutorial.getInstance().shotPositions) {
+			assertTrue(shot[0] < RoundData.bomberSpawns.length && shot[1] < RoundData.bomberPaths.length);
 		}
 	}
 

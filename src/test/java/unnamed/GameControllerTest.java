@@ -110,6 +110,36 @@ public class GameControllerTest {
 		assertSame(JalneTorGame.getGameStage(), menu.bottomBar.getStage());
 		assertFalse(menu.openPanels.contains(13, false));
 	}
+	@Test
+	public void theLevelMapHoldsItsLevelsAndForcingOneTooStrongStartsItsFight() {
+		GameController.stageRouter.set(0, 3);
+		click(menu.activityPanel.guanqiaButton);
+		assertSame(menu.levelMap, menu.levelMap.normalScroll.getParent());
+		assertTrue(menu.levelMap.normalScroll.getWidget() != null);
+		// Level 3 asks more power than the first plane has: the shop asks, its force button starts.
+		menu.levelInfo.levelIndex = 2;
+		menu.showPanel(24);
+		click(menu.levelInfo.startButton);
+		assertEquals(4, ShopDialog.shopType);
+		assertEquals(52, (int) menu.openPanels.peek());
+		click(menu.shopDialog.forceButton);
+		assertTrue(JalneTorGame.stage_Loading.getActors().contains(GameLoader.instance, true));
+		assertFalse(menu.openPanels.contains(24, false));
+		GameLoader.instance.remove();
+	}
+
+	@Test
+	public void theSettingsMusicSwitchIsSavedForTheNextStart() {
+		menu.showPanel(5);
+		// The lower switch of the settings popup turns the music off and on; the logo reads the save.
+		click(JalneTorGame.getGameStage().hit(330, 420, true));
+		assertFalse(AudioManager.musicEnabled);
+		assertFalse(SettingsStore.getBoolean("音乐", true));
+		click(JalneTorGame.getGameStage().hit(330, 420, true));
+		assertTrue(SettingsStore.getBoolean("音乐", false));
+		GameController.stageRouter.set(5, -1);
+	}
+
 	/** Closes the guide's text as its close button would. */
 	static void closeText() {
 		TypewriterDialog.instance.showing = false;

@@ -209,7 +209,7 @@ public class StatisticsService implements IStatisticsService {
 			for (int i = 0; i < pics.length; i++) {
 				pics[i] = ((SV_Huodong) list.get(i)).getPic();
 			}
-			download(service.getNoticePic(pics), 0, service::setActivityInfo_downOK, service::setActivityInfo_noDownOK);
+			download(service.getNoticePic(pics), 0, service::setActivityInfo_downOK, service::setActivityVer_Fail);
 		}, service::setActivityVer_Fail));
 	}
 

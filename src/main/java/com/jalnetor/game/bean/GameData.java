@@ -323,7 +323,9 @@ public class GameData {
 		dataGuanqia.get(0).xingji = 1;
 		dataGuanqia1.get(0).xingji = 1;
 		dataKaiqi.clear();
-		dataKaiqi.add(new int[] {0, 9});
+		// the guide opens the challenges once the fourth level is won (WinMenu) and sends the player
+		// there (TutorialGuide step 17), when getGuanqia() is 4
+		dataKaiqi.add(new int[] {0, 4});
 		dataKaiqi.add(new int[] {1, 20});
 		// recommended plane and equipment: a better plane every 15 levels (the starting plane at
 		// any level), equipment types in turn

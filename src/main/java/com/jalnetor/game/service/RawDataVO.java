@@ -241,7 +241,7 @@ public class RawDataVO {
 		GameData.yaoqingma = yaoqingma;
 		GameData.id_yaoqingma = id_yaoqingma;
 		GameData.activityVer = activityVer;
-		TutorialGuide.step = studyIndex;
+		TutorialGuide.step = TutorialGuide.resumeStep(studyIndex);
 		Tutorial.finished = studyFinished;
 		Tutorial.studyShieldDone = studyShieldDone;
 		Tutorial.studyBulletDone = studyBulletDone;

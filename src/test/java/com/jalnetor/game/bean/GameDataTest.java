@@ -171,8 +171,9 @@ public class GameDataTest {
 		TutorialGuide.step = 0;
 		Tutorial.finished = false;
 		new GameData().init();
-		// the guide goes on where it was, and the battle tutorial is not shown again
-		assertEquals(20, TutorialGuide.step);
+		// the guide goes back to the hangar step that leads to the challenge it was in, and the battle
+		// tutorial is not shown again
+		assertEquals(17, TutorialGuide.step);
 		assertTrue(Tutorial.finished);
 		assertEquals(gold, GameData.getJinBi());
 		assertEquals(7, GameData.dataFeiji.get(0).lv);

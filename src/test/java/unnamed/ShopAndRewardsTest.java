@@ -1,0 +1,180 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.jalnetor.game.bean.DataChengjiu;
+import com.jalnetor.game.bean.GameData;
+import com.jalnetor.main.JalneTorGame;
+
+/** The shops, the sign-in, the achievements, the treasure hunt and the loot of a win, through their menus' own buttons. */
+public class ShopAndRewardsTest {
+	private static final String PREFS_DIR = ".prefs-test-shops/";
+	private static GameController menu;
+
+	@BeforeClass
+	public static void startMenu() throws Exception {
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.updatesPerSecond = -1;
+		config.preferencesDirectory = PREFS_DIR;
+		new HeadlessApplication(new ApplicationAdapter() {}, config);
+		GameControllerTest.startMenu();
+		menu = GameControllerTest.menu;
+	}
+
+	@AfterClass
+	public static void removeSave() {
+		new HeadlessFiles().external(PREFS_DIR).deleteDirectory();
+	}
+
+	static void click(Actor actor) {
+		GameControllerTest.click(actor);
+	}
+
+	/** The first child of group of the given type. */
+	static <T> T child(Group group, Class<T> type) {
+		for (Actor actor : group.getChildren()) {
+			if (type.isInstance(actor)) {
+				return type.cast(actor);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " in " + group);
+	}
+
+	static void frames(int n, float delta) {
+		for (int i = 0; i < n; i++) {
+			JalneTorGame.getGameStage().act(delta);
+		}
+	}
+
+	/** The top bar's stamina button: a VIP offer, whose close shows the stamina's own button, which is then tapped. */
+	static void buyStamina() {
+		ShopDialog.shopType = 0;
+		menu.showPanel(52);
+		click(child(menu.shopDialog.content, CloseButton.class));
+		assertTrue(menu.shopDialog.buyButtons[0].isDescendantOf(menu.shopDialog));
+		click(menu.shopDialog.buyButtons[0]);
+	}
+
+	@Test
+	public void staminaIsBoughtWithDiamondsAndRefusedWhenThereAreTooFew() {
+		GameData.setInitTiLi(1);
+		GameData.addZuanShi(250 - GameData.getZuanShi());
+		buyStamina();
+		assertEquals(GameData.tiliMax, GameData.getTiLi());
+		assertEquals(50, GameData.getZuanShi());
+		assertFalse(menu.openPanels.contains(52, false));
+		// Too few diamonds: the dialog asks for diamonds instead.
+		GameData.setInitTiLi(1);
+		buyStamina();
+		assertEquals(1, GameData.getTiLi());
+		assertEquals(50, GameData.getZuanShi());
+		assertEquals(2, ShopDialog.shopType);
+		assertEquals(52, (int) menu.openPanels.peek());
+		GameController.stageRouter.set(52, -1);
+		GameData.setInitTiLi(GameData.tiliMax);
+	}
+
+	@Test
+	public void theDaysSignInIsClaimedOnceAndClosesOntoHome() {
+		GameData.dengluNum = 0;
+		GameData.riqi = "";
+		int gold = GameData.getJinBi();
+		menu.showPanel(38);
+		Actor claim = menu.signInPanel.getChildren().peek();
+		click(claim);
+		click(claim);
+		// Day one gives gold.
+		assertEquals(gold + GameData.dataQiandao.get(0)[2], GameData.getJinBi());
+		assertEquals(1, GameData.dengluNum);
+		assertEquals(menu.currentDate(), GameData.riqi);
+		frames(20, 0);
+		assertFalse(menu.openPanels.contains(38, false));
+		assertEquals(-1, GameController.currentStage);
+	}
+
+	@Test
+	public void aReachedAchievementIsClaimedOnce() {
+		DataChengjiu first = GameData.dataChengjiu.get(0);
+		first.jindu = first.xuqiu;
+		first.lingqu = false;
+		int gold = GameData.getJinBi();
+		GameController.stageRouter.set(0, 6);
+		Table list = (Table) menu.achievementPanel.scrollPane.getWidget();
+		AchievementRow row = null;
+		for (Actor actor : list.getChildren()) {
+			if (actor instanceof AchievementRow && ((AchievementRow) actor).achievementId == 0) {
+				row = (AchievementRow) actor;
+			}
+		}
+		assertTrue(row.claimButton.isDescendantOf(row));
+		click(row.claimButton);
+		// Gold as the row says; the rebuilt list offers it no more.
+		assertEquals(gold + first.jiangliNum, GameData.getJinBi());
+		assertTrue(first.lingqu);
+		for (Actor actor : ((Table) menu.achievementPanel.scrollPane.getWidget()).getChildren()) {
+			if (((AchievementRow) actor).achievementId == 0) {
+				assertFalse(((AchievementRow) actor).claimButton.hasParent());
+			}
+		}
+		GameController.stageRouter.set(0, 3);
+	}
+
+	@Test
+	public void theGoldDrawOfTheTreasureHuntTakesATapAndItsPrice() {
+		GameController.stageRouter.set(0, 3);
+		click(menu.topBar.scrollButton);
+		assertEquals(34, GameController.currentStage);
+		// The lower row's gold draw, where a player taps it: nothing of the page's foot lies over it.
+		XunbaoPanel hunt = menu.xunbaoPanel;
+		MessageDialog.instance.hide();
+		Vector2 at = hunt.juanzhouButton.localToStageCoordinates(
+				new Vector2(hunt.juanzhouButton.getWidth() / 2, hunt.juanzhouButton.getHeight() / 2));
+		Actor hit = JalneTorGame.getGameStage().hit(at.x, at.y, true);
+		assertTrue(hit.isDescendantOf(hunt.juanzhouButton));
+		int price = GameData.dataXunbao.get(2).xiaofeiNum;
+		GameData.addJinBi(price - 1 - GameData.getJinBi());
+		click(hit);
+		// Short of gold: the gold dialog, nothing spent.
+		assertEquals(1, ShopDialog.shopType);
+		assertEquals(52, (int) menu.openPanels.peek());
+		assertEquals(price - 1, GameData.getJinBi());
+		GameController.stageRouter.set(52, -1);
+		GameData.addJinBi(1);
+		click(hit);
+		// Paid; the drop may give a little gold back, never the price.
+		assertTrue(GameData.getJinBi() < price);
+		GameController.stageRouter.set(0, 3);
+	}
+
+	@Test
+	public void afterThePickOfAWinsLootTheOtherChestsOpenAndThePanelCloses() {
+		menu.showPanel(59);
+		VipRewardPanel loot = menu.vipReward;
+		click(loot.slotActors[0]);
+		assertTrue(MessageDialog.instance.showing);
+		// The message of the pick is closed by a tap once it has faded in.
+		frames(3, 0.5f);
+		click(MessageDialog.instance);
+		frames(5, 0.5f);
+		for (int i = 0; i < 6; i++) {
+			assertTrue(loot.rewardRegions[i] != null);
+		}
+		click(child(loot, CloseButton.class));
+		assertFalse(menu.openPanels.contains(59, false));
+	}
+}
