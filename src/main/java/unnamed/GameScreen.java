@@ -61,6 +61,8 @@ public class GameScreen implements Screen
 		JalneTorGame.getGameInputMultiplexer().addProcessor(JalneTorGame.getGameStage());
 		Gdx.input.setInputProcessor(JalneTorGame.getGameInputMultiplexer());
 		transitioning = false;
+		// a battle left from its revive prompt or its pause menu is still paused
+		paused = false;
 		backgroundLayer.layout();
 		hudLayer.build();
 		overlayLayer.refresh();

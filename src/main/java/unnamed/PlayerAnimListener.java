@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Ties firing to the main animation: action_1 and action_3 turn firing on as they start, and off
- * with battleState locked as they end.
+ * Ties firing to the main animation: action_1 and action_3 (into and out of rage) stop firing with
+ * battleState locked as they start, and turn firing on and unlock as they end.
  */
 class PlayerAnimListener implements AnimListener{
 	final Plane owner;
@@ -11,14 +11,14 @@ class PlayerAnimListener implements AnimListener{
 	}
 
 	@Override
-	public void onStart(int track) {
+	public void onComplete(int track) {
 		// The "null" default matches no action, so an empty track is ignored.
 		String action = "null";
 		if (owner.mainAnim.getTrack(track) == null){
 		}else{
 			action = owner.mainAnim.getTrack(track).getAnimation().getName();
 		}
-		// When paused, a start always enables firing; otherwise death, a combo count of 5 or the
+		// When paused, an end always enables firing; otherwise death, a combo count of 5 or the
 		// global pause keep it off.
 		if (owner.paused){
 			if (action.equals("action_1")){
@@ -66,7 +66,7 @@ class PlayerAnimListener implements AnimListener{
 	}
 
 	@Override
-	public void onComplete(int track) {
+	public void onStart(int track) {
 		String action = "null";
 		if (owner.mainAnim.getTrack(track) == null){
 		}else{

@@ -165,8 +165,9 @@ public class BattleTest {
 		assertFalse(GameScreen.paused);
 		assertEquals(player().getMaxHp(), player().getHp());
 
-		// Without revives left the revive button opens the VIP offer instead.
-		frames(60);
+		// Without revives left the revive button opens the VIP offer instead. (The revived plane
+		// picks up its own drops and changes into rage first: no hits for that second.)
+		frames(120);
 		player().changeHp(-player().getMaxHp());
 		frames(130);
 		MainStage.instance.tipPanel.choose(0);
@@ -266,6 +267,22 @@ public class BattleTest {
 		enemyBulletOnThePlane(50, 2);
 		frames(1);
 		assertEquals(hp - 100, player().getHp());
+	}
+
+	@Test
+	public void theRageChangesHoldFireOnlyWhileTheyPlay() {
+		BattleField.enabled = false;
+		PlayerLayer.getPlane().setStage(3);
+		frames(1);
+		assertTrue(player().locked);
+		// The rage lasts 360 frames; the change back ends it, and the plane fires and is hit again.
+		frames(600);
+		assertFalse(player().locked);
+		assertTrue(PlayerLayer.getPlane().monsters.activeSpecials.size > 0);
+		int hp = player().getHp();
+		enemyBulletOnThePlane(50, 0);
+		frames(1);
+		assertEquals(hp - 50, player().getHp());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.jalnetor.game.service.ServiceToGameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.StatisticsService;
 
@@ -138,6 +139,15 @@ public class GameControllerTest {
 		click(JalneTorGame.getGameStage().hit(330, 420, true));
 		assertTrue(SettingsStore.getBoolean("音乐", false));
 		GameController.stageRouter.set(5, -1);
+	}
+
+	@Test
+	public void theMessagesTheServerSendsAtTheMenusStartAreListedWhenTheFeedbackPageOpens() {
+		ServiceToGameData.serviceToGameData.setGetESQMessage(
+				JsonUtil.parse("{\"message\":[{\"id\":1,\"type\":1,\"context\":\"a\"},{\"id\":2,\"type\":0,\"context\":\"b\"}]}"));
+		menu.showPanel(37);
+		assertEquals(2, menu.feedbackPanel.messageTable.getChildren().size);
+		GameController.stageRouter.set(37, -1);
 	}
 
 	/** Closes the guide's text as its close button would. */

@@ -34,8 +34,10 @@ public class StatisticsService implements IStatisticsService {
 			return;
 		}
 		FHHttp.httpListener = new HttpListener() {
+			// Requests start on the render thread: the overlay goes up at once, before a fast
+			// failure can post its close.
 			public void onStart() {
-				Gdx.app.postRunnable(() -> ServiceWait.get().show());
+				ServiceWait.get().show();
 			}
 
 			public void onFail(String error) {
