@@ -24,7 +24,8 @@ import javax.swing.SwingUtilities;
  */
 public class DesktopLauncher {
 	public static void main(String[] args) {
-		String root = System.getProperty("server");
+		// The build passes the setting empty when none is given: that is no server too.
+		String root = System.getProperty("server", "").isEmpty() ? null : System.getProperty("server");
 		if (root != null) {
 			// The main and the rank server share the root. The uid is made once per install and kept
 			// in the game's Preferences.
