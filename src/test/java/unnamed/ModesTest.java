@@ -176,6 +176,28 @@ public class ModesTest {
 		}
 	}
 
+	@Test
+	public void theChallengesAreOpenWhenTheGuideLeadsThereAfterTheFourthLevel() {
+		// The guide tells of the challenges once the fourth level is won and walks the player to
+		// them (step 17), with the fifth level open.
+		int[] stars = new int[GameData.dataGuanqia.size];
+		for (int i = 0; i < stars.length; i++) {
+			stars[i] = GameData.dataGuanqia.get(i).xingji;
+			GameData.dataGuanqia.get(i).xingji = i < 4 ? 3 : i == 4 ? 1 : 0;
+		}
+		TutorialGuide.step = 17;
+		try {
+			GameController.stageRouter.set(0, 3);
+			GameControllerTest.click(GameController.instance.activityPanel.tiaozhanButton);
+			assertEquals(29, GameController.currentStage);
+		} finally {
+			for (int i = 0; i < stars.length; i++) {
+				GameData.dataGuanqia.get(i).xingji = stars[i];
+			}
+			TutorialGuide.step = TutorialGuide.END;
+		}
+	}
+
 	/** A tap on the box's rewards once they are shown, as "点击屏幕继续" asks; false while there are none. */
 	static boolean pressRewardPanel(Group menu) {
 		for (Actor panel : menu.getChildren()) {
