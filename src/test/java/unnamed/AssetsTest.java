@@ -12,7 +12,13 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.FloatArray;
 import com.badlogic.gdx.maps.MapObjects;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 
@@ -51,6 +57,33 @@ public class AssetsTest {
 			assertEquals(map, 61, nodes.getCount());
 			Float.parseFloat("" + nodes.get(60).getProperties().get("y"));
 		}
+	}
+
+	/** Placeholders fit where the code lays them out: an intro subtitle wrapped at 440 keeps above the bottom of its
+	 *  scene (50 px under its top), a typed name keeps its characters, and the VIP panel's buy button is drawn inside
+	 *  the 192x52 it takes taps in. */
+	@Test
+	public void placeholdersFitWhereTheCodeLaysThemOut() {
+		GameAssets.loadAssets();
+		GameLoader.instance.finishLoading();
+		GameAssets.initAssets();
+		MenuRes.loadAssets();
+		GameLoader.instance.finishLoading();
+		MenuRes.loadRegions();
+		BitmapFont font = GameFont.getNormalFont();
+		for (String subtitle : new IntroScene().subtitles) {
+			GlyphLayout layout = new GlyphLayout(font, subtitle, Color.WHITE, 440, Align.left, true);
+			assertTrue(subtitle, layout.height - font.getDescent() <= 50);
+		}
+		for (char c : "张伟丽娜燕敏猫，。！？".toCharArray()) {
+			assertNotNull("glyph " + c, font.getData().getGlyph(c));
+		}
+		SpineActor buy = new SpineActor(MenuRes.ansgSpine);
+		buy.setAnimation("action_12", true);
+		buy.act(0.01f);
+		Vector2 offset = new Vector2(), size = new Vector2();
+		buy.drawable.getBounds(offset, size, new FloatArray());
+		assertTrue(offset + " " + size, offset.x > -0.5f && offset.y > -0.5f && offset.x + size.x < 192.5f && offset.y + size.y < 52.5f);
 	}
 
 	/** The loading screen's intro, loop and outro: each animation's end moves LoadingActor on. */
