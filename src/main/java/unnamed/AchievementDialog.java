@@ -72,7 +72,7 @@ public class AchievementDialog extends Group implements Disposable {
 
         batch.setColor(1, 1, 1, 1);
 
-        // The full-screen backdrop is drawn only while currentDialog is 48.
+        // The full-screen backdrop is drawn only while currentPage is 48.
         if (GameController.currentPage == 48) {
             batch.draw(background, 0, 0, 480, 800);
         }

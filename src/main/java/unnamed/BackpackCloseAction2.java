@@ -9,7 +9,7 @@ class BackpackCloseAction2 implements Runnable {
 
     @Override
     public void run() {
-        // This is the same 18 that BackpackPanel2.draw compares with screenId.
+        // This is the same 18 that BackpackPanel2.draw compares with currentPage.
         GameController.instance.set(18, -1);
     }
 }

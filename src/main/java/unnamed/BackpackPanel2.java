@@ -36,7 +36,7 @@ public class BackpackPanel2 extends Group implements Disposable {
     public void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         // This background is drawn at absolute 0,0, not at the group position, and only while
-        // screenId is 18.
+        // currentPage is 18.
         if (GameController.currentPage == 18) {
             batch.draw(this.backgroundRegion, 0.0F, 0.0F, 480.0F, 800.0F);
         }

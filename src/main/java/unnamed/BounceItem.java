@@ -6,8 +6,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * A scrolling button that swings sideways according to a MazeData row and presses the player's
- * input when touched.
+ * A scrolling maze wall that swings sideways according to a MazeData row and kills the plane
+ * when touched.
  */
 public class BounceItem {
     boolean active;
@@ -188,7 +188,7 @@ public class BounceItem {
     }
 
     private void pressIfTapped() {
-        // Presses only when input is neither locked nor busy, and repeats every tick the plane
+        // Hits only a live plane that is not invincible, and repeats every tick the plane
         // overlaps.
         if (!PlayerLayer.getPlane().getBattleState().isDead() && !PlayerLayer.getPlane().getBattleState().invincible && PlayerLayer.getPlane().isInBounds(this.bounds)) {
             AudioManager.playSound(SoundId.s_button);

@@ -9,7 +9,7 @@ import com.game.particle.EffManager;
 
 /**
  * Scrolling pickup. Kinds below 10 chase the plane and are eaten for score. Kinds 10 and up act as
- * a button, like BounceItem.
+ * a wall, like BounceItem.
  */
 public class ChasingItem {
     Array frames;

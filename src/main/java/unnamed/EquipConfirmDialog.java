@@ -53,7 +53,7 @@ public class EquipConfirmDialog extends Group implements Disposable {
     public void draw(Batch batch, float parentAlpha) {
 
         batch.setColor(1, 1, 1, 1);
-        // The backdrop is drawn only while currentDialog is 55.
+        // The backdrop is drawn only while currentPage is 55.
         if (GameController.currentPage == 55) {
             batch.draw(background, 0, 0, 480, 800);
         }

@@ -16,7 +16,7 @@ class EquipDialogCloseListener implements Runnable {
         // The dialog is closed before any pending follow-up runs.
         GameController.instance.set(55, -1);
 
-        // 1 reports activity only when the network is up. 2 to 4 each make three setState calls
+        // 1 reports activity only when the network is up. 2 to 4 each make three set calls
         // with one shared second argument (29, 11 or 13). Any other value does nothing.
         switch (EquipConfirmDialog.pendingAction) {
             case 1:

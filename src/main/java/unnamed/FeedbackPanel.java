@@ -84,6 +84,8 @@ public class FeedbackPanel extends Group implements Disposable {
             inputBox = new Image(bubbleFrame);
             inputBox.addListener(new InputBoxListener(this));
         }
+        // Empties the shared message list, so every build starts with no history.
+        clearMessages();
         removeActor(scrollPane);
         messageTable = new Table(MenuRes.skin);
         refreshMessages();

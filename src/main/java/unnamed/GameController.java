@@ -50,7 +50,6 @@ public class GameController implements Screen {
 	/** Opens the diamond shop at the next page arrival. */
 	public boolean refreshPending;
 	public TutorialGuide guide;
-	int param;
 
 	BackgroundGroup background;
 	// pages
@@ -132,7 +131,6 @@ public class GameController implements Screen {
 	 * logo, 1 the level map, 3 the activity battle, 4 the challenges, 5 the bosses, 6 the hangar.
 	 */
 	public void init(int param) {
-		this.param = param;
 		if (background == null) {
 			MenuRes.loadRegions();
 		}
@@ -442,7 +440,7 @@ public class GameController implements Screen {
 		case 34: xunbaoPanel.buildLayout(); break;
 		case 35: redeemPanel.build(); break;
 		case 36: bannerPanel.build(); break;
-		case 37: feedbackPanel.build(); break;
+		case 37: feedbackPanel.reload(); break;
 		case 38: signInPanel.build(); break;
 		case 39: vipPanel.build(); vipPanel.refreshVipState(); break;
 		case 40: signInDialog.build(); signInDialog.updateLayout(); break;

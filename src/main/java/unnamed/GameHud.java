@@ -223,7 +223,7 @@ public class GameHud extends Group implements Disposable {
         if (GameState2.instance.getPaused()) {
             this.setBulletType(2);
             this.modeText = "\u767d\u6a21\u5f0f";
-            // pickBullet() is multiplied by 60 to get a frame count, e.g. 5.0 gives 300.
+            // getFloatValue() is multiplied by 60 to get a frame count, e.g. 5.0 gives 300.
             this.setBulletInterval((int)(FightMap.instance.map0.getFloatValue() * 60.0F));
             this.resetShieldTimer();
         } else {

@@ -269,7 +269,7 @@ public class LevelInfoPanel extends Group implements Disposable {
       }
 
       batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-      // The full-screen backdrop is drawn only when screenId is 24.
+      // The full-screen backdrop is drawn only when currentPage is 24.
       if (GameController.currentPage == 24) {
          batch.draw(this.background, 0.0F, 0.0F, 480.0F, 800.0F);
       }

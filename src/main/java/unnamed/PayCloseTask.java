@@ -10,7 +10,7 @@ class PayCloseTask implements Runnable {
 	}
 
 	public void run() {
-		// In state 2 the panel is detached; otherwise the view changes through showPanel(56).
+		// In state 2 the panel is detached; otherwise the view changes through set(56, -1).
 		if (JalneTorGame.GAME_state == 2) {
 			outer.remove();
 		} else {

@@ -494,7 +494,7 @@ public class PlaneSelectPanel extends Group implements GestureDetector.GestureLi
             return;
         }
         if (box == 1) {
-            // Boxes 1 and 3 open the same panel 54, on slider pages 1 and 0 respectively.
+            // Boxes 1 and 3 open the same panel 54, in superGift modes 1 and 0 respectively.
             GameController.instance.superGift.setMode(1);
             GameController.instance.showPanel(54);
         } else if (box == 2) {

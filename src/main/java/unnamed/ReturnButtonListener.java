@@ -10,7 +10,7 @@ class ReturnButtonListener implements Runnable {
 
     @Override
     public void run() {
-        // Three setState calls sharing the second argument 25, in this order.
+        // Three set calls sharing the second argument 25, in this order.
         GameController.instance.set(0, 25);
         GameController.instance.set(42, 25);
         GameController.instance.set(43, 25);

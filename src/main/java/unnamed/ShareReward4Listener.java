@@ -32,7 +32,7 @@ class ShareReward4Listener extends ButtonClickListener {
 			PayPanel.payType = 4;
 			PayPanel.payParam = 4;
 
-			// Route order: openZhifubao, then openWeixin, then handleAction(57) when both are 0.
+			// Route order: openZhifubao, then openWeixin, then showPanel(57) when both are 0.
 			if (JalneTorGame.openZhifubao > 0) {
 				JalneTorGame.jalneTor.slistener.sendZhiFuBao(PayPanel.payParam);
 			} else if (JalneTorGame.openWeixin > 0) {

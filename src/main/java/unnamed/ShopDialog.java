@@ -126,7 +126,7 @@ public class ShopDialog extends Group implements Disposable {
         this.feijiImages = new TextureRegion[4];
 
         for(int i = 0; i < this.feijiImages.length; i++) {
-            // Only feiji 0 comes from commonAtlas; the rest come from menuAtlas.
+            // Only feiji 0 comes from buttonAtlas; the rest come from uiAtlas.
             if (i == 0) {
                 this.feijiImages[i] = MenuRes.buttonAtlas.findRegion("feiji", i);
             } else {
@@ -435,7 +435,7 @@ public class ShopDialog extends Group implements Disposable {
             if (GameController.instance.levelInfo.recommendedPlane > -1 || GameController.instance.levelInfo.recommendedEquip > -1) {
                 this.upgradeButtons[0].setAnimation("action_" + GameController.instance.levelInfo.recommendedPlane, true);
                 // The second button's animation comes from the dataTuijian row's id2, not from
-                // zhuangbeiAction.
+                // recommendedEquip.
                 this.upgradeButtons[1].setAnimation("action_" + GameData.dataTuijian.get(modelId).id2, true);
                 this.addActor(this.upgradeButtons[0]);
                 this.addActor(this.upgradeButtons[1]);

@@ -151,7 +151,7 @@ class ShopPanel extends Group {
                         GameFont.drawMultiLineScaled(1.5F, batch, "本关推荐组合", 240.0F, getY() + 190.0F, 0.0F, HAlignment.CENTER);
                         GameFont.drawMultiLineScaled(1.5F, batch, "+", 240.0F, getY() + 135.0F, 0.0F, HAlignment.CENTER);
                         batch.draw(screen.feijiImages[GameController.instance.levelInfo.recommendedPlane], 163.0F, getY() + 93.0F);
-                        // The icon grid has 4 columns: zhuangbeiIndex 6 reads row 1, column 2.
+                        // The icon grid has 4 columns: recommendedEquip 6 reads row 1, column 2.
                         batch.draw(MenuRes.iconRegions[(GameController.instance.levelInfo.recommendedEquip / 4)][(GameController.instance.levelInfo.recommendedEquip % 4)], 263.0F, getY() + 93.0F);
                         // The buttons are moved every frame before super.draw, so they follow
                         // getY() in the same frame they are drawn.

@@ -39,7 +39,7 @@ class UpgradeBuyListener extends ButtonClickListener {
     public void clicked(InputEvent event, float x, float y) {
         if (slot == 0) {
             // The upgrade opens only while getFeijiAll or getZhuangbeiAll for the current
-            // tuijianId is false. Otherwise the click does nothing.
+            // levelIndex is false. Otherwise the click does nothing.
             if (!GameData.getFeijiAll(GameController.instance.levelInfo.levelIndex)) {
                 GameController.instance.levelInfo.selectRecommendedPlane();
             }

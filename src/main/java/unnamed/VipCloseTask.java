@@ -11,7 +11,7 @@ class VipCloseTask implements Runnable {
 
 	/**
 	 * In state 2 the panel is detached and the first 39 entry is removed from openPanels.
-	 * Otherwise the view is changed through showPanel(39).
+	 * Otherwise the view is changed through set(39, -1).
 	 */
 	public void run() {
 		outer.animating = false;

@@ -29,11 +29,7 @@ public class AssetsTest {
 		new HeadlessApplication(new ApplicationAdapter() {}, new HeadlessApplicationConfiguration());
 		Gdx.gl = Gdx.gl20 = NoGL.create();
 		GameLoader.createInstance();
-	}
-
-	/** The loads of the start, the menu and a battle, in the order the game makes them. */
-	@Test
-	public void everyFileTheGameLoadsIsThere() {
+		// The loads of the start, the menu and a battle, in the order the game makes them.
 		GameAssets.loadAssets();
 		GameLoader.instance.finishLoading();
 		GameAssets.initAssets();
@@ -42,7 +38,10 @@ public class AssetsTest {
 		GameLoader.instance.finishLoading();
 		MenuRes.loadRegions();
 		GameResources.bindAtlases();
+	}
 
+	@Test
+	public void everyFileTheGameLoadsIsThere() {
 		assertTrue(GameAssets.loaded);
 		assertEquals(6, GameAssets.bossSpines.size);
 		assertEquals(27, GameAssets.effectMap.size());
@@ -64,12 +63,6 @@ public class AssetsTest {
 	 *  the 192x52 it takes taps in. */
 	@Test
 	public void placeholdersFitWhereTheCodeLaysThemOut() {
-		GameAssets.loadAssets();
-		GameLoader.instance.finishLoading();
-		GameAssets.initAssets();
-		MenuRes.loadAssets();
-		GameLoader.instance.finishLoading();
-		MenuRes.loadRegions();
 		BitmapFont font = GameFont.getNormalFont();
 		for (String subtitle : new IntroScene().subtitles) {
 			GlyphLayout layout = new GlyphLayout(font, subtitle, Color.WHITE, 440, Align.left, true);

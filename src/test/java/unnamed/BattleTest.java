@@ -6,21 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.jalnetor.game.bean.DataTryOn;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
-import com.jalnetor.main.StatisticsService;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,45 +20,11 @@ import org.junit.Test;
  */
 public class BattleTest {
 
-	/** GL is absent headless: every call answers 0, false or null. */
-	static Object nothing(Class<?> type) {
-		if (type == boolean.class) return false;
-		if (type == int.class) return 0;
-		if (type == float.class) return 0f;
-		if (type == long.class) return 0L;
-		return null;
-	}
-
 	@BeforeClass
 	public static void startHeadless() throws Exception {
-		if (Gdx.app == null) {
-			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-			config.updatesPerSecond = -1;
-			new HeadlessApplication(new ApplicationAdapter() {}, config);
-		}
-		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(BattleTest.class.getClassLoader(), new Class[] { GL20.class },
-				(proxy, method, args) -> nothing(method.getReturnType()));
-		Batch batch = (Batch) Proxy.newProxyInstance(BattleTest.class.getClassLoader(), new Class[] { Batch.class },
-				(proxy, method, args) -> nothing(method.getReturnType()));
-		new JalneTorGame(new StatisticsService(null), null);
-		setStatic(JalneTorGame.class, "gameStage", new Stage(new StretchViewport(480, 800), batch));
-		setStatic(JalneTorGame.class, "gameInputMultiplexer", new com.badlogic.gdx.InputMultiplexer());
-		JalneTorGame.stage_Loading = new Stage(new StretchViewport(480, 800), batch);
-		GameLoader.createInstance();
-		// The start's loading, then the menu's: the battle reads both.
-		GameAssets.loadAssets();
-		GameLoader.instance.finishLoading();
-		GameAssets.initAssets();
-		MenuRes.loadAssets();
-		GameLoader.instance.finishLoading();
-		MenuRes.loadRegions();
+		// The menu as a battle finds it, with the files of the start and of the menu, which it reads too.
+		GameControllerTest.startMenu();
 		Tutorial.finished = true;
-	}
-
-	static void setStatic(Class<?> type, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(null, value);
 	}
 
 	@Before

@@ -31,11 +31,7 @@ public class GameControllerTest {
 
 	@BeforeClass
 	public static void startMenu() throws Exception {
-		if (Gdx.app == null) {
-			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-			config.updatesPerSecond = -1;
-			new HeadlessApplication(new ApplicationAdapter() {}, config);
-		}
+		startHeadless();
 		Gdx.gl = Gdx.gl20 = NoGL.create();
 		Batch batch = (Batch) Proxy.newProxyInstance(GameControllerTest.class.getClassLoader(), new Class[] { Batch.class },
 				(proxy, method, args) -> NoGL.zero(method.getReturnType()));
@@ -54,6 +50,17 @@ public class GameControllerTest {
 		TutorialGuide.step = TutorialGuide.END;
 		menu.init(6);
 		JalneTorGame.getGameStage().act(0);
+	}
+
+	/** The application, with no render loop (tests step it), on a new player's save. */
+	static void startHeadless() {
+		if (Gdx.app == null) {
+			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+			config.updatesPerSecond = -1;
+			new HeadlessApplication(new ApplicationAdapter() {}, config);
+			Gdx.app.getPreferences(ActivityManager.PREFS).clear();
+			Gdx.app.getPreferences(ActivityManager.PREFS).flush();
+		}
 	}
 
 	static void setStatic(String name, Object value) throws Exception {

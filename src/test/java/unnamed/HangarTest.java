@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.jalnetor.game.bean.DataBeibao;
@@ -24,13 +20,6 @@ public class HangarTest {
 
 	@BeforeClass
 	public static void startMenu() throws Exception {
-		// a new player's save, away from the desktop game's own .prefs/
-		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.updatesPerSecond = -1;
-		config.preferencesDirectory = ".prefs-hangar-test/";
-		new HeadlessApplication(new ApplicationAdapter() {}, config);
-		Gdx.app.getPreferences(ActivityManager.PREFS).clear();
-		Gdx.app.getPreferences(ActivityManager.PREFS).flush();
 		GameControllerTest.startMenu();
 		menu = GameControllerTest.menu;
 	}
@@ -41,6 +30,7 @@ public class HangarTest {
 		menu.planeSelect.refreshCurrentPlane();
 		DataFeiji plane = GameData.dataFeiji.get(0);
 		plane.lv = 0;
+		int power = plane.getPower();
 		int ten = 0;
 		for (int lv = 1; lv <= 10; lv++) {
 			ten += plane.getJinbishengji(lv);
@@ -50,6 +40,8 @@ public class HangarTest {
 		GameControllerTest.click(menu.upgradePanel.upgradeButton);
 		assertEquals(1, plane.lv);
 		assertEquals(ten, GameData.getJinBi());
+		// the stats follow, and their bars' maxima: this plane's at its top, then the best plane's
+		assertTrue(plane.getPower() > power && GameData.hp <= GameData.max1 && GameData.max1 <= GameData.maxA);
 		GameControllerTest.click(menu.upgradePanel.tenUpgradeButton);
 		assertEquals(11, plane.lv);
 		assertEquals(0, GameData.getJinBi());

@@ -3,20 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.game.service.ServiceToGameData;
@@ -31,12 +26,7 @@ public class ModesTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.updatesPerSecond = -1;
-		config.preferencesDirectory = ".prefs-modes-test/";
-		new HeadlessApplication(new ApplicationAdapter() {}, config);
-		Gdx.app.getPreferences(ActivityManager.PREFS).clear();
-		Gdx.app.getPreferences(ActivityManager.PREFS).flush();
+		GameControllerTest.startHeadless();
 		Gdx.gl = Gdx.gl20 = NoGL.create();
 		// 60 frames a second in a 480x800 window
 		Gdx.graphics = new MockGraphics() {
@@ -66,12 +56,8 @@ public class ModesTest {
 			}
 		};
 		new JalneTorGame(new StatisticsService(null), null);
-		Field stage = JalneTorGame.class.getDeclaredField("gameStage");
-		stage.setAccessible(true);
-		stage.set(null, new Stage(new StretchViewport(480, 800)));
-		Field input = JalneTorGame.class.getDeclaredField("gameInputMultiplexer");
-		input.setAccessible(true);
-		input.set(null, new com.badlogic.gdx.InputMultiplexer());
+		GameControllerTest.setStatic("gameStage", new Stage(new StretchViewport(480, 800)));
+		GameControllerTest.setStatic("gameInputMultiplexer", new com.badlogic.gdx.InputMultiplexer());
 		JalneTorGame.stage_Loading = new Stage(new StretchViewport(480, 800), JalneTorGame.getGameStage().getBatch());
 		JalneTorGame.jalneTor.resize(480, 800);
 		ServiceToGameData.isServiceUpDataGameData_finish = true;

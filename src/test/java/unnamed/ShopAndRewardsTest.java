@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
-import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -23,22 +17,12 @@ import com.jalnetor.main.JalneTorGame;
 
 /** The shops, the sign-in, the achievements, the treasure hunt and the loot of a win, through their menus' own buttons. */
 public class ShopAndRewardsTest {
-	private static final String PREFS_DIR = ".prefs-test-shops/";
 	private static GameController menu;
 
 	@BeforeClass
 	public static void startMenu() throws Exception {
-		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.updatesPerSecond = -1;
-		config.preferencesDirectory = PREFS_DIR;
-		new HeadlessApplication(new ApplicationAdapter() {}, config);
 		GameControllerTest.startMenu();
 		menu = GameControllerTest.menu;
-	}
-
-	@AfterClass
-	public static void removeSave() {
-		new HeadlessFiles().external(PREFS_DIR).deleteDirectory();
 	}
 
 	static void click(Actor actor) {

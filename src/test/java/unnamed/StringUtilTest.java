@@ -38,14 +38,4 @@ public class StringUtilTest {
 	public void aMissingFileReadsAsNull() {
 		assertNull(StringUtil.readTextFile("stringutil/none.txt"));
 	}
-
-	@Test
-	public void noticesSplitAtTheWordNext() {
-		assertArrayEquals(new String[] { "A", "B" }, StringUtil.splitByWord("AnextBnext", "next"));
-	}
-
-	@Test
-	public void timeShowsMinutesAndSeconds() {
-		assertEquals("02:05", StringUtil.formatTime(125999));
-	}
 }

@@ -12,9 +12,6 @@ import mm.purchasesdk.core.PurchaseCode;
 public class Purchase {
 	private static Purchase instance;
 
-	private String appId;
-	private String appKey;
-
 	public static Purchase getInstance() {
 		if (instance == null) {
 			instance = new Purchase();
@@ -23,8 +20,6 @@ public class Purchase {
 	}
 
 	public void setAppInfo(String appId, String appKey) {
-		this.appId = appId;
-		this.appKey = appKey;
 	}
 
 	public void init(Context context, OnPurchaseListener listener) {

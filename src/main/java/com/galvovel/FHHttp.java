@@ -766,7 +766,7 @@ public class FHHttp
 	private static  Thread sendReline = new Thread()
 	{
     	public void run() {
-    		String data = httpPost(URL_RELINE, new unnamed.JsonMap(),32);
+    		String data = httpPost(URL_RELINE, null,32);
     		if(sl[32] != null)
     		{
     			sl[32].onData(data);

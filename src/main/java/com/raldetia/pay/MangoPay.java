@@ -1,20 +1,8 @@
 package com.raldetia.pay;
 
-import android.app.Activity;
-
 /**
- * "mango" names a billing SDK the game does not hold: every order fails.
+ * "mango" names a billing SDK the game does not hold: every order fails, as in DefaultPay.
  */
-public class MangoPay extends StageRouter
+public class MangoPay extends DefaultPay
 {
-	@Override
-	public void init(Activity activity)
-	{
-	}
-
-	@Override
-	public void pay(Activity activity, PayInfo payInfo, PayCallBack callback)
-	{
-		callback.onFail("订购结果：不支持的支付方式");
-	}
 }

@@ -170,9 +170,6 @@ public class GameData {
 	/** {name, desc}: [0] scroll, [1] bomb, [2] shield. */
 	public static Array<String[]> dataItemInfo = new Array<String[]>();
 
-	public GameData() {
-	}
-
 	/**
 	 * Builds every table with the starting state, then loads the save over it, runs the daily
 	 * reset and works out the selected plane's stats.

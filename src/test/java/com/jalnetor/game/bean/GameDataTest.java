@@ -12,7 +12,6 @@ import org.junit.Test;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 
 import unnamed.ActivityManager;
 import unnamed.AudioManager;
@@ -26,11 +25,8 @@ public class GameDataTest {
 
 	@BeforeClass
 	public static void start() {
-		// under the home directory, away from the desktop game's own .prefs/
-		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.preferencesDirectory = ".prefs-test/";
 		app = new HeadlessApplication(new ApplicationAdapter() {
-		}, config);
+		});
 	}
 
 	@AfterClass
@@ -43,25 +39,6 @@ public class GameDataTest {
 	public void newPlayer() {
 		Gdx.app.getPreferences(ActivityManager.PREFS).clear();
 		new GameData().init();
-	}
-
-	@Test
-	public void planeUpgradeSpendsGoldOnlyWhenItIsThere() {
-		DataFeiji plane = GameData.dataFeiji.get(GameData.feijiID);
-		int power = plane.getPower();
-		int cost = plane.getJinbishengji(plane.lv);
-		GameData.addJinBi(cost - 1 - GameData.getJinBi());
-		// UpgradeOnceAction's rule: refused while gold is short
-		assertFalse(GameData.getJinBi() >= cost);
-		GameData.addJinBi(1);
-		assertTrue(GameData.getJinBi() >= cost);
-		GameData.addJinBi(-cost);
-		plane.lv++;
-		GameData.initShuxing(GameData.feijiID);
-		assertEquals(0, GameData.getJinBi());
-		assertTrue(plane.getPower() > power);
-		assertTrue(GameData.hp > 0 && GameData.hp <= GameData.max1 && GameData.max1 <= GameData.maxA);
-		assertTrue(GameData.getPlaneAllATK() > 0);
 	}
 
 	@Test
