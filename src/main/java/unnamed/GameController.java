@@ -40,7 +40,7 @@ public class GameController implements Screen {
 	public static boolean myRankLoading;
 	public static boolean historyLoading;
 
-	/** Page pairs: first id, second id. 0 is home: 2 its bottom bar; 1 and 15 have no part. */
+	/** Page pairs: first id, second id. 0 is home: 1 its middle, 2 its bottom bar; 15 has no part. */
 	static final int[][] PAGES = { { 0, 1, 2 }, { 3, 3, 4 }, { 6, 6, 7 }, { 11, 11, 12 }, { 13, 13, 14 },
 			{ 15, 15, 16 }, { 25, 25, 26 }, { 27, 27, 28 }, { 29, 29, 30 }, { 32, 32, 33 }, { 34, 34, 41 },
 			{ 35, 35, 36 }, { 42, 42, 43 } };
@@ -54,6 +54,7 @@ public class GameController implements Screen {
 	BackgroundGroup background;
 	// pages
 	public HomeTopBar topBar;
+	public PlaneStatusPanel planeStatus;
 	public BottomBar bottomBar;
 	public PlaneSelectPanel planeSelect;
 	public ActivityPanel2 activityPanel;
@@ -184,6 +185,8 @@ public class GameController implements Screen {
 			background.onShow();
 			topBar = new HomeTopBar();
 			topBar.prepare();
+			planeStatus = new PlaneStatusPanel();
+			planeStatus.initLayout();
 			bottomBar = new BottomBar();
 			bottomBar.onShow();
 			planeSelect = new PlaneSelectPanel();
@@ -328,6 +331,7 @@ public class GameController implements Screen {
 	Actor panelOf(int id) {
 		switch (id) {
 		case 0: return topBar;
+		case 1: return planeStatus;
 		case 2: return bottomBar;
 		case 3: return planeSelect;
 		case 4: return activityPanel;
@@ -393,6 +397,11 @@ public class GameController implements Screen {
 	private void prepare(int id) {
 		switch (id) {
 		case 0: topBar.build(); topBar.layout(); break;
+		case 1:
+			planeStatus.build();
+			PlaneSelectPanel.applyEquipment(GameData.feijiID, planeStatus.layout);
+			planeStatus.resetLayout();
+			break;
 		case 2: bottomBar.build(); bottomBar.showButtons(); break;
 		case 3: planeSelect.setupUi(); planeSelect.refreshCurrentPlane(); planeSelect.showBoxButtons(); break;
 		case 4: activityPanel.build(); break;
@@ -452,7 +461,7 @@ public class GameController implements Screen {
 		case 46: giftPackPanel.buildLayout(); break;
 		case 48: achievementDialog.init(); break;
 		case 49: inviteDialog.build(); break;
-		case 50: inviteCodePanel.init(); break;
+		case 50: inviteCodePanel.init(); inviteCodePanel.initButtons(); break;
 		case 51: planeUnlock.setDialogSize(); planeUnlock.buildUi(); break;
 		case 52: shopDialog.initLayout(); shopDialog.build(); break;
 		case 53: freeResource.layoutSize(); freeResource.show(); break;
@@ -492,8 +501,9 @@ public class GameController implements Screen {
 		openPanels.add(id);
 		currentPage = id;
 		// Content parts sit on their bottom bar (the treasure hunt is drawn as one, though it is
-		// screen high); the rest fill the screen.
-		if (panel.getHeight() == 542 || id == 3 || id == 34) {
+		// screen high, and home's middle, whose plane and glows stand at fixed heights above it);
+		// the rest fill the screen.
+		if (panel.getHeight() == 542 || id == 1 || id == 3 || id == 34) {
 			panel.setPosition(0, 138);
 		} else {
 			panel.setPosition(0, 0);
@@ -523,6 +533,10 @@ public class GameController implements Screen {
 			openPage(next);
 		} else if (id == 0) {
 			openPage(0);
+		}
+		// The day's sign-in, shown only at the menu's start, closes onto the VIP daily reward.
+		if (id == 38) {
+			showPanel(40);
 		}
 	}
 

@@ -40,8 +40,6 @@ public class GameState2
 	private boolean paused;
 	private boolean invincible;
 	public boolean needsRefresh;
-	// The level's challenge reward was taken before; WinMenu then shows it as claimed.
-	public boolean rewardClaimed;
 	public int combo;
 	public int chain;
 	public int multiplier;
@@ -105,7 +103,6 @@ public class GameState2
 		scale = 1f;
 		canAfford=true;
 		upgraded=false;
-		rewardClaimed=false;
 		selectedSlot=-1;
 		selectedRow=-1;
 		selectedCol=-1;

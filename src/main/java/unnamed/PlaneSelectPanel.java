@@ -933,6 +933,11 @@ public class PlaneSelectPanel extends Group implements GestureDetector.GestureLi
     }
 
     public void applyEquipment(int plane) {
+        applyEquipment(plane, this.planeViews[plane]);
+    }
+
+    /** Sets view going with plane and the effects of its equipment; home's middle shows it too. */
+    static void applyEquipment(int plane, EffectHolderGroup view) {
         // Slot order on a plane is 0 hudunID, 1 auxiliary, 2 missile, 3 xinpianID. An empty slot
         // holds -1 in zhuangbeiID and is passed to playEffect as -1.
         int auxId = GameData.dataFeiji.get(plane).zhuangbeiID[1] < 0 ? -1
@@ -951,7 +956,7 @@ public class PlaneSelectPanel extends Group implements GestureDetector.GestureLi
         } else {
             xinpianID = GameData.dataBeibao.get(GameData.dataFeiji.get(plane).zhuangbeiID[3]).id;
         }
-        this.planeViews[plane].playEffect(plane, 0, auxId, 0, missileId, 0, hudunID, 0, xinpianID, 0);
+        view.playEffect(plane, 0, auxId, 0, missileId, 0, hudunID, 0, xinpianID, 0);
         System.out.println("planeID==" + plane + "   hujiaID==" + hudunID + "  xinpianID==" + xinpianID);
     }
 

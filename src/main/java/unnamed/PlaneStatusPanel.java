@@ -137,7 +137,7 @@ public class PlaneStatusPanel extends Group implements Disposable{
 		MenuRes.drawKuang1(batch, getX()+7, getY()+20, 466, 450);//内陷框
 		
 		// 设置字体颜色
-		GameFont.setColor(255, 255, 255, parentAlpha);
+		GameFont.setColor(255, 255, 255, 255 * parentAlpha);
 		
 		batch.draw(hpIcon, getX()+35, getY()+485-72);//血量
 		//计算总血量加成

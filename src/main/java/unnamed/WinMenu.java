@@ -442,7 +442,7 @@ public class WinMenu extends Group implements Disposable {
 				// and hpGoal that the check compares against.
 				this.updateRecords();
 				this.leftAnimation.queueAnimation("action_0", "action_1", true);
-				if (GameState2.instance.rewardClaimed) {
+				if (GameState2.instance.needsRefresh) {
 					this.statusRegion = GameResources.uiAtlas.findRegion("win-yilingqu");
 				} else {
 					// The challenge is met only when shield equals weaponLevel, the map score
@@ -823,7 +823,7 @@ public class WinMenu extends Group implements Disposable {
 		this.rightPortrait.draw(batch, parentAlpha);
 		batch.draw(this.moneyLabel, 240 - this.moneyLabel.getRegionWidth() - 30, 266);
 		batch.draw(this.chengLabel, 240 - this.chengLabel.getRegionWidth() - 5, 266);
-		if (!GameState2.instance.rewardClaimed) {
+		if (!GameState2.instance.needsRefresh) {
 			if (this.phase == 4) {
 				if (this.statusRegion != null) {
 					batch.draw(this.statusRegion, 240 - this.statusRegion.getRegionWidth() / 2, 232);

@@ -67,6 +67,12 @@ public class BattleTest {
 
 	@Test
 	public void winningShowsTheWinMenuAndItsNextGoesBackToTheMenu() {
+		// A level whose goals were all met before pays its goal diamonds no more, met again or not.
+		GameState2.instance.setNeedsRefresh(true);
+		GameState2.instance.setGold(50);
+		GameState2.instance.setSkillLevel(1);
+		GameState2.instance.setBombCount(1);
+		int diamonds = GameData.getZuanShi();
 		// Every wave is cleared as soon as its enemies are in place.
 		for (int i = 0; i < 6000 && MainStage.instance.phase != 1; i++) {
 			BattleField.instance.slowAll(999999999);
@@ -81,6 +87,7 @@ public class BattleTest {
 		}
 		assertTrue(JalneTorGame.stage_Loading.getActors().contains(GameLoader.instance, true));
 		assertFalse(GameScreen.paused);
+		assertEquals(diamonds, GameData.getZuanShi());
 		// The won battle hid the plane; the next one shows it again.
 		enterLevelZero();
 		assertTrue(PlayerLayer.getPlane().isVisible());

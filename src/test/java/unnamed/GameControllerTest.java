@@ -116,6 +116,9 @@ public class GameControllerTest {
 		assertEquals(-1, GameController.currentStage);
 		assertTrue(menu.openPanels.contains(2, false));
 		assertSame(JalneTorGame.getGameStage(), menu.bottomBar.getStage());
+		// Home's middle, the selected plane's stats, sits on the bottom bar.
+		assertSame(JalneTorGame.getGameStage(), menu.planeStatus.getStage());
+		assertEquals(138, menu.planeStatus.getY(), 0);
 		assertFalse(menu.openPanels.contains(13, false));
 	}
 	@Test
@@ -155,6 +158,24 @@ public class GameControllerTest {
 		menu.showPanel(37);
 		assertEquals(2, menu.feedbackPanel.messageTable.getChildren().size);
 		GameController.stageRouter.set(37, -1);
+	}
+
+	@Test
+	public void theInviteCodePageHasItsBoxAndSendButtonWhichRefusesAWrongCode() {
+		menu.showPanel(50);
+		Actor box = JalneTorGame.getGameStage().hit(240, 485, true);
+		assertTrue(box.getListeners().peek() instanceof InviteInputListener);
+		menu.inviteCodePanel.inviteCode = "1234";
+		JalneTorGame.isNetwork = true;
+		try {
+			click(JalneTorGame.getGameStage().hit(240, 400, true));
+			assertTrue(MessageDialog.instance.showing);
+		} finally {
+			JalneTorGame.isNetwork = false;
+			MessageDialog.instance.showing = false;
+			MessageDialog.instance.hide();
+			GameController.stageRouter.set(50, -1);
+		}
 	}
 
 	/** Closes the guide's text as its close button would. */

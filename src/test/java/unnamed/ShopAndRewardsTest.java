@@ -74,7 +74,7 @@ public class ShopAndRewardsTest {
 	}
 
 	@Test
-	public void theDaysSignInIsClaimedOnceAndClosesOntoHome() {
+	public void theDaysSignInIsClaimedOnceAndClosesOntoHomeAndTheVipDailyReward() {
 		GameData.dengluNum = 0;
 		GameData.riqi = "";
 		int gold = GameData.getJinBi();
@@ -89,6 +89,9 @@ public class ShopAndRewardsTest {
 		frames(20, 0);
 		assertFalse(menu.openPanels.contains(38, false));
 		assertEquals(-1, GameController.currentStage);
+		assertEquals(40, (int) menu.openPanels.peek());
+		assertTrue(menu.signInDialog.isOpen);
+		GameController.stageRouter.set(40, -1);
 	}
 
 	@Test

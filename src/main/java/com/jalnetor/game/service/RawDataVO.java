@@ -63,6 +63,9 @@ public class RawDataVO {
 	public boolean yaoqingma;
 	public int id_yaoqingma;
 	public int activityVer;
+	/** The frames drawn of the path the level map still has to light to the next level, -1 none; normal, hard. */
+	public int wcId = -1;
+	public int wcId1 = -1;
 	/** TutorialGuide.step, and the battle tutorial's finished and demo-done flags. */
 	public int studyIndex;
 	public boolean studyFinished;
@@ -162,6 +165,8 @@ public class RawDataVO {
 		yaoqingma = GameData.yaoqingma;
 		id_yaoqingma = GameData.id_yaoqingma;
 		activityVer = GameData.activityVer;
+		wcId = GameData.wcId;
+		wcId1 = GameData.wcId1;
 		studyIndex = TutorialGuide.step;
 		studyFinished = Tutorial.finished;
 		studyShieldDone = Tutorial.studyShieldDone;
@@ -241,6 +246,8 @@ public class RawDataVO {
 		GameData.yaoqingma = yaoqingma;
 		GameData.id_yaoqingma = id_yaoqingma;
 		GameData.activityVer = activityVer;
+		GameData.wcId = wcId;
+		GameData.wcId1 = wcId1;
 		TutorialGuide.step = TutorialGuide.resumeStep(studyIndex);
 		Tutorial.finished = studyFinished;
 		Tutorial.studyShieldDone = studyShieldDone;

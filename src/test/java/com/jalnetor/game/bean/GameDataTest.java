@@ -138,6 +138,8 @@ public class GameDataTest {
 		GameData.setGuanqia(1, 1);
 		GameData.setAddChengjiu(9, 40);
 		GameData.riqi = "2024-05-01";
+		// level 1 won: the map lights its path to level 2 when it next draws
+		GameData.wcId = 1;
 		AudioManager.musicEnabled = false;
 		TutorialGuide.step = 20;
 		Tutorial.finished = true;
@@ -163,6 +165,8 @@ public class GameDataTest {
 		assertEquals(3, GameData.getGuanqiaStar(0));
 		assertEquals(1, GameData.getGuanqia());
 		assertEquals("2024-05-01", GameData.riqi);
+		assertEquals(1, GameData.wcId);
+		assertEquals(-1, GameData.wcId1);
 		assertFalse(Gdx.app.getPreferences(ActivityManager.PREFS).getBoolean("音乐", true));
 		AudioManager.musicEnabled = true;
 
