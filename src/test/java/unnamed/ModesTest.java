@@ -127,6 +127,11 @@ public class ModesTest {
 		// shot down: the revive prompt, given up, the lose menu, back to the bosses
 		GameControllerTest.click(withListener(GameController.instance.bossStart, StartBattleListener.class));
 		load(2, -1);
+		// the plane is held in boss mode until a boss enters: the boss comes first and sets it firing
+		for (int i = 0; i < 600; i++) {
+			frame();
+		}
+		assertTrue(PlayerLayer.getPlane().monsters.activeSpecials.size > 0);
 		PlayerState player = PlayerLayer.getPlane().getBattleState();
 		player.changeHp(-player.getMaxHp());
 		for (int i = 0; i < 130; i++) {
