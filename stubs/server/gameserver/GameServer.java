@@ -61,10 +61,12 @@ public class GameServer {
 	}
 
 	private static Map<String, Object> seed() {
-		return obj(parse("{\"config\":{\"MrSDK\":0,\"cs\":\"0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0\","
+		return obj(parse("{\"config\":{\"MrSDK\":0,\"cs\":\"0,1,0,0,1,1,1,1,0,0,0,0,1,1,0,0,0,0,1,0,0,0,0,1,0,0,0,0,0,0\","
 				+ "\"csNewLife\":\"3,10,5,0.1,5,100\",\"yjzbcs\":\"0\",\"cs2\":\"0,0,0,0,0,0,0,0,0,0\",\"activityVer\":1},"
 				+ "\"activities\":[{\"id\":0,\"name\":\"争霸赛\",\"pic\":\"activity1.png\",\"status\":\"0\",\"type\":0},"
-				+ "{\"id\":1,\"name\":\"英雄连\",\"pic\":\"activity2.png\",\"status\":\"0\",\"type\":1}],"
+				+ "{\"id\":1,\"name\":\"英雄连\",\"pic\":\"activity2.png\",\"status\":\"0\",\"type\":1},"
+				+ "{\"id\":2,\"name\":\"免费体力\",\"pic\":\"activity_tili.png\",\"status\":\"0\",\"type\":2},"
+				+ "{\"id\":3,\"name\":\"首充礼包\",\"pic\":\"activity_recharge.png\",\"status\":\"0\",\"type\":3}],"
 				+ "\"groups\":[{\"id\":1,\"activityId\":0,\"pic\":\"activitygo.png\",\"rule\":\"rule0.txt\"}],"
 				+ "\"files\":{\"rule0.txt\":\"1.活动期间每局得分都可上传~2.排名按每位玩家的最高分排列\"},"
 				+ "\"notices\":[{\"context\":\"本地服务器已连接~排行、活动与留言都保存在这台机器上\"}],"

@@ -125,7 +125,7 @@ public void draw(Batch batch, float parentAlpha)
 	if (diamondData.rexiao[xiaoshiAdd] > 0)
 		batch.draw(hotIcon, getX() + 2, getY() + 43);
 
-	if (xiaoshiAdd == 0)
+	if (GameData.zhifu == 0)
 	{
 		// The price comes from getRMB(10 - slot). For example, slot 0 asks for 10 and slot 3 asks
 		// for 7.
