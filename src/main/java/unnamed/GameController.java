@@ -501,8 +501,8 @@ public class GameController implements Screen {
 		openPanels.add(id);
 		currentPage = id;
 		// Content parts sit on their bottom bar (the treasure hunt is drawn as one, though it is
-		// screen high, and home's middle, whose plane and glows stand at fixed heights above it);
-		// the rest fill the screen.
+		// screen high; home's middle has its plane and glows at fixed heights above the bar); the
+		// rest fill the screen.
 		if (panel.getHeight() == 542 || id == 1 || id == 3 || id == 34) {
 			panel.setPosition(0, 138);
 		} else {
