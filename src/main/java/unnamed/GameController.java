@@ -511,6 +511,7 @@ public class GameController implements Screen {
 		JalneTorGame.getGameStage().addActor(panel);
 		// The guide stays over everything opened.
 		JalneTorGame.getGameStage().addActor(guide);
+		guide.toFront();
 	}
 
 	/**

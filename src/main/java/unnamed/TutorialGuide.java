@@ -62,7 +62,7 @@ public class TutorialGuide extends Group {
 	public boolean active;
 	/** The step whose text was shown last. */
 	int shownStep = -1;
-	private SpineActor arrow;
+	private SpineActor arrow, rightArrow;
 	private final Vector2 point = new Vector2();
 
 	public TutorialGuide() {
@@ -128,6 +128,7 @@ public class TutorialGuide extends Group {
 		}
 		if (arrow != null) {
 			arrow.act(delta);
+			rightArrow.act(delta);
 		}
 	}
 
@@ -160,10 +161,18 @@ public class TutorialGuide extends Group {
 		if (arrow == null) {
 			arrow = new SpineActor(GameAssets.jiantouSpine);
 			arrow.setAnimation("action_3", true);
+			rightArrow = new SpineActor(GameAssets.jiantouSpine);
+			rightArrow.setAnimation("action_4", true);
 		}
-		// The arrow sits at the right edge of the control, half way up.
+		// The arrow sits at the right edge of the control, half way up, pointing left. Where the
+		// screen has no room for its 64 px and 8 px swing, it points right from the left edge.
 		target.localToStageCoordinates(point.set(target.getWidth(), target.getHeight() / 2));
-		arrow.setPosition(point.x, point.y);
-		arrow.draw(batch, parentAlpha);
+		SpineActor shown = arrow;
+		if (point.x + 72 > 480) {
+			target.localToStageCoordinates(point.set(-64, target.getHeight() / 2));
+			shown = rightArrow;
+		}
+		shown.setPosition(point.x, point.y);
+		shown.draw(batch, parentAlpha);
 	}
 }

@@ -205,6 +205,10 @@ public class GameControllerTest {
 			click(menu.activityPanel.guanqiaButton);
 			assertEquals(3, TutorialGuide.step);
 			assertEquals(13, GameController.currentStage);
+			// Picking the first level, as LevelSelectListener does, opens its panel under the arrow.
+			TutorialGuide.getInstance().nextStep();
+			menu.showPanel(24);
+			assertSame(menu.guide, JalneTorGame.getGameStage().getActors().peek());
 		} finally {
 			TutorialGuide.step = TutorialGuide.END;
 		}
