@@ -90,9 +90,10 @@ public class TutorialGuide extends Group {
 
 	/** The step a saved step goes on at after a restart, which opens on the hangar: a step on another
 	 *  page goes back to the hangar step that leads there (3, 4 to 2; 10 to 9; 18-20 to 17; 23 to
-	 *  22), or on where that page's work is done (11 to 12; 13-15, on the level map, to 16; 21 to 22). */
+	 *  22), or on where that page's work is done (11 to 12; 13-15, on the level map, to 16; 21 to 22;
+	 *  26, 27, on the level map once the boss is open, to 28). */
 	static final int[] RESUME = { 0, 1, 2, 2, 2, 5, 6, 7, 8, 9, 9, 12, 12, 16, 16, 16, 16, 17, 17, 17, 17, 22, 22,
-			22, 24, 25, 26, 27, 28, 29 };
+			22, 24, 25, 28, 28, 28, 29 };
 
 	public static int resumeStep(int s) {
 		return RESUME[s];
