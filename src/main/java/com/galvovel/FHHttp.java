@@ -293,6 +293,7 @@ public class FHHttp
 	};
 	//发送线程和超时时间线程
 	private static Thread thread = null;
+	private static Thread[] threadSend = new Thread[50];
 	 
 	private static Thread[] threadTimeOut = new Thread[50];
 	
@@ -318,7 +319,7 @@ public class FHHttp
 						//父线程HttpPost在等待中
 						try{
 					        //结束发送线程
-					        thread.interrupt();
+					        threadSend[index].interrupt();
 						}catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -484,6 +485,7 @@ public class FHHttp
 		default:
 			break;
 		}
+		threadSend[index] = thread;
 		thread.start();
 	}
 	/**
@@ -1358,9 +1360,10 @@ public class FHHttp
 			JsonParams = param.toString();
 		}
 		BufferedReader bufferedReader = null;
+		HttpClient client = null;
 		try 
 		{
-			HttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			// HttpPost连接对象  
 			HttpPost httpPost = new HttpPost();
 			httpPost.setURI(new URI(url));
@@ -1401,6 +1404,10 @@ public class FHHttp
 				{
 					e.printStackTrace();
 				}
+			}
+			if(client != null)
+			{
+				client.getConnectionManager().shutdown();
 			}
 		}
 		connecting = false;
