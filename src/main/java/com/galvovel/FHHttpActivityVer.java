@@ -8,7 +8,7 @@ class FHHttpActivityVer extends Thread {
 		try {
 			String result = com.galvovel.FHHttp.httpPost(com.galvovel.FHHttp.URL_ACTIVITYVER, GameData.jsonActivityVer,
 					45);
-			// Any reply but "500" is parsed and passed to sl[45]; exceptions skip both callbacks.
+			// Any reply but "500" is parsed and passed to sl[45]; exceptions are reported via onFail.
 			if (!result.equals("500")) {
 				com.galvovel.FHHttp.sl[45]
 						.onSuccess(unnamed.JsonUtil.parse(result));
@@ -18,6 +18,7 @@ class FHHttpActivityVer extends Thread {
 				Log.v("galvovel", "FHHTTP-> 活动版本获取失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[45].onFail("失败");
 		}
 	}
 }
