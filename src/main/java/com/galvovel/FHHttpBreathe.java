@@ -18,6 +18,8 @@ class FHHttpBreathe extends Thread {
 				Log.v("galvovel", "FHHTTP-> 呼吸失败！" + result);
 			}
 		} catch (Exception e) {
+			Log.v("galvovel", "FHHTTP-> 呼吸失败！" + e);
+			com.galvovel.FHHttp.sl[32].onFail("失败");
 		}
 	}
 }
