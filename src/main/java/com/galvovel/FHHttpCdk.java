@@ -17,6 +17,7 @@ class FHHttpCdk extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步兑换码失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[11].onFail("失败");
 		}
 	}
 }
