@@ -18,6 +18,8 @@ class FHHttpFeedback extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步玩家反馈失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[10].onFail("失败");
+			Log.v("galvovel", "FHHTTP-> 同步玩家反馈失败！" + e);
 		}
 	}
 }
