@@ -18,6 +18,7 @@ class FHHttpFriendEvent extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步好友事件失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[7].onFail("失败");
 		}
 	}
 }
