@@ -18,6 +18,8 @@ class FHHttpFriendList extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步好友列表失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[6].onFail("失败");
+			Log.v("galvovel", "FHHTTP-> 同步好友列表失败！" + e);
 		}
 	}
 }
