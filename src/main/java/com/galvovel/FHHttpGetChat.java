@@ -18,6 +18,8 @@ class FHHttpGetChat extends Thread {
 				Log.v("galvovel", "FHHTTP-> 获取发言失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[30].onFail("失败");
+			Log.v("galvovel", "FHHTTP-> 获取发言失败！" + e);
 		}
 	}
 }
