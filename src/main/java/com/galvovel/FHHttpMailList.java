@@ -17,6 +17,8 @@ class FHHttpMailList extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步邮件列表失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[8].onFail("失败");
+			Log.v("galvovel", "FHHTTP-> 同步邮件列表失败！" + e);
 		}
 	}
 }
