@@ -17,6 +17,8 @@ class FHHttpMyRank extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步 我的排行列表失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[35].onFail("失败");
+			Log.v("galvovel", "FHHTTP-> 同步 我的排行列表失败！" + e);
 		}
 	}
 }
