@@ -17,6 +17,7 @@ class FHHttpNewbieReward extends Thread {
 				Log.v("galvovel", "FHHTTP-> 新手奖励失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[38].onFail("失败");
 		}
 	}
 }
