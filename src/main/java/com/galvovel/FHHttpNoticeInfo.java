@@ -8,8 +8,8 @@ class FHHttpNoticeInfo extends Thread {
 		try {
 			String result = com.galvovel.FHHttp.httpPost(com.galvovel.FHHttp.URL_NOTICEINFO, GameData.jsonNoticeInfo,
 					14);
-			// Any reply other than "500" is parsed as JSON; if parsing throws, no listener is
-			// called.
+			// Any reply other than "500" is parsed as JSON; if parsing throws, the listener's
+			// onFail is called.
 			if (!result.equals("500")) {
 				com.galvovel.FHHttp.sl[14].onSuccess(unnamed.JsonUtil.parse(result));
 				Log.v("galvovel", "FHHTTP-> 同步 公告信息成功！" + result);
@@ -18,6 +18,8 @@ class FHHttpNoticeInfo extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步 公告信息失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[14].onFail("失败");
+			Log.v("galvovel", "FHHTTP-> 同步 公告信息失败！" + e);
 		}
 	}
 }
