@@ -17,6 +17,7 @@ class FHHttpUpChat extends Thread {
 				Log.v("galvovel", "FHHTTP-> 发言失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[29].onFail("失败");
 		}
 	}
 }
