@@ -17,6 +17,7 @@ class FHHttpUserInfo extends Thread {
 				Log.v("galvovel", "FHHTTP-> 同步 用户信息失败！" + result);
 			}
 		} catch (Exception e) {
+			com.galvovel.FHHttp.sl[13].onFail("失败");
 		}
 	}
 }
