@@ -185,7 +185,8 @@ public class PhoneData {
 
 	/**
 	 * Priority is an ICCID of at least 20 chars, then an IMEI of at least 15, then a non-empty
-	 * MAC, then androidid unless it equals the listed value. Otherwise a new 32-char uppercase hex
+	 * MAC other than the listed placeholder, then androidid unless it equals the listed value.
+	 * Otherwise a new 32-char uppercase hex
 	 * UUID is made, different on each run since it is not stored here.
 	 */
 	private static String getUid() {
@@ -195,7 +196,7 @@ public class PhoneData {
 		} else if (imei != null && imei.length() >= 15) {
 			Log.v("galvovel", "uid = imei");
 			return imei;
-		} else if (mac != null && !mac.equals("")) {
+		} else if (mac != null && !mac.equals("") && !mac.equals("02:00:00:00:00:00")) {
 			Log.v("galvovel", "uid = mac");
 			return mac;
 		} else if (androidid != null && !androidid.equals("9774d56d682e549c")) {
@@ -267,11 +268,12 @@ public class PhoneData {
 			int pro2 = getCarrier(I879_imsi_card2);
 
 			// Prefers the card whose carrier is 1, then 2, then 3, with card 1 winning ties. If
-			// neither card has a known carrier, card 2 is taken. For example, card 1 on 3 and card
+			// neither card has a known carrier, the ready card is taken. For example, card 1 on 3 and card
 			// 2 on 2 selects card 2.
 			boolean ispro1 = pro1 == 1 ? true
 					: pro2 == 1 ? false : pro1 == 2 ? true : pro2 == 2 ? false
-							: pro1 == 3 ? true : pro2 == 3 ? false : false;
+							: pro1 == 3 ? true : pro2 == 3 ? false
+									: simState1 == TelephonyManager.SIM_STATE_READY;
 
 			if (ispro1) {
 				Log.v("galvovel", "sms-1");
