@@ -33,6 +33,8 @@ public class ActivityItem extends Group implements Disposable {
 	
 	private CloseButton claimButton;
 	private SV_Huodong activity;
+	private Texture ownTexture;
+	private boolean claimOpen;
 
 	public ActivityItem(int id) {
 		this.activityId = id;
@@ -51,6 +53,7 @@ public class ActivityItem extends Group implements Disposable {
 					texture.setFilter(TextureFilter.Linear,
 							TextureFilter.Linear);
 					picRegion = new TextureRegion(texture);
+					ownTexture = texture;
 				} else {
 					GameLoader.loadAsset("Xplane2/", activity.getPic(),
 							Texture.class);
@@ -74,6 +77,7 @@ public class ActivityItem extends Group implements Disposable {
 					texture.setFilter(TextureFilter.Linear,
 							TextureFilter.Linear);
 					picRegion = new TextureRegion(texture);
+					ownTexture = texture;
 				} else {
 					GameLoader.loadAsset("Xplane2/", activity.getPic(),
 							Texture.class);
@@ -95,6 +99,7 @@ public class ActivityItem extends Group implements Disposable {
 					texture.setFilter(TextureFilter.Linear,
 							TextureFilter.Linear);
 					picRegion = new TextureRegion(texture);
+					ownTexture = texture;
 				} else {
 					GameLoader.loadAsset("Xplane2/", activity.getPic(),
 							Texture.class);
@@ -116,6 +121,7 @@ public class ActivityItem extends Group implements Disposable {
 					texture.setFilter(TextureFilter.Linear,
 							TextureFilter.Linear);
 					picRegion = new TextureRegion(texture);
+					ownTexture = texture;
 				} else {
 					GameLoader.loadAsset("Xplane2/", activity.getPic(),
 							Texture.class);
@@ -164,23 +170,25 @@ public class ActivityItem extends Group implements Disposable {
 				String time = DateUtil.currentTimestamp();
 				
 				// Type 2 claim windows are 12:00–13:05 and 19:00–20:10. An unclaimed flag whose
-				// window is not open now is set true, so it counts as used.
+				// window has already closed today is set true, so it counts as used.
 				if(!GameData.isTiLiLingQu_1){
-					if (DateUtil.isInTimeRange(time, "12:00:00", "13:05:00"))
+					if (DateUtil.isInTimeRange(time, "00:00:00", "13:05:00"))
 						GameData.isTiLiLingQu_1 = false;
 					else
 						GameData.isTiLiLingQu_1 = true;
 				}
 				
 				if(!GameData.isTiLiLingQu_2){
-					if (DateUtil.isInTimeRange(time, "19:00:00", "20:10:00"))
+					if (DateUtil.isInTimeRange(time, "00:00:00", "20:10:00"))
 						GameData.isTiLiLingQu_2 = false;
 					else
 						GameData.isTiLiLingQu_2 = true;
 				}
 				
-				// With both flags set, the claim button shows lingqu frame 1 instead.
-				if (GameData.isTiLiLingQu_1 && GameData.isTiLiLingQu_2)
+				claimOpen = (!GameData.isTiLiLingQu_1 && DateUtil.isInTimeRange(time, "12:00:00", "13:05:00"))
+						|| (!GameData.isTiLiLingQu_2 && DateUtil.isInTimeRange(time, "19:00:00", "20:10:00"));
+				// With no unclaimed window open now, the claim button shows lingqu frame 1 instead.
+				if (!claimOpen)
 					claimButton.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("lingqu", 1)));
 				else
 					claimButton.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("lingqu")));
@@ -231,10 +239,11 @@ public class ActivityItem extends Group implements Disposable {
 				MessageDialog.instance.show("网络连接异常，请重试。");				
 			break;
 		case 2:
-			// If both slots are used, the click does nothing. Otherwise the first unused slot is
-			// marked, 60 stamina is added and the state is saved.
-			if (GameData.isTiLiLingQu_1 && GameData.isTiLiLingQu_2) {
+			// If both slots are used or no unused slot's window is open, the click does nothing.
+			// Otherwise the first unused slot is marked, 60 stamina is added and the state is saved.
+			if (!claimOpen || (GameData.isTiLiLingQu_1 && GameData.isTiLiLingQu_2)) {
 			} else {
+				claimOpen = false;
 				if (!GameData.isTiLiLingQu_1)
 					GameData.isTiLiLingQu_1 = true;
 				else if (!GameData.isTiLiLingQu_2)
@@ -301,11 +310,15 @@ public class ActivityItem extends Group implements Disposable {
 
 	@Override
 	public void dispose() {
+		if (ownTexture != null) {
+			ownTexture.dispose();
+			ownTexture = null;
+		}
 	}
 	
 	@Override
 	public void act(float delta) {
-		if(actionButton != null)
+		if(actionButton != null && actionButton.getParent() != this)
 			actionButton.act(delta);
 		
 		super.act(delta);
