@@ -35,6 +35,11 @@ public class ActivityPanel extends Group implements Disposable {
 	 */
 	private String currentPic = "";	
 	
+	/**
+	 * True when activityPic's texture was created here rather than taken from the asset manager.
+	 */
+	private boolean ownsPic;
+	
 	public void init() {		
 		setSize(480, 542);
 		
@@ -95,6 +100,7 @@ public class ActivityPanel extends Group implements Disposable {
 			texture = new Texture(GameLoader.loadPixmap("Xplane2/activitygo.png"));
 			texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			activityPic = new TextureRegion(texture);
+			ownsPic = true;
 			
 		} else {
 			//已经加载过图片
@@ -112,9 +118,17 @@ public class ActivityPanel extends Group implements Disposable {
 					// ready on the next line.
 					GameLoader.instance.finishLoading();
 					texture = (Texture) GameLoader.getAsset("Xplane2/", "activitygo.png");
+					if (ownsPic) {
+						activityPic.getTexture().dispose();
+					}
+					ownsPic = false;
 				} else {
 					//从本地磁盘加载
 					texture = new Texture(GameLoader.loadLocalPixmap("Xplane2/" + GameData.sv_huodong_go.getPic()));
+					if (ownsPic) {
+						activityPic.getTexture().dispose();
+					}
+					ownsPic = true;
 				}
 				texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 				activityPic = new TextureRegion(texture);
@@ -184,5 +198,9 @@ public class ActivityPanel extends Group implements Disposable {
  
 	@Override
 	public void dispose() {
+		if (ownsPic) {
+			activityPic.getTexture().dispose();
+			ownsPic = false;
+		}
 	}
 }
