@@ -54,7 +54,7 @@ public class AimingBoss extends BossBase {
         super.spawn(index, id, startX, startY, destX, destY, duration);
         // Drawn over the skeleton and rotated by aimAngle.
         bodyRegion = GameAssets.bossOtherAtlas.findRegion("boss2-other", 0);
-        aimAngle = (float) MathHelper.angleBetween(startX, startX, PlayerLayer.getPlane().getX(), PlayerLayer.getPlane().getY());
+        aimAngle = (float) MathHelper.angleBetween(PlayerLayer.getPlane().getX(), PlayerLayer.getPlane().getY(), startX, startY);
         attack.setCallback(this);
         phase5 = 2;
         cooldown = 10;
