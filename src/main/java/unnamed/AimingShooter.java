@@ -84,6 +84,7 @@ public class AimingShooter implements Disposable {
                     // then resets the wait.
                     if (count == pattern.length) {
                         pickPattern();
+                        break;
                     }
                 }
             }
