@@ -57,6 +57,8 @@ public class ArrayDeserializer implements Deserializer {
 					} else {
 						componentClass = Object.class;
 					}
+				} else if (componentType instanceof ParameterizedType) {
+					componentClass = (Class) ((ParameterizedType) componentType).getRawType();
 				} else {
 					componentClass = (Class) componentType;
 				}
@@ -101,7 +103,7 @@ public class ArrayDeserializer implements Deserializer {
 
 						for (int j = 0; j < itemSize; ++j) {
 							if (itemList.get(j) == list) {
-								itemList.set(i, array);
+								itemList.set(j, array);
 								selfRef = true;
 							}
 						}
