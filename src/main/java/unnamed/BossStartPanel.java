@@ -98,7 +98,7 @@ public class BossStartPanel extends Group implements Disposable {
 
    private void rollDrops(DataBoss boss, int index) {
       // Weighted pick: diaoluo100 holds the percentage chance of each drop slot
-      int roll = MathUtils.random(100);
+      int roll = MathUtils.random(99);
       int selectedType = -1;
       int sum = 0;
 
