@@ -44,7 +44,7 @@ public class BounceItem {
 
         this.currentFrame = (TextureRegion) this.frames.first();
         if (this.bounds == null) {
-            this.bounds = new Rectangle();
+            this.bounds = new Rectangle((float) x, (float) y, (float) this.currentFrame.getRegionWidth(), (float) this.currentFrame.getRegionHeight());
         } else {
             this.bounds.set((float) x, (float) y, (float) this.currentFrame.getRegionWidth(), (float) this.currentFrame.getRegionHeight());
         }
