@@ -377,7 +377,7 @@ public class BulletSpawner {
             // The fan is laid from its high edge downward and begins half a swing range back, so
             // the offset sweep carries it across the full range.
             float start = center +
-                    (mirrored ? -spacing / 2.0f : spacing / 2.0f) +
+                    spacing / 2.0f +
                     (mirrored ? swingRange / 2.0f : -swingRange / 2.0f);
 
             if (count > 1) {
@@ -526,7 +526,7 @@ public class BulletSpawner {
             if (count > 1) {
                 // A mirrored spawner negates the step, so the fan is laid out in the opposite
                 // direction from start.
-                step = (mirrored ? -(spacing / 2.0f) : (spacing / 2.0f)) / (count - 1);
+                step = (mirrored ? -spacing : spacing) / (count - 1);
             } else {
                 start = angle + (mirrored ? (swingRange / 2.0f) : -(swingRange / 2.0f));
             }
