@@ -38,7 +38,7 @@ public class ChasingItem {
 
         this.currentFrame = (TextureRegion) this.frames.first();
         if (this.bounds == null) {
-            this.bounds = new Rectangle();
+            this.bounds = new Rectangle((float) (HitBoxes.hitBoxMedium[0] + x), (float) (HitBoxes.hitBoxMedium[1] + y), (float) HitBoxes.hitBoxMedium[2], (float) HitBoxes.hitBoxMedium[3]);
         } else {
             // The medium hitbox offset applies only until the first visible update re-centres the
             // bounds.
