@@ -28,17 +28,12 @@ public class DateUtil {
         // An hour outside start..end always fails. The range never wraps past midnight.
         if (nowHour >= timeStartHour && nowHour <= timeEndHour) {
             // 时相等时再比较分、秒
-            if ((nowHour <= timeStartHour || nowHour >= timeEndHour)
-                    && (nowHour != timeStartHour || nowminute < timeStartMinute
-                            || (nowHour == timeEndHour && nowminute > timeEndMinute))
-                    && (nowHour != timeStartHour || nowminute != timeStartMinute
-                            || nowSecound < timeStartSecound
-                            || nowSecound > timeEndSecound)
-                    && (nowHour < timeStartHour || nowHour != timeEndHour
-                            || nowminute > timeEndMinute)
-                    && (nowHour < timeStartHour || nowHour != timeEndHour
-                            || nowminute != timeEndMinute
-                            || nowSecound > timeEndSecound)) {
+            if ((nowHour == timeStartHour && (nowminute < timeStartMinute
+                            || (nowminute == timeStartMinute
+                                    && nowSecound < timeStartSecound)))
+                    || (nowHour == timeEndHour && (nowminute > timeEndMinute
+                            || (nowminute == timeEndMinute
+                                    && nowSecound > timeEndSecound)))) {
                 isTimeOK = false;
             }
         } else {
