@@ -32,6 +32,7 @@ public class EffectGroup2 extends Group
     public void spawn(float sourceX, float sourceY, float targetX, float targetY)
     {
         ParticleFlyer effect = (ParticleFlyer)this.effectPool.obtain();
+        this.activeEffects.add(effect);
         effect.flyTo(sourceX, sourceY, targetX, targetY);
         addActor(effect);
     }
