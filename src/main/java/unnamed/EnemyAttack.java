@@ -60,7 +60,7 @@ public class EnemyAttack extends EnemyBase {
 
    @Override
    public void draw(Batch batch, float delta) {
-      if (this.isVisible() && (!(0.0F <= this.getX()) || !(480.0F >= this.getX()) || !(800.0F <= this.getY()) || !(800.0F >= this.getY()))) {
+      if (this.isVisible()) {
          // The hit flag is cleared at draw time, so red shows for one drawn frame.
          if (this.hit) {
             this.hit = false;
@@ -84,7 +84,7 @@ public class EnemyAttack extends EnemyBase {
          );
          this.drawShadow(batch, delta);
          this.hpBar.draw(batch, delta);
-         if (ScreenSize.isDesktop) {
+         if (ScreenSize.isDesktop && this.hitboxRegion != null) {
             batch.draw(this.hitboxRegion, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
          }
       }
@@ -190,7 +190,7 @@ public class EnemyAttack extends EnemyBase {
 
    private void checkPlayerCollision() {
       // Destroys itself and costs the player 10% of max HP. 200 max HP loses 20.
-      if (!PlayerLayer.getPlane().getBattleState().invincible && this.bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox)) {
+      if (this.isVisible() && !PlayerLayer.getPlane().getBattleState().invincible && this.bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox)) {
          this.takeDamage(this.maxHp);
          PlayerLayer.getPlane().getBattleState().changeHp(-PlayerLayer.getPlane().getBattleState().getMaxHp() / 10);
       }
