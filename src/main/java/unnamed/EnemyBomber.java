@@ -106,10 +106,10 @@ public class EnemyBomber extends EnemyBase {
       }
 
       // Pattern index is dropCount clamped to the last pattern. With 5 patterns and dropCount 12,
-      // pattern 4 is used. In combo 3 the cap is 9 instead.
+      // pattern 4 is used. In combo 3 the cap is also at most 9.
       int maxIndex = ((int[][][]) EnemyData.bomberPatterns.get(this.typeIndex)).length - 1;
       if (GameState2.instance.getCombo() == 3) {
-         maxIndex = 9;
+         maxIndex = Math.min(maxIndex, 9);
       }
 
       this.weapon.setRoutes(((int[][][]) EnemyData.bomberPatterns.get(this.typeIndex))[this.dropCount <= maxIndex ? this.dropCount : maxIndex]);
@@ -177,13 +177,10 @@ public class EnemyBomber extends EnemyBase {
    @Override
    public void draw(Batch batch, float deltaTime) {
       if (this.isVisible()) {
-         // skipped only when inside the screen width exactly on the top edge
-         if (!(0.0F <= this.getX()) || !(480.0F >= this.getX()) || !(800.0F <= this.getY()) || !(800.0F >= this.getY())) {
-            this.anim.draw(batch, deltaTime);
-            this.hpBar.draw(batch, deltaTime);
-            if (ScreenSize.isDesktop) {
-               batch.draw(this.image, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
-            }
+         this.anim.draw(batch, deltaTime);
+         this.hpBar.draw(batch, deltaTime);
+         if (ScreenSize.isDesktop && this.image != null) {
+            batch.draw(this.image, this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
          }
 
          this.weapon.render(batch, (TextureRegion) BulletLayer2.gunfireRegions.first());
@@ -373,7 +370,7 @@ public class EnemyBomber extends EnemyBase {
                   } else if (this.weapon.canAdvance() || !this.weapon.isVisible()) {
                      // sway around the arrival point
                      this.phase += 1.5F;
-                     this.setPosition(Math.round(MathHelper.offsetX(this.phase, 50.0F) * 100.0F) / 100 + this.baseX, 0.0F + this.baseY);
+                     this.setPosition(Math.round(MathHelper.offsetX(this.phase, 50.0F) * 100.0F) / 100.0F + this.baseX, 0.0F + this.baseY);
                   }
                }
                break;
@@ -417,8 +414,8 @@ public class EnemyBomber extends EnemyBase {
    }
 
    private void checkPlayerCollision() {
-      // Only a bomber in state 1 (settled) can collide with the player.
-      if (this.state == 1) {
+      // Only a visible bomber in state 1 (settled) can collide with the player.
+      if (this.state == 1 && this.isVisible()) {
          if (PlayerLayer.getPlane().getBattleState().invincible) {
             if (PlayerLayer.getPlane().isNear(this.bounds)) {
                this.takeDamage(this.maxHp);
