@@ -220,7 +220,7 @@ private int bulletType;
 			angle);
 			
 			healthBar.draw(g,parentAlpha);
-			if(ScreenSize.isDesktop)
+			if(ScreenSize.isDesktop && debugRegion != null)
 			{
 				g.draw(debugRegion,bounds.x,bounds.y,bounds.width,bounds.height);
 			}
@@ -406,7 +406,10 @@ private int bulletType;
 			hitEnemyBullets();
 			hitEnemyLasers();
 			healthBar.updatePosition(getX(),getY()-currentFrame.getRegionHeight()/2);
-			checkPlayerCollision();
+			if(isVisible())
+			{
+				checkPlayerCollision();
+			}
 			
 			super.act(delta);
 		}//end if visible
