@@ -141,7 +141,7 @@ public class EnemyStone extends EnemyBase {
                 currentFrame.getRegionHeight() / 2, currentFrame.getRegionWidth(), currentFrame.getRegionHeight(),
                 scale, scale, 0);
 
-        if (ScreenSize.isDesktop) {
+        if (ScreenSize.isDesktop && debugFrame != null) {
             batch.draw(debugFrame, bounds.x,bounds.y, bounds.width,bounds.height);
         }
 
@@ -332,7 +332,7 @@ public class EnemyStone extends EnemyBase {
      * Destroys the stone and damages the player when they collide.
      */
     private void checkPlayerCollision() {
-        if (PlayerLayer.getPlane().getBattleState().invincible) {
+        if (!isVisible() || PlayerLayer.getPlane().getBattleState().invincible) {
             return;
         }
         if (bounds.overlaps(PlayerLayer.getPlane().getBattleState().hitBox)) {
