@@ -326,7 +326,9 @@ public class Formation implements UnitListener {
         }
         this.routeStep = 0;
         spawnCurrent();
-        this.remainingCounts[this.currentRoute] = 0;
+        if (this.active) {
+            this.remainingCounts[this.currentRoute] = 0;
+        }
     }
 
     /**
