@@ -55,7 +55,7 @@ public class FormationSpawner implements Disposable {
 
     private void pickPattern() {
         timer = interval;
-        int index = MathUtils.random(RoundData.normalGroups.length - 1);
+        index = MathUtils.random(RoundData.normalGroups.length - 1);
         pattern = RoundData.normalGroups[index];
     }
 
