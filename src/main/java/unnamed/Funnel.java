@@ -42,8 +42,8 @@ class Funnel {
     }
 
     /**
-     * Resets most per-use fields of a pooled funnel. duration, angleStep and repeatCount keep
-     * their values from earlier use.
+     * Resets the per-use fields of a pooled funnel, including duration, angleStep and
+     * repeatCount.
      */
     public void setup(int side, int kind, int phase, int x, int y, int level) {
         this.direction = side;
@@ -55,6 +55,9 @@ class Funnel {
         this.subState = 0;
         this.frameIndex = 0;
         this.repeatsLeft = 0;
+        this.repeatCount = 0;
+        this.duration = 0;
+        this.angleStep = 0.0F;
         this.frame = (TextureRegion) this.owner.funnelRegions.get(this.owner.frameIndexes[this.frameIndex]);
         this.scale = 2.0F;
         switch (this.direction) {
