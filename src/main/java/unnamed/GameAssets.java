@@ -174,12 +174,14 @@ public class GameAssets {
 			}
 			for(int i=0;i<6;i++){
 				// slots 4 and 5 reuse plane0
+				if(planeSpines.size>i) continue;
 				TextureAtlas atlas = (TextureAtlas) GameLoader.getAsset("spineboy/", "plane"+(i>3?0:i)+".atlas");
 				lastJsonText = StringUtil.readText("spineboy/plane"+(i>3?0:i)+".json").trim();
 				SpineActor spine0 =new SpineActor(atlas, lastJsonText,  1);
 				planeSpines.add(spine0);
 			}
 			for(int i=0;i<6;i++){
+				if(petSpines.size>i) continue;
 				TextureAtlas atlas = (TextureAtlas) GameLoader.getAsset("spineboy/", "pet"+i+".atlas");
 				lastJsonText = StringUtil.readText("spineboy/pet"+i+".json").trim();
 				SpineActor spine0 =new SpineActor(atlas, lastJsonText,  1);
@@ -340,11 +342,11 @@ public class GameAssets {
 				effectMap.put(EffType.xinpian_3, new MyEff(xinpian3Effect));
 
                 
-				// All four hujia keys wrap hujia0Effect.
+				// Each hujia key wraps the effect of its own tier.
 				effectMap.put(EffType.hujia_0, new MyEff(hujia0Effect));
-				effectMap.put(EffType.hujia_1, new MyEff(hujia0Effect));
-				effectMap.put(EffType.hujia_2, new MyEff(hujia0Effect));
-				effectMap.put(EffType.hujia_3, new MyEff(hujia0Effect));
+				effectMap.put(EffType.hujia_1, new MyEff(hujia1Effect));
+				effectMap.put(EffType.hujia_2, new MyEff(hujia2Effect));
+				effectMap.put(EffType.hujia_3, new MyEff(hujia3Effect));
 				
 				effectMap.put(EffType.chongci, new MyEff(chongciEffect));
 				effectMap.put(EffType.heibaiDian, new MyEff(heibaiDianEffect));
@@ -358,8 +360,8 @@ public class GameAssets {
 			}
 			
 
-			// Unlike the plane and pet lists, this list is filled only when it is null, so it
-			// always holds exactly six boss spines.
+			// This list is filled only when it is null, so it always holds exactly six boss
+			// spines.
 			if(bossSpines==null){
 				bossSpines = new Array();
 				for(int i=0;i<6;i++){
