@@ -264,6 +264,8 @@ public class GameFont {
 		String s = str;
 		while(s.indexOf("*(") != -1) {
 			// Removes each marker from "*(" through the next ")".
+			if(s.indexOf(")", s.indexOf("*(")) == -1)
+				break;
 			s = s.substring(0, s.indexOf("*(")) + s.substring(s.indexOf(")", s.indexOf("*(")) + 1);
 		}
 		textY = y;
@@ -273,7 +275,9 @@ public class GameFont {
 		fontCache.setColors(font.getColor());
 		while(str.indexOf("*(") != -1) {
 			int textIndex = str.indexOf("*(");
-			// A non-numeric index or length, or a missing "," or ")", throws here.
+			if(str.indexOf(")", textIndex) == -1)
+				break;
+			// A non-numeric index or length, or a missing ",", throws here.
 			int t = Integer.parseInt(str.substring(textIndex + 2, str.indexOf(",", textIndex)));
 			int l = Integer.parseInt(str.substring(str.indexOf(",", textIndex) + 1, str.indexOf(")",textIndex)));
 			// Each marker is removed before the next one is searched, so textIndex is a position
