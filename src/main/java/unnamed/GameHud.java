@@ -265,6 +265,11 @@ public class GameHud extends Group implements Disposable {
 
    private void addMenuListener() {
       this.menuButton.getCaptureListeners().clear();
+      for (int i = 0; i < this.menuButton.getListeners().size; i++) {
+         if (this.menuButton.getListeners().get(i) instanceof HudClickListener) {
+            return;
+         }
+      }
       this.menuButton.addListener(new HudClickListener(this));
    }
 
