@@ -59,10 +59,10 @@ public class GameLoader extends Actor implements Disposable {
         localAssets = new AssetManager(new LocalFileHandleResolver());
         localAssets.setLoader(Texture.class,
                 "",
-                new TextureFhLoader(new InternalFileHandleResolver()));
+                new TextureFhLoader(new LocalFileHandleResolver()));
         localAssets.setLoader(TextureAtlas.class,
                 "",
-                new TextureAtlasFhLoader(new InternalFileHandleResolver()));
+                new TextureAtlasFhLoader(new LocalFileHandleResolver()));
         loadingActor = new LoadingActor();
         loadingActor.loadAssets();
         // Blocks until the loading screen's own files are in, because initAssets reads them with
@@ -265,6 +265,8 @@ public class GameLoader extends Actor implements Disposable {
 
     @Override
     public void dispose() {
+        assets.dispose();
+        localAssets.dispose();
     }
 
     /**
