@@ -70,13 +70,13 @@ public class GameState {
 	}
 	
 	/**
-	 * Writes only as many slots as the score has digits, and higher slots keep old values. Slots
-	 * holding 1000, then setScore(5), read back 1005.
+	 * Writes every slot, so higher slots are cleared. A negative score stores its digits with
+	 * the minus sign on each slot.
 	 */
 	public void setScore(int score) {
-		String s = score + "";
-		for (int i = 0; i < s.length(); i++) {
-			this.scoreDigits[(s.length() - i - 1)] = (s.charAt(i) - '0');
+		for (int i = 0; i < this.scoreDigits.length; i++) {
+			this.scoreDigits[i] = score % 10;
+			score /= 10;
 		}
 	}
 	
