@@ -121,7 +121,7 @@ public class HitEffect
 							mainRegion.getRegionHeight() * 2);
 					break;
 				case 2:
-					batch.setColor(1.0f, 1.0f, 1.0f, 0.1f);
+					batch.setColor(alpha, alpha, alpha, alpha);
 						batch.draw(mainRegion, x - mainRegion.getRegionWidth(), y
 							- mainRegion.getRegionHeight() * 2,
 							mainRegion.getRegionWidth() * 2,
@@ -139,7 +139,7 @@ public class HitEffect
 			switch (phase)
 			{
 				case 0:
-					if (data.tailAnim != -1)
+					if (data.headAnim != -1)
 					{
 						if (ScreenSize.mode % 3 == 0)
 						{
@@ -148,8 +148,8 @@ public class HitEffect
 							{
 								glowIndex = 0;
 								phase = 1;
-								glowRegion = (TextureRegion) glowFrames.get(glowIndex);
 							}
+							glowRegion = (TextureRegion) glowFrames.get(glowIndex);
 						}
 					}
 					else
