@@ -43,6 +43,7 @@ public class HpBar extends Actor {
 
       this.fillWidth = this.fullWidth;
       this.fillHeight = this.fullHeight;
+      this.fillRegion.setRegionWidth(this.fullWidth);
       this.x = 0.0F;
       this.y = 0.0F;
       // Offsets are computed with x and y at 0, so draw adds the live position to centre the bar.
@@ -105,9 +106,9 @@ public class HpBar extends Actor {
    }
 
    public void setHpRatio(float ratio) {
-      // Fill width comes from the frame width, and is at least 1. A 100 px frame at ratio 0.25
+      // Fill width comes from the full fill width, and is at least 1. A 100 px fill at ratio 0.25
       // gives 25.
-      int width = (int)((float)this.frameWidth * ratio);
+      int width = (int)((float)this.fullWidth * ratio);
       this.fillWidth = width <= 0 ? 1 : width;
       this.fillRegion.setRegionWidth(this.fillWidth);
       this.flashAlpha = 1.0F;
