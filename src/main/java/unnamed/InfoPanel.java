@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.galvovel.Log;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.game.service.ServiceToGameData;
@@ -106,11 +107,20 @@ class InfoPanel extends Group {
 
     @Override
     public void act(float delta) {
-        if (button != null) {
+        if (button != null && button.getParent() != this) {
             button.act(delta);
         }
 
         super.act(delta);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && image != null) {
+            image.getTexture().dispose();
+            image = null;
+        }
     }
 
     /**
