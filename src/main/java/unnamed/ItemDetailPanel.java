@@ -81,8 +81,8 @@ public class ItemDetailPanel extends Group implements Disposable {
       this.titleFrame.draw(batch, this.getX() + this.getWidth() / 2.0F - 60.0F, this.getY() + 650.0F - 46.0F + 15.0F, 120.0F, 44.0F);
       batch.draw(this.titleRegion, this.getX() + this.getWidth() / 2.0F - (float)(this.titleRegion.getRegionWidth() / 2), this.getY() + 650.0F - 39.0F + 15.0F);
       // Centres the icon in a 62-pixel cell at (110, 520), where the spine frame sits: offset 31
-      // minus half the icon width.
-      batch.draw(MenuRes.iconRegions[this.item.type][this.item.id], this.getX() + 110.0F + 31.0F - (float)(MenuRes.iconRegions[this.item.type][this.item.id].getRegionWidth() / 2), this.getY() + 520.0F + 31.0F - (float)(MenuRes.iconRegions[this.item.type][this.item.id].getRegionWidth() / 2));
+      // minus half the icon width, and minus half the icon height vertically.
+      batch.draw(MenuRes.iconRegions[this.item.type][this.item.id], this.getX() + 110.0F + 31.0F - (float)(MenuRes.iconRegions[this.item.type][this.item.id].getRegionWidth() / 2), this.getY() + 520.0F + 31.0F - (float)(MenuRes.iconRegions[this.item.type][this.item.id].getRegionHeight() / 2));
       batch.draw(this.nameFrame, this.getX() + this.getWidth() / 2.0F - (float)(this.nameFrame.getRegionWidth() / 2), this.getY() + 560.0F);
       GameFont.drawMultiLine(batch, this.item.name, this.getX() + this.getWidth() / 2.0F, this.getY() + 579.0F, 0.0F, HAlignment.CENTER);
       batch.draw(this.lineTop, this.getX() + this.getWidth() / 2.0F - (float)(this.lineTop.getRegionWidth() / 2), this.getY() + 525.0F);
