@@ -434,6 +434,7 @@ public class LevelMapPanel extends Group implements Disposable {
         result[1] = (float)(180.0D / (3.141592653589793D / (double)result[2]));
         if (dy < 0.0F) {
             result[1] = -result[1];
+            result[2] = -result[2];
         } else if (dy == 0.0F && dx < 0.0F) {
             result[1] = 180.0F;
         }
