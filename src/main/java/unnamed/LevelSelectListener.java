@@ -25,13 +25,13 @@ class LevelSelectListener extends ButtonClickListener
                     // For a 60-wide icon, x runs from nx - 40 to nx + 60. The first match wins, so
                     // overlapping boxes resolve to the lower index.
                     if (x > levelMap.normalNodes[i][0] - levelMap.normalIcons[0].getRegionWidth() / 3 - 20 && x < levelMap.normalNodes[i][0] - levelMap.normalIcons[0].getRegionWidth() / 3 + 80 && y > levelMap.normalNodes[i][1] + 32 - levelMap.normalIcons[0].getRegionHeight() / 3 - 20 && y < levelMap.normalNodes[i][1] + 32 - levelMap.normalIcons[0].getRegionHeight() / 3 + 80) {
-                        if (levelMap.focusedNode > -1) {
+                        if (levelMap.focusedNode == i) {
                             // The tutorial is advanced before the screen changes.
                             if (TutorialGuide.step == 3) {
                                 TutorialGuide.getInstance().nextStep();
                             }
-                            // The level index comes from the node under the release, not from
-                            // focusedNode, so releasing on a different node opens that one.
+                            // The level opens only when the release is on the node that took
+                            // focus on press, so releasing on a different node opens nothing.
                             GameController.instance.levelInfo.levelIndex = i;
                             GameController.instance.showPanel(24);
                         } else System.out.println("关卡未开启");
@@ -42,7 +42,7 @@ class LevelSelectListener extends ButtonClickListener
             else {
                 for (int i = 0; i < levelMap.hardNodes.length - 1; i++) {
                     if (x > levelMap.hardNodes[i][0] - levelMap.hardIcons[0].getRegionWidth() / 3 - 20 && x < levelMap.hardNodes[i][0] - levelMap.hardIcons[0].getRegionWidth() / 3 + 80 && y > levelMap.hardNodes[i][1] + 32 - levelMap.hardIcons[0].getRegionHeight() / 3 - 20 && y < levelMap.hardNodes[i][1] + 32 - levelMap.hardIcons[0].getRegionHeight() / 3 + 80) {
-                        if (levelMap.focusedNode > -1) {
+                        if (levelMap.focusedNode == i) {
                             GameController.instance.levelInfo.levelIndex = i;
                             GameController.instance.showPanel(24);
                         } else System.out.println("关卡未开启");
