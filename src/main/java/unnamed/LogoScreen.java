@@ -18,6 +18,7 @@ public class LogoScreen implements Screen {
 	int logoStep, sequenceIndex, pointIndex;
 	private Image logoImage;
 	private Image continueImage;
+	private Texture continueTexture;
 	private IntroScene startMenu;
 	private SpineActor nebulaBg;
 	private SpineActor circleEffect;
@@ -61,6 +62,9 @@ public class LogoScreen implements Screen {
 			startMenu = new IntroScene();
 		}
 		// Reloaded on every show(); effect file "eff/zdjz" with images taken from "eff/".
+		if (particle != null) {
+			particle.dispose();
+		}
 		particle = new ParticleEffect();
 		particle.load(Gdx.files.internal("eff/zdjz"), Gdx.files.internal("eff/"));
 		particle.reset();
@@ -153,7 +157,11 @@ public class LogoScreen implements Screen {
 
 		case 3:
 			JalneTorGame.getGameStage().clear();
-			continueImage = new Image(new Texture(GameLoader.loadPixmap("logo/jixu.png")));
+			if (continueTexture != null) {
+				continueTexture.dispose();
+			}
+			continueTexture = new Texture(GameLoader.loadPixmap("logo/jixu.png"));
+			continueImage = new Image(continueTexture);
 			continueImage.setPosition(240 - continueImage.getWidth() / 2, 100);
 			continueImage.clearListeners();
 			continueImage.addListener(new ContinueListener(this));
@@ -179,6 +187,7 @@ public class LogoScreen implements Screen {
 			StartAnimListener startListener = new StartAnimListener(this);
 			nebulaBg.setAnimationListener(startListener);
 			nebulaBg.addListener(new StartClickListener(this));
+			JalneTorGame.getGameStage().addActor(nebulaEffect);
 			JalneTorGame.getGameStage().addActor(circleEffect);
 			JalneTorGame.getGameStage().addActor(nebulaBg);
 			startParticle();
@@ -269,6 +278,15 @@ public class LogoScreen implements Screen {
 	public void dispose() {
 		circleEffect.release();
 		nebulaBg.release();
+		nebulaEffect.release();
+		if (particle != null) {
+			particle.dispose();
+			particle = null;
+		}
+		if (continueTexture != null) {
+			continueTexture.dispose();
+			continueTexture = null;
+		}
 		if (logoImage != null) {
 			logoImage.clear();
 			logoImage = null;
