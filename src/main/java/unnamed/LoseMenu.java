@@ -759,8 +759,12 @@ public class LoseMenu extends Group implements Disposable {
         
         batch.draw(this.rewardRegion, 240 - this.rewardRegion.getRegionWidth() / 2, 400 - this.rewardRegion.getRegionHeight() / 2 + 125);
         
-        batch.draw(this.rewardFrame, 240 - this.rewardFrame.getRegionWidth() / 2, 400 - this.rewardFrame.getRegionHeight() / 2 + 45);
-        batch.draw(this.rewardIcon, 240 - this.rewardIcon.getRegionWidth() / 2, 400 - this.rewardIcon.getRegionHeight() / 2 + 45);
+        if (this.rewardFrame != null) {
+            batch.draw(this.rewardFrame, 240 - this.rewardFrame.getRegionWidth() / 2, 400 - this.rewardFrame.getRegionHeight() / 2 + 45);
+        }
+        if (this.rewardIcon != null) {
+            batch.draw(this.rewardIcon, 240 - this.rewardIcon.getRegionWidth() / 2, 400 - this.rewardIcon.getRegionHeight() / 2 + 45);
+        }
         
         batch.draw(this.moneyIcon, 195, 360);
         batch.draw(this.chengIcon, 230, 360);
