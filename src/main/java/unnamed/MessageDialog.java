@@ -40,6 +40,7 @@ public class MessageDialog extends Group {
         remove();
         this.text = text;
         this.showing = true;
+        this.canClose = false;
 
         if (spine == null) {
             spine = new SpineActor(GameAssets.messageGirlSpine);
