@@ -93,7 +93,7 @@ public class Missile2 {
             );
          } else if (this.phase == 1) {
             batch.draw(this.bombRegion, this.missileX - (float)(this.bombRegion.getRegionWidth() / 2), this.missileY - (float)(this.bombRegion.getRegionHeight() / 2));
-            if (ScreenSize.isDesktop) {
+            if (ScreenSize.isDesktop && this.hitboxRegion != null) {
                batch.draw(this.hitboxRegion, this.hitbox.x, this.hitbox.y, this.hitbox.width, this.hitbox.height);
             }
          }
