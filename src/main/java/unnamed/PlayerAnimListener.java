@@ -23,6 +23,7 @@ class PlayerAnimListener implements AnimListener{
 		if (owner.paused){
 			if (action.equals("action_1")){
 				owner.setActive(true);
+				owner.battleState.locked = false;
 			}else if(action.equals("action_3")){
 				owner.setActive(true);
 				owner.battleState.locked = false;
