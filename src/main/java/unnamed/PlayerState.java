@@ -218,8 +218,7 @@ public class PlayerState {
     }
 
     /**
-     * Uses up one item. wujinUsed stays true until reset or init, so every later endDash also
-     * deducts 100.
+     * Uses up one item. wujinUsed stays true until the dash ends.
      */
     public void useWujinBomb() {
         GameData.addwujinItemNum(-1, 1);
@@ -248,8 +247,7 @@ public class PlayerState {
     }
 
     /**
-     * dashing is cleared before changeHp, otherwise the dashing guard would block the 100 hp
-     * deduction.
+     * Clears dashing and wujinUsed and restores the background speed.
      */
     public void endDash() {
         dashing = false;
@@ -257,7 +255,7 @@ public class PlayerState {
         BackgroundGroup2.instance.setTargetSpeed(savedSpeed);
         player.setActive(true);
         if (wujinUsed) {
-            changeHp(-100);
+            wujinUsed = false;
         }
         player.auraParticle.setLive(false);
     }
