@@ -78,9 +78,10 @@ public class Projectile2 extends ActorBase {
             this.bounds.set(x - 5.0f, y - 5.0f, 10.0f, 10.0f);
         this.velocityX = MathHelper.getDx(this.width, this.height);
         this.velocityY = MathHelper.getDy(this.width, this.height);
-        // state was already assigned above, so this call only resets cooldown. The switch inside
-        // setState does not run for the launch state.
-        setState(this.state);
+        // state is cleared first so that setState resets cooldown and runs the entry actions
+        // for the launch state.
+        this.state = -1;
+        setState(data[10]);
 
         // States 6 to 8 strike a random target in place. The projectile jumps to the target,
         // stops, and deals damage while its frames play (see updateFrames). Without a target it
