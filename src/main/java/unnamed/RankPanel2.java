@@ -30,7 +30,7 @@ public class RankPanel2 extends Group implements Disposable {
     private TextureRegion worldRegion; // world rank region
     private TextureRegion personalRegion; // personal rank region
     /**
-     * Keeps its value between builds, and only the first loop in buildRankList lowers it. At 10000
+     * Reset at the start of each build, and only the first loop in buildRankList lowers it. At 10000
      * no row is treated as the cutoff row.
      */
     int cutoffIndex=10000;
@@ -57,6 +57,7 @@ public class RankPanel2 extends Group implements Disposable {
     public void buildRankList() {
         removeActor(scrollPane); // remove old scroll pane
         Table contentTable = new Table(MenuRes.skin); // create table to hold rank items
+        cutoffIndex = 10000; // no cutoff row until the loop finds one
 
         for (int i = 0; i < GameData.dataShijie.size; i++) {
             // The cutoff is the first entry whose num is strictly below wujinNum, so ties stay
