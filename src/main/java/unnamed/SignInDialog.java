@@ -175,9 +175,6 @@ public class SignInDialog extends Group implements Disposable {
 									+ i
 									/ 3
 									* 62
-									+ i
-									/ 3
-									* 62
 									+ forever1.getRegionWidth()
 									/ 2
 									- vipState[3].getRegionWidth() / 2 + i % 3
@@ -308,9 +305,6 @@ public class SignInDialog extends Group implements Disposable {
 								vipState[3],
 								getX()
 										+ 70
-										+ i
-										/ 3
-										* 62
 										+ i
 										/ 3
 										* 62
