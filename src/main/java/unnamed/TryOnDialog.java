@@ -45,13 +45,16 @@ public class TryOnDialog extends Group implements Disposable {
     }
 
     /**
-     * itemIndex indexes both dataTryOn and the icon rows of iconRegions. Each call adds a new item
+     * itemIndex indexes both dataTryOn and the icon rows of iconRegions. Each call replaces the item
      * actor.
      */
     public void showItem(int itemIndex) {
         tryOnIndex = itemIndex;
         tryOnData = (DataTryOn) GameData.dataTryOn.get(itemIndex);
         itemIcon = MenuRes.iconRegions[itemIndex][3];
+        if (itemActor != null) {
+            itemActor.remove();
+        }
         itemActor = new SpineActor(MenuRes.zhuangbeikuangSpine);
         itemActor.setAnimation("action_3", true);
         itemActor.setPosition(152.0F, 382.0F);
