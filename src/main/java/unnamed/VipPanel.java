@@ -234,7 +234,7 @@ public class VipPanel extends Group implements Disposable {
 			batch.draw(vipdiFrames[2], this.getX() + this.getWidth() / 2.0F - vipdiFrames[2].getRegionWidth() / 2,
 					this.getY() + 69.0F + 137.0F);
 		} else {
-			batch.draw(vipdiFrames[3], this.getX() + this.getWidth() / 2.0F - vipdiFrames[0].getRegionWidth() / 2,
+			batch.draw(vipdiFrames[3], this.getX() + this.getWidth() / 2.0F - vipdiFrames[3].getRegionWidth() / 2,
 					this.getY() - 150.0F + 365.0F);
 		}
 
