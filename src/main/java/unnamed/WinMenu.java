@@ -236,7 +236,7 @@ public class WinMenu extends Group implements Disposable {
 			case 2:
 				// Unlike modes 0 and 1, mode 2 has no phase guard, so a press works as soon as the
 				// screen is up.
-				if (this.displayedMoney == this.getMapMoney()) {
+				if (this.displayedMoney == this.getMapMoney() && this.displayedScore == this.getMapScore()) {
 					GameScreen.paused = false;
 					this.setVisible(false);
 					this.remove();
@@ -244,7 +244,9 @@ public class WinMenu extends Group implements Disposable {
 					GameLoader.instance.startLoad(1, 1);
 				} else {
 					this.displayedMoney = this.getMapMoney();
+					this.displayedScore = this.getMapScore();
 					this.updateRightIcon(this.displayedMoney);
+					this.updateLeftIcon(this.displayedScore);
 					this.animStep = 1;
 				}
 
