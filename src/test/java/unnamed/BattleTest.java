@@ -266,4 +266,70 @@ public class BattleTest {
 		frames(2);
 		assertTrue(player().getHp() < playerHp);
 	}
+
+	/** A player shot of the given damage at x, y. */
+	static void playerShotAt(long damage, int x, int y) {
+		Projectile2 shot = PlayerLayer.getPlane().monsters.obtainSpecial();
+		shot.setLayer(PlayerLayer.getPlane());
+		shot.setPool(PlayerLayer.getPlane().monsters);
+		// At power level 1000 the shot deals its damage as given.
+		shot.init((int) damage, 90, 0, 0, 0, x, y, 100, 1000);
+		PlayerLayer.getPlane().monsters.addSpecial(shot);
+	}
+
+	@Test
+	public void aStoneOrShipShotDeadWhereThePlaneIsDoesNotRamIt() {
+		PlayerLayer.getPlane().setPosition(240, 600);
+		frames(1);
+		int playerHp = player().getHp();
+		BattleField.instance.spawnShot(0, 0, 240, 600, 0);
+		EnemyBase stone = BattleField.instance.findNearest(240, 600);
+		playerShotAt(stone.hp, 240, 600);
+		frames(1);
+		assertFalse(stone.isVisible());
+		assertEquals(playerHp, player().getHp());
+
+		BattleField.instance.spawnMarker(240, 600);
+		EnemyBase ship = BattleField.instance.findNearest(240, 600);
+		playerShotAt(ship.hp, 240, 600);
+		frames(1);
+		assertFalse(ship.isVisible());
+		assertEquals(playerHp, player().getHp());
+	}
+
+	@Test
+	public void theSaveFromDeathLeavesOneHpThroughItsDash() {
+		// The double-score item bought before the battle (BattleReadyPanel) saves one lethal hit.
+		GameState.instance.setDoubleScore(true);
+		player().changeHp(-player().getMaxHp());
+		assertFalse(player().isDead());
+		assertEquals(1, player().getHp());
+		assertTrue(player().isDashing());
+		// The rounds tick the dash; it ends after 10 ticks.
+		for (int i = 0; i < 10; i++) {
+			player().tickDash();
+		}
+		assertFalse(player().isDashing());
+		frames(1);
+		assertFalse(player().isDead());
+		assertEquals(1, player().getHp());
+	}
+
+	@Test
+	public void mazeWallsKillThePlaneTheyCoverEvenWithTheirCornerAside() {
+		PlayerLayer.getPlane().setPosition(240, 400);
+		frames(1);
+		// A 60 px clamp wall from 190,360 covers the plane's box (215-265, 375-425); its corner does not.
+		BattleField.instance.spawnBeam(0, 190, 360);
+		frames(1);
+		assertTrue(player().isDead());
+
+		enterLevelZero();
+		PlayerLayer.getPlane().setPosition(240, 400);
+		frames(1);
+		// A maze wall piece, 48 px around 280,400.
+		BattleField.instance.spawnLaser(10, 0, 280, 400);
+		frames(1);
+		assertTrue(player().isDead());
+	}
 }
