@@ -20,6 +20,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.jalnetor.game.service.ServiceToGameData;
 import com.jalnetor.main.JalneTorGame;
@@ -137,6 +138,31 @@ public class GameControllerTest {
 		assertTrue(JalneTorGame.stage_Loading.getActors().contains(GameLoader.instance, true));
 		assertFalse(menu.openPanels.contains(24, false));
 		GameLoader.instance.remove();
+	}
+
+	@Test
+	public void aPressOnTheOpenLevelReleasedOnALockedOneOpensNothing() {
+		GameController.stageRouter.set(0, 3);
+		click(menu.activityPanel.guanqiaButton);
+		LevelMapPanel map = menu.levelMap;
+		assertEquals(0, map.normalProgress);
+		Actor mapActor = ((Table) map.normalScroll.getWidget()).getChildren().first();
+		menu.levelInfo.levelIndex = 0;
+		// Pressed on the middle of node 0's box, the open one; released on locked node 5's.
+		int[] nodes = { 0, 5 };
+		for (int k = 0; k < 2; k++) {
+			InputEvent event = new InputEvent();
+			event.setType(k == 0 ? InputEvent.Type.touchDown : InputEvent.Type.touchUp);
+			event.setStage(JalneTorGame.getGameStage());
+			Vector2 at = mapActor.localToStageCoordinates(new Vector2(map.normalNodes[nodes[k]][0] - map.normalIcons[0].getRegionWidth() / 3 + 30,
+					map.normalNodes[nodes[k]][1] + 32 - map.normalIcons[0].getRegionHeight() / 3 + 30));
+			event.setStageX(at.x);
+			event.setStageY(at.y);
+			event.setTouchFocus(false);
+			mapActor.fire(event);
+		}
+		assertEquals(0, menu.levelInfo.levelIndex);
+		assertFalse(menu.openPanels.contains(24, false));
 	}
 
 	@Test

@@ -82,4 +82,15 @@ public class GameFontTest {
 		assertEquals(line[3], wrapped[3], 0.01f);
 		assertEquals(line[2] - 2 * lineHeight, wrapped[2], 0.01f);
 	}
+
+	@Test(timeout = 10000)
+	public void typedTextWithAnUnclosedMarkerIsStillDrawn() {
+		// The feedback page's header and what the player typed, which here opens a marker it never closes.
+		float[] colored = drawnBox(batch -> GameFont.drawColoredText(batch, "*(1,2)我:a*(b", 100, 400, 1, 300, HAlignment.LEFT));
+		// The unclosed rest is drawn as typed, on the line plain text takes.
+		float[] plain = drawnBox(batch -> GameFont.drawMultiLine(batch, "我:a*(b", 100, 400, 300, HAlignment.LEFT));
+		assertEquals(plain[0], colored[0], 0.01f);
+		assertEquals(plain[1], colored[1], 0.01f);
+		assertEquals(plain[3], colored[3], 0.01f);
+	}
 }

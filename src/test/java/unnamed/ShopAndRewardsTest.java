@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 import com.jalnetor.game.bean.DataChengjiu;
 import com.jalnetor.game.bean.GameData;
+import com.jalnetor.game.service.SV_Huodong;
 import com.jalnetor.main.JalneTorGame;
 
-/** The shops, the sign-in, the achievements, the treasure hunt and the loot of a win, through their menus' own buttons. */
+/** The shops, the sign-in, the achievements, the treasure hunt, the loot of a win and the free stamina, through their menus' own buttons. */
 public class ShopAndRewardsTest {
 	private static GameController menu;
 
@@ -163,5 +169,46 @@ public class ShopAndRewardsTest {
 		}
 		click(child(loot, CloseButton.class));
 		assertFalse(menu.openPanels.contains(59, false));
+	}
+
+	/** The default time zone set so that local time is now hour:minute. */
+	static void localTime(int hour, int minute) {
+		long offset = Math.floorMod((hour * 60 + minute - 720) * 60000L - System.currentTimeMillis(), 86400000L) - 43200000L;
+		TimeZone.setDefault(new SimpleTimeZone((int) offset, "test"));
+	}
+
+	@Test
+	public void theFreeStaminaActivityListedBeforeNoonIsClaimedInItsNoonWindow() {
+		TimeZone zone = TimeZone.getDefault();
+		Array<SV_Huodong> activities = new Array<SV_Huodong>(GameData.sv_huodong);
+		SV_Huodong stamina = new SV_Huodong();
+		stamina.setType(2);
+		stamina.setStatus("0");
+		// Its picture as the game downloads it into local Xplane2/.
+		stamina.setPic("tilitest.png");
+		Gdx.files.internal("nowloading/tm.png").copyTo(Gdx.files.local("Xplane2/tilitest.png"));
+		GameData.sv_huodong.clear();
+		GameData.sv_huodong.add(stamina);
+		GameData.isTiLiLingQu_1 = GameData.isTiLiLingQu_2 = false;
+		GameData.setInitTiLi(1);
+		try {
+			// At 10:00 neither window has come yet: listing the activity uses neither.
+			localTime(10, 0);
+			menu.showPanel(25);
+			assertFalse("a window used before it opened", GameData.isTiLiLingQu_1 || GameData.isTiLiLingQu_2);
+			GameController.stageRouter.set(25, -1);
+			localTime(12, 30);
+			menu.showPanel(25);
+			click(child(child((Table) menu.activityList.scrollPane.getWidget(), ActivityItem.class), CloseButton.class));
+			assertEquals(61, GameData.getTiLi());
+		} finally {
+			TimeZone.setDefault(zone);
+			Gdx.files.local("Xplane2/tilitest.png").delete();
+			GameData.sv_huodong.clear();
+			GameData.sv_huodong.addAll(activities);
+			MessageDialog.instance.hide();
+			GameController.stageRouter.set(25, -1);
+			GameData.setInitTiLi(GameData.tiliMax);
+		}
 	}
 }

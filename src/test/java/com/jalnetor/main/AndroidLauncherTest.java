@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.galvovel.FHUnit;
 import com.galvovel.PhoneData;
 import com.raldetia.pay.PayManager;
 
@@ -83,6 +85,20 @@ public class AndroidLauncherTest {
 			pay.sendWeiXin(8);
 			assertEquals(sim[1], PayManager.getCurrentPayName());
 			assertEquals("[7 not paid, 8 not paid]", pay.answers.toString());
+		}
+	}
+
+	@Test
+	public void devicesWithThePlatformsPlaceholderMacGetTheirOwnAndroidIdAsUid() {
+		for (String androidId : new String[] { "3f2a9c41d07b5e16", "8b04e7d2c9a1f350" }) {
+			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+			// A SIM with no readable ICCID or IMEI; the wifi gives the placeholder MAC of Android 6 and later.
+			shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+			telephony(activity).setSimState(TelephonyManager.SIM_STATE_READY);
+			Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+			FHUnit.initPhone(activity);
+			assertEquals("02:00:00:00:00:00", PhoneData.mac);
+			assertEquals(androidId, PhoneData.uid);
 		}
 	}
 }
