@@ -228,7 +228,7 @@ public class GameLoader extends Actor implements Disposable {
                         progress = 1.0f;
                         state = 2;
                         if (skipInit) {
-                            JalneTorGame.jalneTor.logoS.a();
+                            JalneTorGame.jalneTor.logoS.onFirstLoadEnd();
                             skipInit = false;
                         } else {
                             JalneTorGame.jalneTor.finishLoadInItData(targetScreen,

@@ -236,7 +236,7 @@ public class LogoScreen implements Screen {
 	 * GameLoader calls this when the first load, the one started in state 2, has ended: the
 	 * continue prompt comes up.
 	 */
-	public void a() {
+	public void onFirstLoadEnd() {
 		enterState(3);
 	}
 
