@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.game.service.SV_Huodong;
 import com.jalnetor.game.service.ServiceToGameData;
@@ -38,7 +37,7 @@ public class ActivityItem extends Group implements Disposable {
 
 	public ActivityItem(int id) {
 		this.activityId = id;
-		activity = (SV_Huodong) GameData.sv_huodong.get(activityId);
+		activity = GameData.sv_huodong.get(activityId);
 		// The type must be 0 to 3, because only those cases set picRegion, which setSize below
 		// reads. All four cases load the picture the same way.
 		switch (activity.getType()) {
@@ -226,7 +225,7 @@ public class ActivityItem extends Group implements Disposable {
 				GameController.instance.activityList.setSelectedItem(this);
 				//统计
 				JalneTorGame.statisticsService.onActivityInfo_Go(
-						((DataFeiji) GameData.dataFeiji.get(GameData.feijiID)).getPower(),activity.getId());
+						GameData.dataFeiji.get(GameData.feijiID).getPower(),activity.getId());
 			}else
 				MessageDialog.instance.show("网络连接异常，请重试。");
 			break;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jalnetor.game.bean.DataBeibao;
 import com.jalnetor.game.bean.GameData;
 
 /**
@@ -25,10 +24,10 @@ class BackpackCloseAction implements Runnable {
 		this.panel.refreshPending = false;
 		this.panel.sellMode = false;
 		for (i = 0; i < GameData.dataBeibao.size; i++) {
-			((DataBeibao) GameData.dataBeibao.get(i)).xuanzhong = false;
+			GameData.dataBeibao.get(i).xuanzhong = false;
 			// isNew is cleared only for entries whose type equals the current tab type.
-			if (((DataBeibao) GameData.dataBeibao.get(i)).type == GameData.zhuangbeiType) {
-				((DataBeibao) GameData.dataBeibao.get(i)).isNew = 0;
+			if (GameData.dataBeibao.get(i).type == GameData.zhuangbeiType) {
+				GameData.dataBeibao.get(i).isNew = 0;
 			}
 		}
 		GameController.instance.topBar.refreshRewardFlag();

@@ -94,7 +94,7 @@ public class BackpackPanel extends Group implements Disposable {
 				table.add(new EquipPanel(i, listRow));
 				table.row();
 				listRow++;
-			} else if (((DataBeibao) GameData.dataBeibao.get(i)).type == GameData.zhuangbeiType) {
+			} else if (GameData.dataBeibao.get(i).type == GameData.zhuangbeiType) {
 				table.add(new EquipPanel(i, listRow));
 				table.row();
 				listRow++;
@@ -194,7 +194,7 @@ public class BackpackPanel extends Group implements Disposable {
 		currentTab = defaultTab;
 		refreshButtons(defaultTab);
 		for (i = 0; i < GameData.dataBeibao.size; i++) {
-			beibao = ((DataBeibao) GameData.dataBeibao.get(i));
+			beibao = GameData.dataBeibao.get(i);
 			if (beibao.zhuangbei && beibao.feijiID == PlaneSelectPanel.currentPlane) {
 				beibao.open = true;
 			} else {
@@ -267,11 +267,11 @@ public class BackpackPanel extends Group implements Disposable {
 		int j;
 		DataBeibao beibao;
 
-		beibao = (DataBeibao) GameData.dataBeibao.get(index);
+		beibao = GameData.dataBeibao.get(index);
 		j = 0;
 		for (; j < GameData.dataItem.size; j++) {
-			if (beibao.type == ((DataItem) GameData.dataItem.get(j)).type
-					&& beibao.id == ((DataItem) GameData.dataItem.get(j)).id) {
+			if (beibao.type == GameData.dataItem.get(j).type
+					&& beibao.id == GameData.dataItem.get(j).id) {
 				selectedItem = (DataItem) GameData.dataItem
 						.get(j);
 				break;
@@ -304,14 +304,14 @@ public class BackpackPanel extends Group implements Disposable {
 					GameData.setBuyZhuangbeiID(index, 0);
 					SendFinish.sendMenuType = 0;
 					JalneTorGame.jalneTor.slistener
-					.send(((DataBeibao) GameData.dataBeibao.get(index)).id);
+					.send(GameData.dataBeibao.get(index).id);
 				}
 
 			} else if (JalneTorGame.closeZiyuan == 1) {
 				GameData.setBuyZhuangbeiID(index, 0);
 				SendFinish.sendMenuType = 0;
 				JalneTorGame.jalneTor.slistener
-				.send(((DataBeibao) GameData.dataBeibao.get(index)).id);
+				.send(GameData.dataBeibao.get(index).id);
 			}
 		}
 

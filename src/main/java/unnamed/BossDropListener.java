@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.jalnetor.game.bean.DataBoss;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -37,11 +36,11 @@ class BossDropListener extends ButtonClickListener {
 
    public void clicked(InputEvent event, float x, float y) {
       // Types below 4 open the item dialog; all others open the reward dialog.
-      if (((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index] < 4) {
+      if (GameData.dataBoss.get(this.panel.bossIndex).diaoluoType[this.index] < 4) {
          GameController.instance.showPanel(23);
-         GameController.instance.dropDialog.loadItem(((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index], ((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoID[this.index]);
+         GameController.instance.dropDialog.loadItem(GameData.dataBoss.get(this.panel.bossIndex).diaoluoType[this.index], GameData.dataBoss.get(this.panel.bossIndex).diaoluoID[this.index]);
       } else {
-         GameController.instance.itemBag.setItem(((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoType[this.index], ((DataBoss)GameData.dataBoss.get(this.panel.bossIndex)).diaoluoID[this.index]);
+         GameController.instance.itemBag.setItem(GameData.dataBoss.get(this.panel.bossIndex).diaoluoType[this.index], GameData.dataBoss.get(this.panel.bossIndex).diaoluoID[this.index]);
          GameController.instance.showPanel(47);
       }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -40,7 +39,7 @@ class BossEnterListener extends ButtonClickListener {
 
       // First match wins: buy prompt, then the first unequipped slot 0 to 3 with a positive count.
       // pendingAction 3 tags this button. No tutorial step skips these prompts.
-      if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+      if(!GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).yongyou) {
          GameController.instance.planeSelect.buyCurrentPlane();
       } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0)) {
          GameData.yijianID = 0;

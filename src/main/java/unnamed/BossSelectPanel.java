@@ -8,9 +8,7 @@ import com.badlogic.gdx.input.GestureDetector.GestureListener;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataBeibao;
 import com.jalnetor.game.bean.DataBoss;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataItem;
 import com.jalnetor.game.bean.GameData;
 
@@ -71,12 +69,12 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 		if (rewardSlots == null) {
 			rewardSlots = new SpineActor[4];
 			for (i = 0; i < rewardSlots.length; i++) {
-				DataBoss boss = (DataBoss) GameData.dataBoss.get(bossIndex);
+				DataBoss boss = GameData.dataBoss.get(bossIndex);
 				// Drop types below 4 are item types. The frame animation is "action_" + the
 				// matching item's pinzhi; types 4 and up use "action_1".
 				if (boss.diaoluoType[i] < 4) {
 					for (j = 0; j < GameData.dataItem.size; j++) {
-						DataItem item = (DataItem) GameData.dataItem.get(j);
+						DataItem item = GameData.dataItem.get(j);
 						if (boss.diaoluoType[i] == item.type && boss.diaoluoID[i] == item.id) {
 							rewardSlots[i] = new SpineActor(MenuRes.zhuangbeikuangSpine);
 							rewardSlots[i].setAnimation("action_" + item.pinzhi, true);
@@ -120,13 +118,13 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 				bossEntries[i].initBoss(i);
 				// A boss unlocks once unlockMapID <= getGuanqia(). The message shows unlockMapID +
 				// 1, e.g. 4 shows level 5.
-				if (((DataBoss) GameData.dataBoss.get(i)).unlockMapID <= GameData.getGuanqia()) {
+				if (GameData.dataBoss.get(i).unlockMapID <= GameData.getGuanqia()) {
 					bossEntries[i].setTint(Color.WHITE);
 					bossEntries[i].setLockState(false, "");
 				} else {
 					bossEntries[i].setTint(Color.BLACK);
 					bossEntries[i].setLockState(true, "通过闯关普通难度第"
-							+ (((DataBoss) GameData.dataBoss.get(i)).unlockMapID + 1) + "关解锁");
+							+ (GameData.dataBoss.get(i).unlockMapID + 1) + "关解锁");
 				}
 				addActor(bossEntries[i]);
 			}
@@ -140,13 +138,13 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 	public void refreshBossStates() {
 		// 刷新所有BOSS的解锁状态
 		for (int i = 0; i < bossEntries.length; i++) {
-			if (((DataBoss) GameData.dataBoss.get(i)).unlockMapID <= GameData.getGuanqia()) {
+			if (GameData.dataBoss.get(i).unlockMapID <= GameData.getGuanqia()) {
 				bossEntries[i].setTint(Color.WHITE);
 				bossEntries[i].setLockState(false, "");
 			} else {
 				bossEntries[i].setTint(Color.BLACK);
 				bossEntries[i].setLockState(true, "通过闯关普通难度第"
-						+ (((DataBoss) GameData.dataBoss.get(i)).unlockMapID + 1) + "关解锁");
+						+ (GameData.dataBoss.get(i).unlockMapID + 1) + "关解锁");
 			}
 		}
 		refreshOwned();
@@ -159,11 +157,11 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 	public void refreshOwned() {
 		bossOwned = new boolean[4];
 		for (int i = 0; i < 4; i++) {
-			if (((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoType[i] < 4) {
+			if (GameData.dataBoss.get(bossIndex).diaoluoType[i] < 4) {
 				for (int j = 0; j < GameData.dataBeibao.size; j++) {
-					if (((DataBeibao) GameData.dataBeibao.get(j)).type == ((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoType[i]
-							&& ((DataBeibao) GameData.dataBeibao.get(j)).id == ((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoID[i]
-									&& ((DataBeibao) GameData.dataBeibao.get(j)).yongyou) {
+					if (GameData.dataBeibao.get(j).type == GameData.dataBoss.get(bossIndex).diaoluoType[i]
+							&& GameData.dataBeibao.get(j).id == GameData.dataBoss.get(bossIndex).diaoluoID[i]
+									&& GameData.dataBeibao.get(j).yongyou) {
 						bossOwned[i] = true;
 						break;
 					}
@@ -184,35 +182,35 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 		infoFrame.draw(batch, 20 + getX(), 115 + getY(), 440, 25);
 		// 体力图标
 		batch.draw(staminaIcon, getX() + 330, getY() + 142);
-		GameFont.drawMultiLine(batch, new StringBuilder(String.valueOf(((DataBoss) GameData.dataBoss.get(bossIndex)).tili))
+		GameFont.drawMultiLine(batch, new StringBuilder(String.valueOf(GameData.dataBoss.get(bossIndex).tili))
 				.toString(), getX() + 330 + staminaIcon.getRegionWidth(), 162 + getY(), 0,
 				HAlignment.LEFT);
 
 		// 战力图标
 		batch.draw(powerIcon, getX() + 35, getY() + 93);
-		GameFont.drawMultiLine(batch, new StringBuilder(String.valueOf(((DataBoss) GameData.dataBoss.get(bossIndex)).power))
+		GameFont.drawMultiLine(batch, new StringBuilder(String.valueOf(GameData.dataBoss.get(bossIndex).power))
 				.toString(), getX() + 35 + powerIcon.getRegionWidth(), 113 + getY(), 0,
 				HAlignment.LEFT);
 
 		// 己方战力图标
 		batch.draw(ownPowerIcon, getX() + 290, getY() + 93);
 		GameFont.drawMultiLine(batch, new StringBuilder(
-				String.valueOf(((DataFeiji) GameData.dataFeiji.get(GameData.feijiID)).getPower())).toString(), getX()
+				String.valueOf(GameData.dataFeiji.get(GameData.feijiID).getPower())).toString(), getX()
 				+ 290 + ownPowerIcon.getRegionWidth(), 113 + getY(), 0, HAlignment.LEFT);
 		// 关卡奖励图标
 		batch.draw(rewardIcon, getX() + 35, getY() + 35);
 		super.draw(batch, delta);
 		for (int i = 0; i < 4; i++) {
 			// 装备掉落：绘制装备图标
-			if (((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoType[i] < 4) {
+			if (GameData.dataBoss.get(bossIndex).diaoluoType[i] < 4) {
 				batch.draw(
-						MenuRes.iconRegions[((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoType[i]][((DataBoss) GameData.dataBoss
+						MenuRes.iconRegions[GameData.dataBoss.get(bossIndex).diaoluoType[i]][((DataBoss) GameData.dataBoss
 						                                                                      .get(bossIndex)).diaoluoID[i]], getX()
 						                                                                      + 134 + i * 80 + 3, getY() + 15 + 3);
-			} else if (((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoType[i] == 4) {
-				batch.draw(boxIcons[((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoID[i]], getX()
+			} else if (GameData.dataBoss.get(bossIndex).diaoluoType[i] == 4) {
+				batch.draw(boxIcons[GameData.dataBoss.get(bossIndex).diaoluoID[i]], getX()
 						+ 134 + i * 80 + 3, getY() + 15 + 3);
-			} else if (((DataBoss) GameData.dataBoss.get(bossIndex)).diaoluoType[i] == 5) {
+			} else if (GameData.dataBoss.get(bossIndex).diaoluoType[i] == 5) {
 				batch.draw(boxIcons[2], getX() + 134 + i * 80 + 3, getY() + 15 + 3);
 			}
 			if (bossOwned[i]) {
@@ -249,10 +247,10 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 
 	public void refreshRewards() {
 		for (int i = 0; i < rewardSlots.length; i++) {
-			DataBoss boss = (DataBoss) GameData.dataBoss.get(bossIndex);
+			DataBoss boss = GameData.dataBoss.get(bossIndex);
 			if (boss.diaoluoType[i] < 4) {
 				for (int j = 0; j < GameData.dataItem.size; j++) {
-					DataItem item = (DataItem) GameData.dataItem.get(j);
+					DataItem item = GameData.dataItem.get(j);
 					if (boss.diaoluoType[i] == item.type && boss.diaoluoID[i] == item.id) {
 						rewardSlots[i].setAnimation("action_" + item.pinzhi, true);
 						break;

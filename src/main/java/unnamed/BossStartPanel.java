@@ -10,7 +10,6 @@ import com.badlogic.gdx.utils.Disposable;
 import com.jalnetor.game.bean.DataBeibao;
 import com.jalnetor.game.bean.DataBoss;
 import com.jalnetor.game.bean.DataFeiji;
-import com.jalnetor.game.bean.DataGuanqia;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -66,14 +65,14 @@ public class BossStartPanel extends Group implements Disposable {
       GameState2.instance.setUpgraded(true);
       GameState2.instance.setSlotPos(GameData.feijiID, 0);
       // A negative equipment slot means empty and is passed on as -1.
-      int matId0 = ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1] < 0 ? -1 : ((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1])).id;
-      int matId1 = ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2] < 0 ? -1 : ((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2])).id;
+      int matId0 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1] < 0 ? -1 : GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1]).id;
+      int matId1 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2] < 0 ? -1 : GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2]).id;
       GameState2.instance.setCellPos(matId0, 0);
       GameState2.instance.setFrameOffset(matId1);
-      matId0 = ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0] < 0 ? -1 : ((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0])).id;
+      matId0 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0] < 0 ? -1 : GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0]).id;
       matId1 = -1;
-      if (((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3] >= 0) {
-         matId1 = ((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3])).id;
+      if (GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3] >= 0) {
+         matId1 = GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3]).id;
       }
 
       GameState2.instance.setAnchorX(matId0);
@@ -83,12 +82,12 @@ public class BossStartPanel extends Group implements Disposable {
       GameState2.instance.setCombo(2);
       // Needs load(2) above to run first. Scaled power is truncated, so power 1000 with multiplier
       // 1.5 gives 1500.
-      GameState2.instance.setPowerLevel((int)((float)((DataBoss)GameData.dataBoss.get(index)).power * GameModeData.instance.getSpeedMultiplier()));
-      GameState2.instance.setSkillCooldown(((DataBoss)GameData.dataBoss.get(index)).tili);
+      GameState2.instance.setPowerLevel((int)((float)GameData.dataBoss.get(index).power * GameModeData.instance.getSpeedMultiplier()));
+      GameState2.instance.setSkillCooldown(GameData.dataBoss.get(index).tili);
       // unlockMapID must be at least 1 here, or the level index is negative.
-      int level = ((DataBoss)GameData.dataBoss.get(index)).unlockMapID - 1;
+      int level = GameData.dataBoss.get(index).unlockMapID - 1;
       // Reward is 150% of that level's reward, rounded down: 200 gives 300 and 33 gives 49.
-      int coins = ((DataGuanqia)GameData.dataGuanqia.get(level)).jiangliNum * 150 / 100;
+      int coins = GameData.dataGuanqia.get(level).jiangliNum * 150 / 100;
       GameState2.instance.setGold(coins);
       this.rollDrops((DataBoss)GameData.dataBoss.get(index), index);
       GameState.instance.reset();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.jalnetor.game.bean.DataItem;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.SendFinish;
@@ -36,12 +35,12 @@ class BuyButtonListener3 extends ButtonClickListener {
             if (JalneTorGame.goumaiType > 0) {
                 // A balance equal to the price is enough. The price is deducted by adding its
                 // negative.
-                if (GameData.getZuanShi() >= ((DataItem)GameData.dataItem.get(this.dialog.tryOnData.id * 4 + 3)).zuanshijiage) {
-                    GameData.addZuanShi(-((DataItem)GameData.dataItem.get(this.dialog.tryOnData.id * 4 + 3)).zuanshijiage);
+                if (GameData.getZuanShi() >= GameData.dataItem.get(this.dialog.tryOnData.id * 4 + 3).zuanshijiage) {
+                    GameData.addZuanShi(-GameData.dataItem.get(this.dialog.tryOnData.id * 4 + 3).zuanshijiage);
                     MainStage.instance.claimBox();
                     MessageDialog.instance.show("恭喜您!购买成功!");
                 } else {
-                    GameData.openZuanshibuzu_InGame(((DataItem)GameData.dataItem.get(this.dialog.tryOnData.id * 4 + 3)).zuanshijiage, null, null);
+                    GameData.openZuanshibuzu_InGame(GameData.dataItem.get(this.dialog.tryOnData.id * 4 + 3).zuanshijiage, null, null);
                 }
             } else {
                 // sendMenuType is set before the send(3) request.

@@ -8,11 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataBeibao;
 import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataTiaozhan;
-import com.jalnetor.game.bean.DataXunBaoLv;
-import com.jalnetor.game.bean.DataXunbao;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -32,7 +29,7 @@ public class ChallengeItem extends Group implements Disposable{
   public ChallengeItem(int mode) 
   {
     this.mode = mode;
-    challengeData = (DataTiaozhan)GameData.dataTiaozhan.get(this.mode);
+    challengeData = GameData.dataTiaozhan.get(this.mode);
     System.out.println("初始化时候 data lv="+challengeData.lv);
     bgRegion         = MenuRes.uiAtlas.findRegion("tiaozhandi");
     bgFrame       = MenuRes.uiAtlas.findRegion("tiaozhandi1");
@@ -107,19 +104,19 @@ public class ChallengeItem extends Group implements Disposable{
     GameState2.instance.setSlotPos(shipType, 0);
     // A negative zhuangbeiID slot becomes -1, otherwise the id of its dataBeibao entry. Slots 1
     // and 2 feed cell and frame, slots 0 and 3 feed the anchors.
-    int cellPos = ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1]<0?-1:((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1])).id;
-    int frameOffset = ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2]<0?-1:((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2])).id;
+    int cellPos = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]<0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1]).id;
+    int frameOffset = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]<0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2]).id;
     GameState2.instance.setCellPos(cellPos, 0);
     GameState2.instance.setFrameOffset(frameOffset);
-    int anchorX = ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0] < 0?-1:((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0])).id;
-    int anchorY = ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3] < 0?-1:((DataBeibao)GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3])).id;
+    int anchorX = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0] < 0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0]).id;
+    int anchorY = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3] < 0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3]).id;
     GameState2.instance.setAnchorX(anchorX);
     GameState2.instance.setAnchorY(anchorY);
     
     // The drop table comes from the level tier. Its dataXunbao entry sits 4 further on, e.g. tier
     // 2 reads entry 6.
     int bombIndex = tierOf(challengeData.lv);// 宝箱
-    int totalItems = ((DataXunBaoLv)GameData.dataXunbaoLV.get(bombIndex)).getDownNum();// 掉落物品数量
+    int totalItems = GameData.dataXunbaoLV.get(bombIndex).getDownNum();// 掉落物品数量
     System.out.println("挑战模式掉落 宝箱id=="+bombIndex+"  掉落物品个数=="+totalItems);
     
     int[][] grid;
@@ -129,7 +126,7 @@ public class ChallengeItem extends Group implements Disposable{
 	case 0:
 	{
       GameState2.instance.setFireTarget(challengeData.lv);
-      grid = GameData.getDoubleChangeBeiBao(GameData.getBoxs(totalItems, (DataXunbao)GameData.dataXunbao.get(bombIndex+4)));
+      grid = GameData.getDoubleChangeBeiBao(GameData.getBoxs(totalItems, GameData.dataXunbao.get(bombIndex+4)));
       for(int i=0;i<grid.length;i++){
     	  System.out.println(i+"号物品 type="+grid[i][0]+"  id="+grid[0][1]);
       }
@@ -152,7 +149,7 @@ public class ChallengeItem extends Group implements Disposable{
 
 	case 1:
 	{
-		grid = GameData.getDoubleChangeBeiBao(GameData.getBoxs(totalItems, (DataXunbao)GameData.dataXunbao.get(bombIndex+4)));
+		grid = GameData.getDoubleChangeBeiBao(GameData.getBoxs(totalItems, GameData.dataXunbao.get(bombIndex+4)));
 		// Until studyBulletDone is set, mode 1 always gets the single entry {5, 0}.
 		if(!Tutorial.studyBulletDone){
 			grid = new int[1][];
@@ -168,7 +165,7 @@ public class ChallengeItem extends Group implements Disposable{
 
 	case 2:
 	{
-		grid = GameData.getDoubleChangeBeiBao(GameData.getBoxs(totalItems, (DataXunbao)GameData.dataXunbao.get(bombIndex+4)));
+		grid = GameData.getDoubleChangeBeiBao(GameData.getBoxs(totalItems, GameData.dataXunbao.get(bombIndex+4)));
 		for(int i=0;i<grid.length;i++){
 	    	  System.out.println(i+"号物品 type="+grid[i][0]+"  id="+grid[0][1]);
 	      }
@@ -213,22 +210,22 @@ public class ChallengeItem extends Group implements Disposable{
 		break;
 	}
     
-    FightMap.instance.setMapLevel(gridWidth,((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv);
+    FightMap.instance.setMapLevel(gridWidth,GameData.dataTiaozhan.get(mode).lv);
     switch (gridWidth) {
 	case 0:
 		// Power is (lv + 1) * 1200, e.g. lv 4 gives 6000.
-		GameState2.instance.setPowerLevel(((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv * 1200 + 1200);
+		GameState2.instance.setPowerLevel(GameData.dataTiaozhan.get(mode).lv * 1200 + 1200);
 		GameState2.instance.setShieldTime(FightMap.instance.map0.getValue());
-		JalneTorGame.statisticsService.onLevelMy(0,3,((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv);
+		JalneTorGame.statisticsService.onLevelMy(0,3,GameData.dataTiaozhan.get(mode).lv);
 		break;
 	case 2:
-		GameState2.instance.setPowerLevel(((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv * 1200 + 1200);
+		GameState2.instance.setPowerLevel(GameData.dataTiaozhan.get(mode).lv * 1200 + 1200);
 		System.out.println("男人挑战 战斗力="+GameState2.instance.getPowerLevel());
-		JalneTorGame.statisticsService.onLevelMy(0,4,((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv);
+		JalneTorGame.statisticsService.onLevelMy(0,4,GameData.dataTiaozhan.get(mode).lv);
 		break;
 	case 3:
 		 GameState2.instance.setPowerLevel(FightMap.instance.map2.sumD());
-		 JalneTorGame.statisticsService.onLevelMy(0,5,((DataTiaozhan)GameData.dataTiaozhan.get(mode)).lv);
+		 JalneTorGame.statisticsService.onLevelMy(0,5,GameData.dataTiaozhan.get(mode).lv);
 			break;
 	case 4:
 			GameState2.instance.setPowerLevel(1000);

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataChengjiu;
 import com.jalnetor.game.bean.GameData;
 
 /**
@@ -52,7 +51,7 @@ public class ChengjiuPanel extends Group implements Disposable {
         // 依次列出：可领取、未完成、已领取
         int i;
         for(i = 0; i < GameData.dataChengjiu.size; ++i) {
-            if (!((DataChengjiu)GameData.dataChengjiu.get(i)).lingqu && ((DataChengjiu)GameData.dataChengjiu.get(i)).jindu >= ((DataChengjiu)GameData.dataChengjiu.get(i)).xuqiu) {
+            if (!GameData.dataChengjiu.get(i).lingqu && GameData.dataChengjiu.get(i).jindu >= GameData.dataChengjiu.get(i).xuqiu) {
                 table.add(new AchievementRow(i, row));
                 table.row();
                 ++row;
@@ -60,7 +59,7 @@ public class ChengjiuPanel extends Group implements Disposable {
         }
 
         for(i = 0; i < GameData.dataChengjiu.size; ++i) {
-            if (((DataChengjiu)GameData.dataChengjiu.get(i)).jindu < ((DataChengjiu)GameData.dataChengjiu.get(i)).xuqiu) {
+            if (GameData.dataChengjiu.get(i).jindu < GameData.dataChengjiu.get(i).xuqiu) {
                 table.add(new AchievementRow(i, row));
                 table.row();
                 ++row;
@@ -70,7 +69,7 @@ public class ChengjiuPanel extends Group implements Disposable {
         for(i = 0; i < GameData.dataChengjiu.size; ++i) {
             // An entry with lingqu set while jindu is below xuqiu matches both this pass and the
             // previous one, so it is listed twice.
-            if (((DataChengjiu)GameData.dataChengjiu.get(i)).lingqu) {
+            if (GameData.dataChengjiu.get(i).lingqu) {
                 table.add(new AchievementRow(i, row));
                 table.row();
                 ++row;

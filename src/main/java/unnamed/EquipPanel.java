@@ -89,10 +89,10 @@ break;}
 
 // Precondition: GameData.dataItem holds an entry with this item's type and id. Otherwise itemInfo
 // stays null and updateLayout, called right after, fails on itemInfo.lvMax.
-this.beibaoIndex=beibaoIndex;itemData=(DataBeibao)GameData.dataBeibao.get(this.beibaoIndex);i=0;while(true)
+this.beibaoIndex=beibaoIndex;itemData=GameData.dataBeibao.get(this.beibaoIndex);i=0;while(true)
 {if(i<GameData.dataItem.size)
-{if(itemData.type==((DataItem)GameData.dataItem.get(i)).type&&itemData.id==((DataItem)GameData.dataItem.get(i)).id)
-{itemInfo=(DataItem)GameData.dataItem.get(i);break;}
+{if(itemData.type==GameData.dataItem.get(i).type&&itemData.id==GameData.dataItem.get(i).id)
+{itemInfo=GameData.dataItem.get(i);break;}
 
 i=i+1;continue;}
 
@@ -216,7 +216,7 @@ GameFont.setColor(255,255,255,255);GameFont.drawMultiLineSmall(batch,"Lv:"+(Stri
 {GameData.zhuangbei[itemData.type]=beibaoIndex;}
 else if(GameData.zhuangbei[itemData.type]>-1)
 // Compare with the item currently equipped in this slot
-{GameData.dataTemp[itemData.type]=(DataBeibao)GameData.dataBeibao.get(GameData.zhuangbei[itemData.type]);if(beibaoIndex!=GameData.zhuangbei[itemData.type])
+{GameData.dataTemp[itemData.type]=GameData.dataBeibao.get(GameData.zhuangbei[itemData.type]);if(beibaoIndex!=GameData.zhuangbei[itemData.type])
 {if(itemData.getPower(level)<GameData.dataTemp[itemData.type].getPower(GameData.dataTemp[itemData.type].lv))
 {batch.draw(this.arrowDown,this.getX()+260-78+15,this.getY()+contentOffsetY+10);GameFont.setColor(255,0,0,255);GameFont.drawMultiLineSmall(batch,""+(String.valueOf(GameData.dataTemp[itemData.type].getPower(GameData.dataTemp[itemData.type].lv)-itemData.getPower(level))),this.getX()+285-78+15,(float)25+(this.getY()+contentOffsetY),(float)0,HAlignment.LEFT);}
 else if(itemData.getPower(level)>GameData.dataTemp[itemData.type].getPower(GameData.dataTemp[itemData.type].lv))

@@ -186,9 +186,9 @@ public class GameState2
 	 * power is at least level, equal included.
 	 */
 	public void setPowerLevel(int level)	{ 
-		int growth=level-((DataFeiji) GameData.dataFeiji.get(GameData.feijiID)).getPower();
-		int newCalScore = FightPowerData.powerAt(((DataFeiji) GameData.dataFeiji.get(GameData.feijiID)).getPower(), level);
-		if(((DataFeiji) GameData.dataFeiji.get(GameData.feijiID)).getPower()>=level){
+		int growth=level-GameData.dataFeiji.get(GameData.feijiID).getPower();
+		int newCalScore = FightPowerData.powerAt(GameData.dataFeiji.get(GameData.feijiID).getPower(), level);
+		if(GameData.dataFeiji.get(GameData.feijiID).getPower()>=level){
 			canAfford=true;
 		}else{
 			canAfford=false;
@@ -252,7 +252,7 @@ public class GameState2
 	 * index first. The entry is cast to DataFeiji.
 	 */
 	public int getCurrentPower()	{
-		int power = ((DataFeiji) GameData.dataFeiji.get(slotX)).getPower();
+		int power = GameData.dataFeiji.get(slotX).getPower();
 		return power;
 	}
 	public boolean getBossAlive()   {	return bossAlive;	}

@@ -41,10 +41,10 @@ public class GoldShopItem extends Group implements Disposable {
 		// zhifu 0 uses dataJinbi and "buy0-(3-index)"; other values use dataJinbi1 and
 		// "buy0-(5-index)". For example, index 1 gives buy0-2 or buy0-4.
 		if(GameData.zhifu == 0){
-			jinbiData = (DataJinbi) GameData.dataJinbi.get(this.index);
+			jinbiData = GameData.dataJinbi.get(this.index);
 			buyRegion = MenuRes.uiAtlas.findRegion("buy0-" + (3-this.index));
 		}else{
-			jinbiData = (DataJinbi) GameData.dataJinbi1.get(this.index);
+			jinbiData = GameData.dataJinbi1.get(this.index);
 			buyRegion = MenuRes.uiAtlas.findRegion("buy0-" + (5-this.index));
 		}
 		frame = new NinePatch(MenuRes.uiAtlas.findRegion("chengjiukuang", 0), 32, 32, 42, 43);

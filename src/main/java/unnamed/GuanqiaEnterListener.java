@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -40,7 +39,7 @@ class GuanqiaEnterListener extends ButtonClickListener {
       // First match wins: buy prompt, then the first unequipped slot 0 to 3 with a positive count,
       // tagged with pendingAction 4. While step equals 3 the equip prompts are skipped and the
       // three set calls run.
-      if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+      if(!GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).yongyou) {
          GameController.instance.planeSelect.buyCurrentPlane();
       } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0) && TutorialGuide.step != 3) {
          GameData.yijianID = 0;

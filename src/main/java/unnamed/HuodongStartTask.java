@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.game.service.ServiceToGameData;
 import com.jalnetor.main.JalneTorGame;
@@ -17,7 +16,7 @@ class HuodongStartTask implements Runnable {
     * with a positive count and not yet equipped opens dialog 55. pendingAction 1 tags this button.
     */
    public void run() {
-      if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+      if(!GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).yongyou) {
          GameController.instance.planeSelect.buyCurrentPlane();
       } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0)) {
          GameData.yijianID = 0;

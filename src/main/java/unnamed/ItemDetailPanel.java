@@ -32,8 +32,8 @@ public class ItemDetailPanel extends Group implements Disposable {
       this.item = null;
 
       for(int i = 0; i < GameData.dataItem.size; ++i) {
-         if (type == ((DataItem)GameData.dataItem.get(i)).type && index == ((DataItem)GameData.dataItem.get(i)).id) {
-            this.item = (DataItem)GameData.dataItem.get(i);
+         if (type == GameData.dataItem.get(i).type && index == GameData.dataItem.get(i).id) {
+            this.item = GameData.dataItem.get(i);
             break;
          }
       }

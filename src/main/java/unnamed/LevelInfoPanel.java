@@ -11,12 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.galvovel.Log;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataGuanqia;
-import com.jalnetor.game.bean.DataItem;
 import com.jalnetor.game.bean.DataTryOn;
 import com.jalnetor.game.bean.DataTryOnPlane;
-import com.jalnetor.game.bean.DataTuijian;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -173,7 +170,7 @@ public class LevelInfoPanel extends Group implements Disposable {
       this.recommendedPlaneLv = 0;
       this.recommendedEquipLv = 0;
       if (LevelMapPanel.mode == 0) {
-         this.levelData = (DataGuanqia)GameData.dataGuanqia.get(this.levelIndex);
+         this.levelData = GameData.dataGuanqia.get(this.levelIndex);
          GameModeData.instance.load(0);
          this.stamina = this.levelData.tili;
          this.power = this.levelData.power;
@@ -182,7 +179,7 @@ public class LevelInfoPanel extends Group implements Disposable {
          this.maxScoreTarget = this.levelData.tongguanCountMax;
          this.hpTarget = this.levelData.tongguanHpMax;
       } else if (LevelMapPanel.mode == 1) {
-         this.levelData = (DataGuanqia)GameData.dataGuanqia1.get(this.levelIndex);
+         this.levelData = GameData.dataGuanqia1.get(this.levelIndex);
          GameModeData.instance.load(1);
          // Mode 1 scales the table values and truncates them. Stamina uses the bullet speed
          // factor, power the speed multiplier, and coins, diamonds and score the spawn rate. For
@@ -196,20 +193,20 @@ public class LevelInfoPanel extends Group implements Disposable {
       }
 
       if (JalneTorGame.guanqiaInfo > 0) {
-         this.recommendedPlane = ((DataTuijian)GameData.dataTuijian.get(this.levelIndex)).id1;
-         int typeOffset = ((DataTuijian)GameData.dataTuijian.get(this.levelIndex)).type2 * 4;
+         this.recommendedPlane = GameData.dataTuijian.get(this.levelIndex).id1;
+         int typeOffset = GameData.dataTuijian.get(this.levelIndex).type2 * 4;
          // Equipment is packed as type*4 + id, so type 1 with id 2 gives 6. selectRecommendedEquip
          // and the icon lookup split it again with /4 and %4.
-         this.recommendedEquip = ((DataTuijian)GameData.dataTuijian.get(this.levelIndex)).id2 + typeOffset;
-         this.recommendedPlaneLv = ((DataTuijian)GameData.dataTuijian.get(this.levelIndex)).lv1;
-         this.recommendedEquipLv = ((DataTuijian)GameData.dataTuijian.get(this.levelIndex)).lv2;
+         this.recommendedEquip = GameData.dataTuijian.get(this.levelIndex).id2 + typeOffset;
+         this.recommendedPlaneLv = GameData.dataTuijian.get(this.levelIndex).lv1;
+         this.recommendedEquipLv = GameData.dataTuijian.get(this.levelIndex).lv2;
          // Either recommendation alone raises the panel by 80 px and shows both actors. The bottom
          // strip, however, is drawn only when both are set.
          if (this.recommendedPlane > -1 || this.recommendedEquip > -1) {
             this.scrollOffset = 80;
             this.planeActors[0].setAnimation("action_" + this.recommendedPlane, true);
             // This actor takes the raw id2, not the packed value.
-            this.planeActors[1].setAnimation("action_" + ((DataTuijian)GameData.dataTuijian.get(this.levelIndex)).id2, true);
+            this.planeActors[1].setAnimation("action_" + GameData.dataTuijian.get(this.levelIndex).id2, true);
             this.addActor(this.planeActors[0]);
             this.addActor(this.planeActors[1]);
          } else {
@@ -310,11 +307,11 @@ public class LevelInfoPanel extends Group implements Disposable {
       GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
       // Current power turns red when it is below the recommended power. The colour is set again
       // before the labels are drawn.
-      if (this.power > ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).getPower()) {
+      if (this.power > GameData.dataFeiji.get(GameData.feijiID).getPower()) {
          GameFont.setColor(255.0F, 0.0F, 0.0F, 255.0F);
       }
 
-      text = "" + ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).getPower();
+      text = "" + GameData.dataFeiji.get(GameData.feijiID).getPower();
       x = this.getX() + 120.0F + (float)(this.nameFrame.getRegionWidth() / 2);
       y = this.getY() + 495.0F - 2.0F;
       GameFont.drawMultiLine(batch, text, x, y + (float)this.scrollOffset, 0.0F, HAlignment.CENTER);
@@ -447,14 +444,14 @@ public class LevelInfoPanel extends Group implements Disposable {
                batch.draw(this.ownedBadge, 165.0F, this.getY() + 110.0F);
             } else if (JalneTorGame.goumaiType > 0) {
                batch.draw(this.diamondRegion, 160.0F, 2.0F);
-               GameFont.drawMultiLine(batch, "" + ((DataFeiji)GameData.dataFeiji.get(this.recommendedPlane)).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
+               GameFont.drawMultiLine(batch, "" + GameData.dataFeiji.get(this.recommendedPlane).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
             }
 
             if (GameData.getZhuangbeiAll(this.levelIndex)) {
                batch.draw(this.ownedBadge, 265.0F, this.getY() + 110.0F);
             } else if (JalneTorGame.zhuangbeiType > 0) {
                batch.draw(this.diamondRegion, 260.0F, 2.0F);
-               GameFont.drawMultiLine(batch, "" + ((DataItem)GameData.dataItem.get(this.recommendedEquip)).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
+               GameFont.drawMultiLine(batch, "" + GameData.dataItem.get(this.recommendedEquip).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
             }
          }
       }

@@ -11,8 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataBoss;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 
 /**
@@ -348,7 +346,7 @@ public class LevelMapPanel extends Group implements Disposable {
         // label's width, 8 px lower.
         batch.draw(this.powerRegion, this.getX() + 10.0F, this.getY() + 800.0F - 105.0F - (float)this.powerRegion.getRegionHeight());
         GameFont.setColor(0.0F, 255.0F, 0.0F, 255.0F);
-        String powerText = "" + ((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).getPower();
+        String powerText = "" + GameData.dataFeiji.get(GameData.feijiID).getPower();
         float textX = this.getX() + 10.0F;
         GameFont.drawMultiLine(batch, powerText, (float)this.powerRegion.getRegionWidth() + textX, this.getY() + 800.0F - 105.0F - 8.0F, 0.0F, HAlignment.LEFT);
     }
@@ -482,7 +480,7 @@ public class LevelMapPanel extends Group implements Disposable {
                             if (GameData.getGuanqia() < GameData.dataGuanqia.size - 1) {
                                 GameData.setGuanqia(GameData.getGuanqia() + 1, 1);
                                 AudioManager.playSound(SoundId.sound_ui_level_unlock);
-                                if (GameData.getGuanqia() == ((DataBoss)GameData.dataBoss.get(0)).unlockMapID) {
+                                if (GameData.getGuanqia() == GameData.dataBoss.get(0).unlockMapID) {
                                     MessageDialog.instance.show("boss\u6a21\u5f0f\u5df2\u89e3\u9501\uff0c\u6311\u6218boss\u6a21\u5f0f\uff0c\u6709\u51e0\u7387\u6389\u843d\u88c5\u5907");
                                     TutorialGuide.step = 26;
                                 }

@@ -582,10 +582,10 @@ public class LoseMenu extends Group implements Disposable {
     private int getReward() {
         int jiangliNum;
         if (GameState2.instance.getCombo() == 0) {
-            DataGuanqia gq00 = (DataGuanqia)GameData.dataGuanqia.get(GameState2.instance.getFireTarget());
+            DataGuanqia gq00 = GameData.dataGuanqia.get(GameState2.instance.getFireTarget());
             jiangliNum = gq00.jiangliNum;
         } else if (GameState2.instance.getCombo() == 1) {
-            DataGuanqia gq01 = (DataGuanqia)GameData.dataGuanqia1.get(GameState2.instance.getFireTarget());
+            DataGuanqia gq01 = GameData.dataGuanqia1.get(GameState2.instance.getFireTarget());
             float bi = GameModeData.instance.getSpawnRate();
             jiangliNum = (int)((float)gq01.jiangliNum * bi);
         } else {

@@ -6,7 +6,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.jalnetor.game.bean.DataItem;
 import com.jalnetor.game.bean.GameData;
 
 /**
@@ -41,8 +40,8 @@ public class PlaneTrialPanel extends Group {
 		}
 		int dataId = 0;
 		for (int i = 0; i < GameData.dataItem.size; i++) {
-			if (((DataItem) GameData.dataItem.get(i)).type == p && ((DataItem) GameData.dataItem.get(i)).id == 3) {
-				dataId = ((DataItem) GameData.dataItem.get(i)).pinzhi;
+			if (GameData.dataItem.get(i).type == p && GameData.dataItem.get(i).id == 3) {
+				dataId = GameData.dataItem.get(i).pinzhi;
 			}
 		}
 		planeActor.queueAnimation("action_1", "action_2", true);

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.talkindata;
@@ -132,10 +131,10 @@ public class PlaneUnlockDialog extends Group implements Disposable {
         super.draw(batch, parentAlpha);
         // A diamond price shows only when goumaiType > 0 and the plane's zuanshijiage is positive.
         // Otherwise the RMB text comes from getRMB(currentPlane + 15).
-        if (JalneTorGame.goumaiType > 0 && ((DataFeiji) GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zuanshijiage > 0) {
+        if (JalneTorGame.goumaiType > 0 && GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zuanshijiage > 0) {
             // buyButton.getX() is relative to this group, so the group's own getX() is added.
             batch.draw(diamondIcon, getX() + buyButton.getX() + 63.0F, getY() + 223.0F);
-            GameFont.drawMultiLine(batch, "" + ((DataFeiji) GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zuanshijiage, getX() + buyButton.getX() + 93.0F, getY() + 241.0F, 0.0F, HAlignment.LEFT);
+            GameFont.drawMultiLine(batch, "" + GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zuanshijiage, getX() + buyButton.getX() + 93.0F, getY() + 241.0F, 0.0F, HAlignment.LEFT);
         } else {
             GameFont.setColor(1.0F, 133.0F, 161.0F, 255.0F);
             if (JalneTorGame.offon_9_showRmb == 1) {

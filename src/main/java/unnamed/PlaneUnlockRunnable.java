@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -52,7 +51,7 @@ class PlaneUnlockRunnable implements Runnable {
       } else {
          // Reached only when mishuOpen is not 1, planeBox is not 0, closeZiyuan is not 0 and
          // goumaifeiji is not 0.
-         GameData.openZuanshibuzu(((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zuanshijiage);
+         GameData.openZuanshibuzu(GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zuanshijiage);
       }
 
    }

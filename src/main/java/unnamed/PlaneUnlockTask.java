@@ -17,7 +17,7 @@ class PlaneUnlockTask implements Runnable
 		
 		public void run()
 		{
-			DataFeiji plane = (DataFeiji)GameData.dataFeiji.get(rankItem.planeId);
+			DataFeiji plane = GameData.dataFeiji.get(rankItem.planeId);
 			if(!plane.yongyou){
 				(GameController.instance.planeSelect).buyPlane(rankItem.planeId);
 			}

@@ -33,13 +33,13 @@ public class RankItem extends Group implements Disposable
 		this.rankType = type;
 		switch (this.rankType) {
 		case 0:
-			rankData = (DataPaihang) GameData.dataPaihang1.get(rankIndex);
+			rankData = GameData.dataPaihang1.get(rankIndex);
 			break;
 		case 1:
-			rankData = (DataPaihang) GameData.dataPaihang2.get(rankIndex);
+			rankData = GameData.dataPaihang2.get(rankIndex);
 			break;
 		case 2:
-			rankData = (DataPaihang) GameData.dataPaihang3.get(rankIndex);
+			rankData = GameData.dataPaihang3.get(rankIndex);
 			break;
 		default:
 			break;

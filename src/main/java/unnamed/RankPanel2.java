@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataShijie;
 import com.jalnetor.game.bean.GameData;
 
 /**
@@ -62,7 +61,7 @@ public class RankPanel2 extends Group implements Disposable {
         for (int i = 0; i < GameData.dataShijie.size; i++) {
             // The cutoff is the first entry whose num is strictly below wujinNum, so ties stay
             // above it. For example, nums 900, 700, 500 with wujinNum 600 give cutoffIndex 2.
-            if (GameData.wujinNum > ((DataShijie)GameData.dataShijie.get(i)).num) {
+            if (GameData.wujinNum > GameData.dataShijie.get(i).num) {
                 cutoffIndex = i; // determine cutoff index for normal and cutoff rank items
                 break;
             }
@@ -73,10 +72,10 @@ public class RankPanel2 extends Group implements Disposable {
         for (int i = 0; i < 50; i++) {
             // create rank item for each entry
             RankItem2 item = i < cutoffIndex ? // check if item is above cutoff
-                new RankItem2(i, false, (DataShijie)GameData.dataShijie.get(i)) : // normal rank item
+                new RankItem2(i, false, GameData.dataShijie.get(i)) : // normal rank item
                 i == cutoffIndex ? // check if item is at cutoff
                     new RankItem2(i, false, null) : // cutoff rank item
-                    new RankItem2(i, true, (DataShijie)GameData.dataShijie.get(i - 1)); // rank item shifted down by one entry
+                    new RankItem2(i, true, GameData.dataShijie.get(i - 1)); // rank item shifted down by one entry
 
             contentTable.add(item); // add item to the table
             contentTable.row(); // move to the next row

@@ -4,8 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.jalnetor.game.bean.DataFeiji;
-import com.jalnetor.game.bean.DataItem;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.SendFinish;
@@ -108,19 +106,19 @@ public class RecommendPanel extends Group {
 
             // The scan covers the whole list, so the last matching entry's pinzhi wins.
             for(int i2 = 0; i2 < GameData.dataItem.size; ++i2) {
-               if (((DataItem)GameData.dataItem.get(i2)).type == itemArray[n][0] && ((DataItem)GameData.dataItem.get(i2)).id == itemArray[n][1]) {
-                  k = ((DataItem)GameData.dataItem.get(i2)).pinzhi;
+               if (GameData.dataItem.get(i2).type == itemArray[n][0] && GameData.dataItem.get(i2).id == itemArray[n][1]) {
+                  k = GameData.dataItem.get(i2).pinzhi;
                   System.out.println("UI_LoseMenu.TuiJianTeam.show()  pinzhi==" + k);
                }
             }
 
             // This expects dataItem to hold four entries per type, ordered by type and then id.
             // For example, type 2 id 1 reads entry 9.
-            this.prices[n] = ((DataItem)GameData.dataItem.get(itemArray[n][0] * 4 + itemArray[n][1])).zuanshijiage;
+            this.prices[n] = GameData.dataItem.get(itemArray[n][0] * 4 + itemArray[n][1]).zuanshijiage;
             break;
          case 4:
             this.icons[n] = MenuRes.buttonAtlas.findRegion("feiji", itemArray[n][1]);
-            this.prices[n] = ((DataFeiji)GameData.dataFeiji.get(itemArray[n][1])).zuanshijiage;
+            this.prices[n] = GameData.dataFeiji.get(itemArray[n][1]).zuanshijiage;
          }
 
          this.itemActors[n] = new SpineActor(MenuRes.zhuangbeikuangSpine);
@@ -163,7 +161,7 @@ public class RecommendPanel extends Group {
                   ownedId = this.items[i][1];
                   this.items[i][2] = 1;
                }
-            } else if (((DataFeiji)GameData.dataFeiji.get(this.items[i][1])).yongyou) {
+            } else if (GameData.dataFeiji.get(this.items[i][1]).yongyou) {
                ownedType = this.items[i][0];
                ownedId = this.items[i][1];
                this.items[i][2] = 1;

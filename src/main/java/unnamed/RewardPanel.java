@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Disposable;
 import com.jalnetor.game.bean.DataBeibao;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataItem;
 import com.jalnetor.game.bean.DataItemRes;
 import com.jalnetor.game.bean.GameData;
@@ -321,7 +320,7 @@ public class RewardPanel extends Group
         }
         else if (type == 8)
         {
-            text = ((DataFeiji)GameData.dataFeiji.get(id)).name;
+            text = GameData.dataFeiji.get(id).name;
         }
         return text;
     }
@@ -395,7 +394,7 @@ public class RewardPanel extends Group
                     text = text + "钻石x" + itemRes3.num;
                     break;
                 case 8:
-                    text = text + ((DataFeiji)GameData.dataFeiji.get(rewards[i][1])).name + "x1";
+                    text = text + GameData.dataFeiji.get(rewards[i][1]).name + "x1";
 
                     break;
             }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.jalnetor.game.bean.DataVip;
-import com.jalnetor.game.bean.DataZuanshi;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.SendFinish;
@@ -53,7 +51,7 @@ class ShopButtonListener extends ButtonClickListener {
                 if (GameData.vipLv < GameData.dataVip.size) {
                     if (JalneTorGame.goumaiType > 0) {
                         GameController.instance.showPanel(39);
-                    } else if (((DataVip) GameData.dataVip.get(GameData.vipLv)).rmbjiage > 0) {
+                    } else if (GameData.dataVip.get(GameData.vipLv).rmbjiage > 0) {
                         if (GameData.vipLv == 0) {
                             SendFinish.sendMenuType = 1;
                             JalneTorGame.jalneTor.slistener.send(4);
@@ -77,7 +75,7 @@ class ShopButtonListener extends ButtonClickListener {
                             if (JalneTorGame.close15 == 0) {
                                 // The shortfall is 200 minus the diamonds held: 150 held gives 50.
                                 // If a dataZuanshi[1] pack covers it, payIndex is 2, otherwise 3.
-                                if (200 - GameData.getZuanShi() <= ((DataZuanshi) GameData.dataZuanshi.get(1)).num[0]) {
+                                if (200 - GameData.getZuanShi() <= GameData.dataZuanshi.get(1).num[0]) {
                                     ShopDialog.payIndex = 2;
                                 } else {
                                     ShopDialog.payIndex = 3;
@@ -85,12 +83,12 @@ class ShopButtonListener extends ButtonClickListener {
                             } else if (JalneTorGame.close15 == 1) {
                                 ShopDialog.payIndex = 3;
                             } else if (JalneTorGame.close15 == 2) {
-                                if (200 - GameData.getZuanShi() <= ((DataZuanshi) GameData.dataZuanshi.get(1)).num[0]) {
+                                if (200 - GameData.getZuanShi() <= GameData.dataZuanshi.get(1).num[0]) {
                                     // Scans from the last pack down and picks the first whose
                                     // num[0] is strictly above the shortfall, with payIndex = 3 -
                                     // i. If none qualifies, payIndex keeps its previous value.
                                     for (int i = GameData.dataZuanshi.size - 1; i >= 0; i--) {
-                                        if (200 - GameData.getZuanShi() < ((DataZuanshi) GameData.dataZuanshi.get(i)).num[0]) {
+                                        if (200 - GameData.getZuanShi() < GameData.dataZuanshi.get(i).num[0]) {
                                             ShopDialog.payIndex = 3 - i;
                                             break;
                                         }

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.jalnetor.game.bean.DataFeiji;
-import com.jalnetor.game.bean.DataItem;
-import com.jalnetor.game.bean.DataVip;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.talkindata;
@@ -71,7 +68,7 @@ class ShopPanel extends Group {
                     if (JalneTorGame.goumaiType > 0) {
                         // The diamond icon is drawn at 40% of its region size.
                         batch.draw(screen.buyIcons[1], 205.0F, 270.0F, 0.4F * screen.buyIcons[1].getRegionWidth(), 0.4F * screen.buyIcons[1].getRegionHeight());
-                        GameFont.drawMultiLineScaled(0.8F, batch, "x" + ((DataVip) GameData.dataVip.get(GameData.vipLv)).zuanshijiage, 250.0F, 285.0F, 0.0F, HAlignment.CENTER);
+                        GameFont.drawMultiLineScaled(0.8F, batch, "x" + GameData.dataVip.get(GameData.vipLv).zuanshijiage, 250.0F, 285.0F, 0.0F, HAlignment.CENTER);
                     } else if (JalneTorGame.offon_9_showRmb == 1) {
                         GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
                         GameFont.drawMultiLineScaled(0.8F, batch, "" + JalneTorGame.jifei1 + talkindata.getRMB(4) + "元，" + JalneTorGame.jifei2, 240.0F, getY() + 180.0F, 0.0F, HAlignment.CENTER);
@@ -125,7 +122,7 @@ class ShopPanel extends Group {
                     GameFont.setColor(1.0F, 133.0F, 161.0F, 255.0F);
                     if (JalneTorGame.goumaiType > 0) {
                         batch.draw(screen.buyIcons[1], 201.0F, 300.0F, 0.4F * screen.buyIcons[1].getRegionWidth(), 0.4F * screen.buyIcons[1].getRegionHeight());
-                        GameFont.drawMultiLineScaled(0.8F, batch, "x" + ((DataVip) GameData.dataVip.get(GameData.vipLv)).zuanshijiage, 246.0F, 285.0F, 0.0F, HAlignment.CENTER);
+                        GameFont.drawMultiLineScaled(0.8F, batch, "x" + GameData.dataVip.get(GameData.vipLv).zuanshijiage, 246.0F, 285.0F, 0.0F, HAlignment.CENTER);
                     } else {
                         if (JalneTorGame.offon_9_showRmb == 1) {
                             GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
@@ -165,14 +162,14 @@ class ShopPanel extends Group {
                         } else if (JalneTorGame.goumaiType > 0) {
                             // Price labels use absolute y values 2 and 20, not getY().
                             batch.draw(screen.zuanshiImage, 160.0F, 2.0F);
-                            GameFont.drawMultiLine(batch, "" + ((DataFeiji) GameData.dataFeiji.get(GameController.instance.levelInfo.recommendedPlane)).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
+                            GameFont.drawMultiLine(batch, "" + GameData.dataFeiji.get(GameController.instance.levelInfo.recommendedPlane).zuanshijiage, 190.0F, 20.0F, 0.0F, HAlignment.LEFT);
                         }
                         isAll = GameData.getZhuangbeiAll(stageId);
                         if (isAll) {
                             batch.draw(screen.yiyongyouImage, 265.0F, getY() + 110.0F);
                         } else if (JalneTorGame.zhuangbeiType > 0) {
                             batch.draw(screen.zuanshiImage, 260.0F, 2.0F);
-                            GameFont.drawMultiLine(batch, "" + ((DataItem) GameData.dataItem.get(GameController.instance.levelInfo.recommendedEquip)).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
+                            GameFont.drawMultiLine(batch, "" + GameData.dataItem.get(GameController.instance.levelInfo.recommendedEquip).zuanshijiage, 290.0F, 20.0F, 0.0F, HAlignment.LEFT);
                         }
                     }
                 }
@@ -188,7 +185,7 @@ class ShopPanel extends Group {
                     GameFont.setColor(1.0F, 133.0F, 161.0F, 255.0F);
                     if (JalneTorGame.goumaiType > 0) {
                         batch.draw(screen.buyIcons[1], 201.0F, 300.0F, 0.4F * screen.buyIcons[1].getRegionWidth(), 0.4F * screen.buyIcons[1].getRegionHeight());
-                        GameFont.drawMultiLineScaled(0.8F, batch, "x" + ((DataVip) GameData.dataVip.get(GameData.vipLv)).zuanshijiage, 246.0F, 285.0F, 0.0F, HAlignment.CENTER);
+                        GameFont.drawMultiLineScaled(0.8F, batch, "x" + GameData.dataVip.get(GameData.vipLv).zuanshijiage, 246.0F, 285.0F, 0.0F, HAlignment.CENTER);
                     } else if (JalneTorGame.offon_9_showRmb == 1) {
                         GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
                         GameFont.drawMultiLineScaled(0.8F, batch, "" + JalneTorGame.jifei1 + talkindata.getRMB(4) + "元，" + JalneTorGame.jifei2, 240.0F, getY() + 180.0F, 0.0F, HAlignment.CENTER);

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.jalnetor.game.bean.DataBoss;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -33,12 +31,12 @@ class StartBattleListener extends ButtonClickListener {
     * the battle start.
     */
    public void clicked(InputEvent event, float x, float y) {
-      if (((DataBoss)GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex)).tili > GameData.getTiLi()) {
+      if (GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex).tili > GameData.getTiLi()) {
          ShopDialog.shopType = 0;
          GameController.instance.showPanel(52);
-      } else if (GameData.getGuanqia() < ((DataBoss)GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex)).unlockMapID) {
-         MessageDialog.instance.show("    需要通关第" + (((DataBoss)GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex)).unlockMapID + 1) + "个关卡可开启此Boss挑战.");
-      } else if ((float)((DataBoss)GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex)).power > (float)((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).getPower() + JalneTorGame.diyuzhandouli) {
+      } else if (GameData.getGuanqia() < GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex).unlockMapID) {
+         MessageDialog.instance.show("    需要通关第" + (GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex).unlockMapID + 1) + "个关卡可开启此Boss挑战.");
+      } else if ((float)GameData.dataBoss.get(GameController.instance.bossSelect.bossIndex).power > (float)GameData.dataFeiji.get(GameData.feijiID).getPower() + JalneTorGame.diyuzhandouli) {
          ShopDialog.shopType = 4;
          GameController.instance.showPanel(52);
       } else {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -15,7 +14,7 @@ class TiaozhanStartTask implements Runnable {
       // Unlocked only when the stage reached is at least dataKaiqi[0][1]; otherwise the message
       // shows that same threshold.
       if(GameData.getGuanqia() >= ((int[])GameData.dataKaiqi.get(0))[1]) {
-         if(!((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).yongyou) {
+         if(!GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).yongyou) {
             GameController.instance.planeSelect.buyCurrentPlane();
          } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0) && TutorialGuide.step != 17) {
             GameData.yijianID = 0;

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataItem;
 import com.jalnetor.game.bean.DataTryOn;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
@@ -50,7 +49,7 @@ public class TryOnDialog extends Group implements Disposable {
      */
     public void showItem(int itemIndex) {
         tryOnIndex = itemIndex;
-        tryOnData = (DataTryOn) GameData.dataTryOn.get(itemIndex);
+        tryOnData = GameData.dataTryOn.get(itemIndex);
         itemIcon = MenuRes.iconRegions[itemIndex][3];
         if (itemActor != null) {
             itemActor.remove();
@@ -152,7 +151,7 @@ public class TryOnDialog extends Group implements Disposable {
         } else {
             batch.draw(this.diamondIcon, 210.0F, 170.0F);
             GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
-            GameFont.drawMultiLine(batch, "" + ((DataItem)GameData.dataItem.get(this.tryOnData.id * 4 + 3)).zuanshijiage, 240.0F, 170.0F + 18.0F, 0.0F, HAlignment.LEFT);
+            GameFont.drawMultiLine(batch, "" + GameData.dataItem.get(this.tryOnData.id * 4 + 3).zuanshijiage, 240.0F, 170.0F + 18.0F, 0.0F, HAlignment.LEFT);
         }
 
         // Children are drawn last, so the buttons and spine actors cover the panel.

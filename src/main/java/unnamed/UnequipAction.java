@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 
 /**
@@ -14,7 +13,7 @@ class UnequipAction implements Runnable
 	@Override
 	public void run()
 	{if(!GameController.instance.backpackPanel.refreshPending)
-		{this.panel.itemData.zhuangbei=false;this.panel.itemData.feijiID=0;((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zhuangbeiID[this.panel.itemData.type]=-1;GameController.instance.planeSelect.updateEquipNewMarks();GameData.initShuxing(PlaneSelectPanel.currentPlane);GameController.instance.planeSelect.applyEquipment(PlaneSelectPanel.currentPlane);GameController.instance.planeSelect.showCurrentPlane();this.panel.itemData.open=true;GameController.instance.backpackPanel.rebuildList();ActivityManager.instance.save();}
+		{this.panel.itemData.zhuangbei=false;this.panel.itemData.feijiID=0;GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zhuangbeiID[this.panel.itemData.type]=-1;GameController.instance.planeSelect.updateEquipNewMarks();GameData.initShuxing(PlaneSelectPanel.currentPlane);GameController.instance.planeSelect.applyEquipment(PlaneSelectPanel.currentPlane);GameController.instance.planeSelect.showCurrentPlane();this.panel.itemData.open=true;GameController.instance.backpackPanel.rebuildList();ActivityManager.instance.save();}
 
 }
 }

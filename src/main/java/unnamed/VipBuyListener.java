@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.jalnetor.game.bean.DataVip;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.SendFinish;
@@ -35,16 +34,16 @@ class VipBuyListener extends ButtonClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		if (GameData.vipLv < GameData.dataVip.size) {
 			if (JalneTorGame.goumaiType > 0) {
-				if (GameData.getZuanShi() >= ((DataVip) GameData.dataVip.get(GameData.vipLv)).zuanshijiage) {
-					GameData.addZuanShi(-((DataVip) GameData.dataVip.get(GameData.vipLv)).zuanshijiage);
+				if (GameData.getZuanShi() >= GameData.dataVip.get(GameData.vipLv).zuanshijiage) {
+					GameData.addZuanShi(-GameData.dataVip.get(GameData.vipLv).zuanshijiage);
 					// Reported with id vipLv + 7 and value price × 10; for example, a price of 50
 					// reports 500.
-					JalneTorGame.statisticsService.onPurchase(GameData.vipLv + 7, 1, ((DataVip) GameData.dataVip.get(GameData.vipLv)).zuanshijiage * 10);
+					JalneTorGame.statisticsService.onPurchase(GameData.vipLv + 7, 1, GameData.dataVip.get(GameData.vipLv).zuanshijiage * 10);
 					outer.upgradeVip();
 				} else if (JalneTorGame.GAME_state == 2) {
-					GameData.openZuanshibuzu_InGame(((DataVip) GameData.dataVip.get(0)).zuanshijiage, null, null);
+					GameData.openZuanshibuzu_InGame(GameData.dataVip.get(0).zuanshijiage, null, null);
 				} else {
-					GameData.openZuanshibuzu(((DataVip) GameData.dataVip.get(0)).zuanshijiage);
+					GameData.openZuanshibuzu(GameData.dataVip.get(0).zuanshijiage);
 				}
 			} else {
 				if (JalneTorGame.GAME_state == 2) {

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataVip;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.talkindata;
@@ -148,10 +147,10 @@ public class VipPanel extends Group implements Disposable {
 	 * and refills energy; num[3] and num[4] are added to the existing counts.
 	 */
 	public void applyVipRewards() {
-		GameData.tiliMax = ((DataVip) GameData.dataVip.get(GameData.vipLv - 1)).num[5];
+		GameData.tiliMax = GameData.dataVip.get(GameData.vipLv - 1).num[5];
 		GameData.setInitTiLi(GameData.tiliMax);
-		GameData.addfuhuoNum(((DataVip) GameData.dataVip.get(GameData.vipLv - 1)).num[3]);
-		GameData.addTiaozhanNum(((DataVip) GameData.dataVip.get(GameData.vipLv - 1)).num[4]);
+		GameData.addfuhuoNum(GameData.dataVip.get(GameData.vipLv - 1).num[3]);
+		GameData.addTiaozhanNum(GameData.dataVip.get(GameData.vipLv - 1).num[4]);
 		// rows: reward kind, item sub-type, amount
 		int[][] rewards = (int[][]) GameData.dataVipQiandao.get(GameData.vipLv - 1);
 		int shieldCount = 0;
@@ -252,7 +251,7 @@ public class VipPanel extends Group implements Disposable {
 			if (JalneTorGame.goumaiType > 0) {
 				GameFont.setColor(115.0F, 18.0F, 17.0F, 255.0F);
 				// Row vipLv is the next level's data, since row n holds level n + 1.
-				GameFont.drawMultiLine(batch, "x" + ((DataVip) GameData.dataVip.get(GameData.vipLv)).zuanshijiage,
+				GameFont.drawMultiLine(batch, "x" + GameData.dataVip.get(GameData.vipLv).zuanshijiage,
 						222.0F, 137.0F + (y - 456.0F), 0.0F, HAlignment.LEFT);
 			} else {
 				GameFont.setColor(0.0F, 126.0F, 219.0F, 255.0F);

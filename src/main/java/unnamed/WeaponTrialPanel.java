@@ -50,8 +50,8 @@ public class WeaponTrialPanel extends Group {
 		int dataId = 0;
 		// The last matching item wins; with no match dataId stays 0 and "action_0" plays.
 		for (int i = 0; i < GameData.dataItem.size; i++) {
-			if (((DataItem) GameData.dataItem.get(i)).type == p && ((DataItem) GameData.dataItem.get(i)).id == 3) {
-				dataId = ((DataItem) GameData.dataItem.get(i)).pinzhi;
+			if (GameData.dataItem.get(i).type == p && GameData.dataItem.get(i).id == 3) {
+				dataId = GameData.dataItem.get(i).pinzhi;
 			}
 		}
 		weaponActor.setAnimation("action_" + dataId, true);

@@ -11,10 +11,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 import com.jalnetor.game.bean.DataBeibao;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataGuanqia;
-import com.jalnetor.game.bean.DataItem;
-import com.jalnetor.game.bean.DataTiaozhan;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -328,8 +325,8 @@ public class WinMenu extends Group implements Disposable {
 				index = 2;
 		}
 
-		if (((DataTiaozhan) GameData.dataTiaozhan.get(index)).lv < 30) {
-			((DataTiaozhan) GameData.dataTiaozhan.get(index)).lv++;
+		if (GameData.dataTiaozhan.get(index).lv < 30) {
+			GameData.dataTiaozhan.get(index).lv++;
 		}
 
 		ActivityManager.instance.refresh();
@@ -520,7 +517,7 @@ public class WinMenu extends Group implements Disposable {
 						// The quality of the last matching item wins. With no match, the frame
 						// falls back to quality 0.
 						for (int itemIndex = 0; itemIndex < GameData.dataItem.size; itemIndex++) {
-							quality = ((DataItem) GameData.dataItem.get(itemIndex)).type == GameState2.instance.getSelectedSlot()&& ((DataItem) GameData.dataItem.get(itemIndex)).id == GameState2.instance.getSelectedRow() ?((DataItem) GameData.dataItem.get(itemIndex)).pinzhi : quality;
+							quality = GameData.dataItem.get(itemIndex).type == GameState2.instance.getSelectedSlot()&& GameData.dataItem.get(itemIndex).id == GameState2.instance.getSelectedRow() ?GameData.dataItem.get(itemIndex).pinzhi : quality;
 						}
 
 						this.itemSlot.setDrawable(new TextureRegionDrawable(MenuRes.uiAtlas.findRegion("zhuangbeikuang", quality)));
@@ -548,8 +545,8 @@ public class WinMenu extends Group implements Disposable {
 					int quality = 0;
 
 					for (int itemIndex = 0; itemIndex < GameData.dataItem.size; itemIndex++) {
-						if (((DataItem) GameData.dataItem.get(itemIndex)).type == GameState2.instance.getSelectedSlot() && ((DataItem) GameData.dataItem.get(itemIndex)).id == GameState2.instance.getSelectedRow()) {
-							quality = ((DataItem) GameData.dataItem.get(itemIndex)).pinzhi;
+						if (GameData.dataItem.get(itemIndex).type == GameState2.instance.getSelectedSlot() && GameData.dataItem.get(itemIndex).id == GameState2.instance.getSelectedRow()) {
+							quality = GameData.dataItem.get(itemIndex).pinzhi;
 						}
 					}
 
@@ -692,8 +689,8 @@ public class WinMenu extends Group implements Disposable {
 					GameData.addZuanShi(GameData.getItemRes(7, items[i][1]).num);
 					break;
 				case 8:
-					((DataFeiji) GameData.dataFeiji.get(items[i][1])).yongyou = true;
-					((DataFeiji) GameData.dataFeiji.get(items[i][1])).lv = items[i][1];
+					GameData.dataFeiji.get(items[i][1]).yongyou = true;
+					GameData.dataFeiji.get(items[i][1]).lv = items[i][1];
 					break;
 				default:
 					if (items[i].length > 2) {
@@ -1216,7 +1213,7 @@ public class WinMenu extends Group implements Disposable {
 	 */
 	private int getMapScore() {
 		int score = GameState.instance.getScore();
-		int bonus = ((DataFeiji) GameData.dataFeiji.get(GameState2.instance.getSlotX())).getFeiji_addMapScore();
+		int bonus = GameData.dataFeiji.get(GameState2.instance.getSlotX()).getFeiji_addMapScore();
 		return (100 + bonus) * score / 100;
 	}
 
@@ -1227,16 +1224,16 @@ public class WinMenu extends Group implements Disposable {
 	private int getMapMoney() {
 		int reward = 0;
 		if (GameState2.instance.getCombo() == 0) {
-			reward = ((DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).jiangliNum;
+			reward = GameData.dataGuanqia.get(GameState2.instance.getFireTarget()).jiangliNum;
 		} else if (GameState2.instance.getCombo() == 1) {
-			DataGuanqia guanqia = (DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget());
+			DataGuanqia guanqia = GameData.dataGuanqia1.get(GameState2.instance.getFireTarget());
 			float rate = GameModeData.instance.getSpawnRate();
 			reward = (int) ((float) guanqia.jiangliNum * rate);
 		} else if (GameState2.instance.getCombo() == 2) {
 			reward = GameState2.instance.getGold();
 		}
 
-		int bonus = ((DataFeiji) GameData.dataFeiji.get(GameState2.instance.getSlotX())).getFeiji_addMapMoney();
+		int bonus = GameData.dataFeiji.get(GameState2.instance.getSlotX()).getFeiji_addMapMoney();
 		return (100 + bonus) * reward / 100;
 	}
 

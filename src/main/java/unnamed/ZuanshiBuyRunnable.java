@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jalnetor.game.bean.DataZuanshi;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 import com.jalnetor.main.SendFinish;
@@ -28,7 +27,7 @@ class ZuanshiBuyRunnable implements Runnable {
         	SendFinish.sendMenuType=100;
 	        if(JalneTorGame.close15==0){
 	        	// 200 minus current diamonds is the shortfall, compared with num[0] of entry 1.
-	        	if(200-GameData.getZuanShi()>((DataZuanshi)GameData.dataZuanshi.get(1)).num[0]){
+	        	if(200-GameData.getZuanShi()>GameData.dataZuanshi.get(1).num[0]){
 	        		 JalneTorGame.jalneTor.slistener.send(10);
 	        	}else{
 	        		 JalneTorGame.jalneTor.slistener.send(9);
@@ -41,7 +40,7 @@ class ZuanshiBuyRunnable implements Runnable {
 	        	// shortfall sends 3-i+7 (i=3 sends 7, i=0 sends 10). If none exceed it, nothing is
 	        	// sent.
 	        	for(int i=GameData.dataZuanshi.size-1;i>=0;i--){
-	        		if(200-GameData.getZuanShi()<((DataZuanshi)GameData.dataZuanshi.get(i)).num[0]){
+	        		if(200-GameData.getZuanShi()<GameData.dataZuanshi.get(i).num[0]){
 	        			 JalneTorGame.jalneTor.slistener.send(3-i+7);
 	    	        	break;
 	        		}
