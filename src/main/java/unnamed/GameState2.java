@@ -186,7 +186,6 @@ public class GameState2
 	 * power is at least level, equal included.
 	 */
 	public void setPowerLevel(int level)	{ 
-		int growth=level-GameData.dataFeiji.get(GameData.feijiID).getPower();
 		int newCalScore = FightPowerData.powerAt(GameData.dataFeiji.get(GameData.feijiID).getPower(), level);
 		if(GameData.dataFeiji.get(GameData.feijiID).getPower()>=level){
 			canAfford=true;
@@ -249,11 +248,10 @@ public class GameState2
 	public void setCoinCount(int b)    {	coinCount = b;	}
 	/**
 	 * Uses slotX as the index into GameData.dataFeiji, so setSlotPos must have stored a valid
-	 * index first. The entry is cast to DataFeiji.
+	 * index first.
 	 */
 	public int getCurrentPower()	{
-		int power = GameData.dataFeiji.get(slotX).getPower();
-		return power;
+		return GameData.dataFeiji.get(slotX).getPower();
 	}
 	public boolean getBossAlive()   {	return bossAlive;	}
 	public void setBossAlive(boolean b)    {	bossAlive = b;	}
