@@ -97,7 +97,7 @@ public class BulletLayer extends Actor implements Disposable{
 			// frame. On removal, i-- and size-- revisit the slot the next bullet shifted into.
 			int size = this.bullets.size;
 			for (int i = 0; i < size; i++) {
-				this.currentBullet = (Projectile)this.bullets.get(i);
+				this.currentBullet = this.bullets.get(i);
 				this.currentBullet.update(t);
 				if(bulletEnabled) {
 					// Type 0 bullets hit their own target directly once idle and only while it is
@@ -126,7 +126,7 @@ public class BulletLayer extends Actor implements Disposable{
 			}
 			int lasersize = this.lasers.size;
 			for (int i = 0; i < lasersize; i++) {
-				this.currentLaser = (HitEffect)this.lasers.get(i);
+				this.currentLaser = this.lasers.get(i);
 				this.currentLaser.update(t);
 				// The check runs on every frame the laser overlaps the plane's bounds.
 				if (laserEnabled && this.currentLaser.collidesWith(PlayerLayer.getPlane().getBattleState().hitBox)) {

@@ -46,17 +46,17 @@ public class HomeTopBar extends Group implements Disposable {
 
             // All three widgets share one atlas and one skeleton JSON, and each loops a different
             // animation.
-            this.leftWidget = new SpineActor(atlas, jsonBase, (float) 1.0f);
+            this.leftWidget = new SpineActor(atlas, jsonBase, 1.0f);
             this.leftWidget.setPosition(9.0f, 762.0f);
             this.leftWidget.setAnimation("action_2", true);
             this.addActor(this.leftWidget);
 
-            this.centerWidget = new SpineActor(atlas, jsonBase, (float) 1.0f);
+            this.centerWidget = new SpineActor(atlas, jsonBase, 1.0f);
             this.centerWidget.setPosition(194.0f, 762.0f);
             this.centerWidget.setAnimation("action_0", true);
             this.addActor(this.centerWidget);
 
-            this.rightWidget = new SpineActor(atlas, jsonBase, (float) 1.0f);
+            this.rightWidget = new SpineActor(atlas, jsonBase, 1.0f);
             this.rightWidget.setPosition(349.0f, 762.0f);
             this.rightWidget.setAnimation("action_1", true);
             this.addActor(this.rightWidget);

@@ -135,7 +135,7 @@ public class Missile extends ProjectileBase {
 		// ends after the first updates.
 		clearActions();
 		addAction(Actions.sequence(Actions.moveBy(dx, dy, duration, Interpolation.pow2Out) ,Actions.run(new MissileResetTask(this))));
-		this.frame = ((TextureRegion)this.frames.first());
+		this.frame = this.frames.first();
 		this.alive = true;
 	}
 
@@ -167,7 +167,7 @@ public class Missile extends ProjectileBase {
 		}
 		this.target = null;
 		setState(1);
-		this.frame = ((TextureRegion)this.frames.first());
+		this.frame = this.frames.first();
 		this.alive = true;
 	}
 
@@ -211,7 +211,7 @@ public class Missile extends ProjectileBase {
 				if (this.frameIndex > this.frames.size - 1) {
 					this.frameIndex = 0;
 				}
-				this.frame = ((TextureRegion)this.frames.get(this.frameIndex));
+				this.frame = this.frames.get(this.frameIndex);
 			}
 			break;
 		case 1: 

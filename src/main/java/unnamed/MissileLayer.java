@@ -60,7 +60,7 @@ public class MissileLayer extends Actor implements Disposable{
 			// Cached size: sub-missiles added by a split during this loop first act next frame.
 			int size = this.missiles.size;
 			for (int i = 0; i < size; i++) {
-				this.currentMissile = (Missile)this.missiles.get(i);
+				this.currentMissile = this.missiles.get(i);
 				this.currentMissile.act(t);
 				// A locked-on mode 4 missile is passed to the battlefield on every frame it stays
 				// alive.
