@@ -157,7 +157,7 @@ public class ActivityPanel2 extends Group implements Disposable {
     * sequence as the entry buttons, here with 25.
     */
    public void startBattle() {
-      if(((Integer)GameController.instance.openPanels.get(GameController.instance.openPanels.size - 1)).intValue() == 44) {
+      if(GameController.instance.openPanels.get(GameController.instance.openPanels.size - 1).intValue() == 44) {
          GameController.instance.set(44, 25);
       } else {
          GameController.instance.set(0, 25);

@@ -14,6 +14,6 @@ class AimingBossResetTask implements Runnable {
     @Override
     public void run() {
         boss.phase5 = 0;
-        PlayerLayer.getPlane().bullets.fireLaser(8, 100, (float) boss.getX(), boss.getY() - 50.0F);
+        PlayerLayer.getPlane().bullets.fireLaser(8, 100, boss.getX(), boss.getY() - 50.0F);
     }
 }

@@ -272,7 +272,7 @@ public class BackpackPanel extends Group implements Disposable {
 		for (; j < GameData.dataItem.size; j++) {
 			if (beibao.type == GameData.dataItem.get(j).type
 					&& beibao.id == GameData.dataItem.get(j).id) {
-				selectedItem = (DataItem) GameData.dataItem
+				selectedItem = GameData.dataItem
 						.get(j);
 				break;
 

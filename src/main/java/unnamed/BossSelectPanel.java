@@ -204,8 +204,8 @@ public class BossSelectPanel extends Group implements GestureListener, Disposabl
 			// 装备掉落：绘制装备图标
 			if (GameData.dataBoss.get(bossIndex).diaoluoType[i] < 4) {
 				batch.draw(
-						MenuRes.iconRegions[GameData.dataBoss.get(bossIndex).diaoluoType[i]][((DataBoss) GameData.dataBoss
-						                                                                      .get(bossIndex)).diaoluoID[i]], getX()
+						MenuRes.iconRegions[GameData.dataBoss.get(bossIndex).diaoluoType[i]][GameData.dataBoss
+						                                                                      .get(bossIndex).diaoluoID[i]], getX()
 						                                                                      + 134 + i * 80 + 3, getY() + 15 + 3);
 			} else if (GameData.dataBoss.get(bossIndex).diaoluoType[i] == 4) {
 				batch.draw(boxIcons[GameData.dataBoss.get(bossIndex).diaoluoID[i]], getX()

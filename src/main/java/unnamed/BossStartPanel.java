@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 import com.jalnetor.game.bean.DataBeibao;
 import com.jalnetor.game.bean.DataBoss;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
 
@@ -65,14 +64,14 @@ public class BossStartPanel extends Group implements Disposable {
       GameState2.instance.setUpgraded(true);
       GameState2.instance.setSlotPos(GameData.feijiID, 0);
       // A negative equipment slot means empty and is passed on as -1.
-      int matId0 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1] < 0 ? -1 : GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1]).id;
-      int matId1 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2] < 0 ? -1 : GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2]).id;
+      int matId0 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1] < 0 ? -1 : GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]).id;
+      int matId1 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2] < 0 ? -1 : GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]).id;
       GameState2.instance.setCellPos(matId0, 0);
       GameState2.instance.setFrameOffset(matId1);
-      matId0 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0] < 0 ? -1 : GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0]).id;
+      matId0 = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0] < 0 ? -1 : GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]).id;
       matId1 = -1;
       if (GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3] >= 0) {
-         matId1 = GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3]).id;
+         matId1 = GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3]).id;
       }
 
       GameState2.instance.setAnchorX(matId0);
@@ -89,7 +88,7 @@ public class BossStartPanel extends Group implements Disposable {
       // Reward is 150% of that level's reward, rounded down: 200 gives 300 and 33 gives 49.
       int coins = GameData.dataGuanqia.get(level).jiangliNum * 150 / 100;
       GameState2.instance.setGold(coins);
-      this.rollDrops((DataBoss)GameData.dataBoss.get(index), index);
+      this.rollDrops(GameData.dataBoss.get(index), index);
       GameState.instance.reset();
       GameLoader.instance.startLoad(2, 0);
       JalneTorGame.statisticsService.onLevelMy(0, 2, index);

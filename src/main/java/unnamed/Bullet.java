@@ -188,7 +188,7 @@ public class Bullet extends ActorBase
                 // 360/11 is the integer 32, so children sit 32 degrees apart from a random start,
                 // leaving a final gap of 40. Child scale is 90 percent of this bullet's, so 1.0
                 // gives 90.
-                spawnChild(x, y, height, this.startAngle, startAngle + i * (360 / 11),(int) ( (Math.round(scale * 100f / 10f * 9f)) ));
+                spawnChild(x, y, height, this.startAngle, startAngle + i * (360 / 11),Math.round(scale * 100f / 10f * 9f));
             }
             retire(); // 原始子弹消失
             phase = 3;

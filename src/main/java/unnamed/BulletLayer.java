@@ -51,7 +51,7 @@ public class BulletLayer extends Actor implements Disposable{
 	 * The pooled object may carry state from its last use, so init must set every field it needs.
 	 */
 	public void fireBullet(int bulletType, int bulletLevel, Vector2 velocity) {
-		Projectile missile = (Projectile)this.bulletPool.obtain();
+		Projectile missile = this.bulletPool.obtain();
 		missile.init(bulletType, bulletLevel, velocity);
 		this.bullets.add(missile);
 	}
@@ -64,7 +64,7 @@ public class BulletLayer extends Actor implements Disposable{
 	}
 	
 	public void fireLaser(int laser, int level, float x, float y) {
-		HitEffect hitEffect = (HitEffect)this.laserPool.obtain();
+		HitEffect hitEffect = this.laserPool.obtain();
 		hitEffect.init(laser, level, x, y);
 		this.lasers.add(hitEffect);
 	}

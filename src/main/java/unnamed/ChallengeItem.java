@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.DataTiaozhan;
 import com.jalnetor.game.bean.GameData;
 import com.jalnetor.main.JalneTorGame;
@@ -104,12 +103,12 @@ public class ChallengeItem extends Group implements Disposable{
     GameState2.instance.setSlotPos(shipType, 0);
     // A negative zhuangbeiID slot becomes -1, otherwise the id of its dataBeibao entry. Slots 1
     // and 2 feed cell and frame, slots 0 and 3 feed the anchors.
-    int cellPos = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]<0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[1]).id;
-    int frameOffset = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]<0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[2]).id;
+    int cellPos = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]<0?-1:GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[1]).id;
+    int frameOffset = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]<0?-1:GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[2]).id;
     GameState2.instance.setCellPos(cellPos, 0);
     GameState2.instance.setFrameOffset(frameOffset);
-    int anchorX = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0] < 0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[0]).id;
-    int anchorY = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3] < 0?-1:GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(GameData.feijiID)).zhuangbeiID[3]).id;
+    int anchorX = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0] < 0?-1:GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[0]).id;
+    int anchorY = GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3] < 0?-1:GameData.dataBeibao.get(GameData.dataFeiji.get(GameData.feijiID).zhuangbeiID[3]).id;
     GameState2.instance.setAnchorX(anchorX);
     GameState2.instance.setAnchorY(anchorY);
     

@@ -109,7 +109,7 @@ public class DropLayer extends Actor implements Disposable
             if (!((DropItem)this.items.get(i)).active) {
                // Freeing calls DropItem.reset. Both i and size are stepped back, so the element
                // shifted into slot i is not skipped and the bound matches the shrunk array.
-               this.pool.free((Object)this.items.get(i));
+               this.pool.free(this.items.get(i));
                this.items.removeIndex(i);
                --i;
                --size;

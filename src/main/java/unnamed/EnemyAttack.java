@@ -159,7 +159,7 @@ public class EnemyAttack extends EnemyBase {
 
    @Override
    public void onHitPercent(int percent) {
-      this.takeDamage((long)(percent * this.maxHp / 100L));
+      this.takeDamage(percent * this.maxHp / 100L);
    }
 
    @Override

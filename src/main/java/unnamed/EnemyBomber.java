@@ -136,7 +136,7 @@ public class EnemyBomber extends EnemyBase {
       }
 
       // maxHp is taken after every modifier, so the HP bar starts at a ratio of 1.
-      this.maxHp = (long)this.hp;
+      this.maxHp = this.hp;
       this.score = (int)(GameState2.instance.getGemCount() * CheatCodeData.getSpawnY(this.typeIndex) / CheatCodeData.getOriginY());
       if (!GameState2.instance.getCanAfford()) {
          this.score = (int)((float)this.score * GameState2.instance.getScale());
@@ -326,7 +326,7 @@ public class EnemyBomber extends EnemyBase {
    @Override
    public void onHitPercent(int percent) {
       // Multiply before dividing so the long math keeps precision. 50% of maxHp 300 gives 150.
-      this.takeDamage((long)(percent * this.maxHp / 100L));
+      this.takeDamage(percent * this.maxHp / 100L);
    }
 
    @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jalnetor.game.bean.DataFeiji;
 import com.jalnetor.game.bean.GameData;
 
 /**
@@ -15,7 +14,7 @@ class EquipAction implements Runnable
 	public void run()
 	{if(!GameController.instance.backpackPanel.refreshPending)
 		{if(GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zhuangbeiID[this.panel.itemData.type]>-1)
-		{GameData.dataBeibao.get(((DataFeiji)GameData.dataFeiji.get(PlaneSelectPanel.currentPlane)).zhuangbeiID[this.panel.itemData.type]).zhuangbei=false;GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zhuangbeiID[this.panel.itemData.type]=-1;}
+		{GameData.dataBeibao.get(GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zhuangbeiID[this.panel.itemData.type]).zhuangbei=false;GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).zhuangbeiID[this.panel.itemData.type]=-1;}
 
 		if(TutorialGuide.step==10)
 		{TutorialGuide.getInstance().nextStep();}

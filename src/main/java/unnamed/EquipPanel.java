@@ -123,13 +123,13 @@ break;}
 // These bounds use getHeight(), which is 85 when closed or 85 plus panelHeight when open, so they
 // depend on updateLayout having run.
 settingsBounds=new Rectangle(this.getX()+this.getWidth()-MenuRes.uiAtlas.findRegion("shezhikuang").getRegionWidth()-15,this.getY()+this.getHeight()/2-MenuRes.uiAtlas.findRegion("shezhikuang").getRegionHeight()/2,(float)MenuRes.uiAtlas.findRegion("shezhikuang").getRegionWidth(),(float)MenuRes.uiAtlas.findRegion("shezhikuang").getRegionHeight());equipBounds=new Rectangle(this.getX()+this.getWidth()-MenuRes.buttonAtlas.findRegion("zhuangbei").getRegionWidth()-15,this.getY()+this.getHeight()/2-MenuRes.buttonAtlas.findRegion("zhuangbei").getRegionHeight()/2,(float)MenuRes.buttonAtlas.findRegion("zhuangbei").getRegionWidth(),(float)MenuRes.buttonAtlas.findRegion("zhuangbei").getRegionHeight());TextureAtlas atlas=(TextureAtlas)GameLoader.getAsset("menu/","shengji0.atlas");String skeletonJSON=StringUtil.readFile("menu/shengji0.json").trim();upgradeAnimA=new SpineActor(atlas,skeletonJSON,1);upgradeAnimB=new SpineActor(atlas,skeletonJSON,1);upgradeAnimC=new SpineActor(atlas,skeletonJSON,1);atlas=(TextureAtlas)GameLoader.getAsset("menu/","new.atlas");skeletonJSON=StringUtil.readFile("menu/new.json").trim();newBadgeAnim=new SpineActor(atlas,skeletonJSON,1);newBadgeAnim.setAnimation("action_0",true);attributeFrame=MenuRes.uiAtlas.findRegion("shuxingKuang");descriptionPatch=new NinePatch(MenuRes.uiAtlas.findRegion("miaoshukuang"),9,9,9,9);coinIcon=MenuRes.uiAtlas.findRegion("jinbi1");gemIcon=MenuRes.uiAtlas.findRegion("zuanshi1");if(equipButton==null)
-{equipButton=new CloseButton(MenuRes.buttonAtlas.findRegion("zhuangbei"));equipButton.setPosition(this.getX()+this.getWidth()-equipButton.getWidth()-15,this.getY()+contentOffsetY+headerHeight/2-(float)equipButton.getHeight()/2);equipButton.setClickAction(SoundId.sound_ui_equip,new EquipAction(this));if(GameData.zhuangbeiType>-1&&itemData.yongyou&&!itemData.zhuangbei)
+{equipButton=new CloseButton(MenuRes.buttonAtlas.findRegion("zhuangbei"));equipButton.setPosition(this.getX()+this.getWidth()-equipButton.getWidth()-15,this.getY()+contentOffsetY+headerHeight/2-equipButton.getHeight()/2);equipButton.setClickAction(SoundId.sound_ui_equip,new EquipAction(this));if(GameData.zhuangbeiType>-1&&itemData.yongyou&&!itemData.zhuangbei)
 {this.addActor(equipButton);}
 
 }
 
 if(unequipButton==null)
-{unequipButton=new CloseButton(MenuRes.buttonAtlas.findRegion("xiexia",2));unequipButton.setPosition(this.getX()+this.getWidth()-unequipButton.getWidth()-15,this.getY()+contentOffsetY+headerHeight/2-(float)unequipButton.getHeight()/2);unequipButton.setClickAction(SoundId.sound_ui_unequip,new UnequipAction(this));if(GameData.zhuangbeiType>-1&&itemData.yongyou&&itemData.zhuangbei&&itemData.feijiID==GameData.feijiID)
+{unequipButton=new CloseButton(MenuRes.buttonAtlas.findRegion("xiexia",2));unequipButton.setPosition(this.getX()+this.getWidth()-unequipButton.getWidth()-15,this.getY()+contentOffsetY+headerHeight/2-unequipButton.getHeight()/2);unequipButton.setClickAction(SoundId.sound_ui_unequip,new UnequipAction(this));if(GameData.zhuangbeiType>-1&&itemData.yongyou&&itemData.zhuangbei&&itemData.feijiID==GameData.feijiID)
 {this.addActor(unequipButton);}
 
 }
@@ -155,7 +155,7 @@ if(buyButton==null)
 else
 {buyButton.setAnimation("action_7",true);}
 
-buyButton.setPosition(this.getX()+this.getWidth()-buyButton.getWidth()-15,this.getY()+contentOffsetY+headerHeight/2-(float)buyButton.getHeight()/2);buyButton.addListener(new ActionButtonListener(this));if(GameData.zhuangbeiType>-1&&!itemData.yongyou)
+buyButton.setPosition(this.getX()+this.getWidth()-buyButton.getWidth()-15,this.getY()+contentOffsetY+headerHeight/2-buyButton.getHeight()/2);buyButton.addListener(new ActionButtonListener(this));if(GameData.zhuangbeiType>-1&&!itemData.yongyou)
 {this.addActor(buyButton);}
 
 }

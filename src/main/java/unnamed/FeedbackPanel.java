@@ -110,7 +110,7 @@ public class FeedbackPanel extends Group implements Disposable {
         scrollPane.remove();
         for (int i = 0; i < GameData.dataliuyan.size; i++) {
             MessageItem item = new MessageItem(this);
-            item.setData((DataLiuYan) GameData.dataliuyan.get(i), false);
+            item.setData(GameData.dataliuyan.get(i), false);
             messageTable.add(item);
             messageTable.row();
         }

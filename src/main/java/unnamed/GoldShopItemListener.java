@@ -56,7 +56,7 @@ class GoldShopItemListener extends ButtonClickListener {
 				// For the diamond exchange, the price jiage[1] is deducted before the gold is
 				// added. If the player has too few diamonds, panel 9 opens instead.
 				if (GameData.getZuanShi() >= shopItem.jinbiData.jiage[1]) {
-	        		GameData.addZuanShi((int) (-shopItem.jinbiData.jiage[1]));
+	        		GameData.addZuanShi(-shopItem.jinbiData.jiage[1]);
 	        		GameData.addJinBi(shopItem.jinbiData.num[shopItem.payType]);	
 	        		MessageDialog.instance.show("兑换成功");
 	        		GameController.isPaying = false;	

@@ -148,8 +148,8 @@ public class HomeTopBar extends Group implements Disposable {
     public void refreshRewardFlag() {
         this.hasReward = false;
         for (int i = 0; i < GameData.dataChengjiu.size; ++i) {
-            if (GameData.dataChengjiu.get((int) i).lingqu
-                    || GameData.dataChengjiu.get((int) i).jindu < GameData.dataChengjiu.get((int) i).xuqiu)
+            if (GameData.dataChengjiu.get(i).lingqu
+                    || GameData.dataChengjiu.get(i).jindu < GameData.dataChengjiu.get(i).xuqiu)
                 continue;
             this.hasReward = true;
             break;

@@ -151,10 +151,10 @@ class InfoPanel extends Group {
                 MessageDialog.instance.show("当前网络异常");
             }
         } else if (type.equals("3")) {
-            if (GameData.getGuanqia() >= ((int[]) GameData.dataKaiqi.get(0))[1]) {
+            if (GameData.getGuanqia() >= GameData.dataKaiqi.get(0)[1]) {
                 GameController.instance.set(44, 29);
             } else {
-                MessageDialog.instance.show("通关普通模式第" + ((int[]) GameData.dataKaiqi.get(0))[1] + "关后开启");
+                MessageDialog.instance.show("通关普通模式第" + GameData.dataKaiqi.get(0)[1] + "关后开启");
             }
         } else if (!type.equals("4") && !type.equals("5") && !type.equals("6") && !type.equals("7") && !type.equals("8")) {
             if (type.equals("9")) {

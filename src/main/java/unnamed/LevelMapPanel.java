@@ -242,7 +242,7 @@ public class LevelMapPanel extends Group implements Disposable {
             this.modeLeftButton = new CloseButton(MenuRes.buttonAtlas.findRegions("bq_pt"));
             this.modeLeftButton.setClickAction(new SwitchToNormalAction(this));
             this.modeLeftButton.setPosition(480.0F - this.modeLeftButton.getWidth(), 630.0F);
-            this.leftButtonX = (float)(480 - this.modeLeftButton.getWidth());
+            this.leftButtonX = 480 - this.modeLeftButton.getWidth();
         }
 
         if (this.modeRightButton == null) {
@@ -370,11 +370,11 @@ public class LevelMapPanel extends Group implements Disposable {
         if (mode == 0) {
             // Moves 8 px per frame and is clamped to the target. With a 60 px button, the active
             // one stops at 420.
-            if (this.leftButtonX > (float)(480 - this.modeLeftButton.getWidth())) {
+            if (this.leftButtonX > (480 - this.modeLeftButton.getWidth())) {
                 x = this.leftButtonX;
                 this.leftButtonX = x - 8.0F;
-                if (this.leftButtonX < (float)(480 - this.modeLeftButton.getWidth())) {
-                    this.leftButtonX = (float)(480 - this.modeLeftButton.getWidth());
+                if (this.leftButtonX < (480 - this.modeLeftButton.getWidth())) {
+                    this.leftButtonX = 480 - this.modeLeftButton.getWidth();
                 }
 
                 this.modeLeftButton.setPosition(this.leftButtonX, this.modeLeftButton.getY());
@@ -390,11 +390,11 @@ public class LevelMapPanel extends Group implements Disposable {
                 this.modeRightButton.setPosition(this.rightButtonX, this.modeRightButton.getY());
             }
         } else {
-            if (this.rightButtonX > (float)(480 - this.modeRightButton.getWidth())) {
+            if (this.rightButtonX > (480 - this.modeRightButton.getWidth())) {
                 x = this.rightButtonX;
                 this.rightButtonX = x - 8.0F;
-                if (this.rightButtonX < (float)(480 - this.modeRightButton.getWidth())) {
-                    this.rightButtonX = (float)(480 - this.modeRightButton.getWidth());
+                if (this.rightButtonX < (480 - this.modeRightButton.getWidth())) {
+                    this.rightButtonX = 480 - this.modeRightButton.getWidth();
                 }
 
                 this.modeRightButton.setPosition(this.rightButtonX, this.modeRightButton.getY());

@@ -300,7 +300,7 @@ public class Missile extends ProjectileBase {
 	 */
 	private void spawnSubMissiles() {
 		for (int i = 0; i < 3; i++) {
-			Missile sub = (Missile)this.owner.missilePool.obtain();
+			Missile sub = this.owner.missilePool.obtain();
 			sub.setFrames((Array)MissileLayer.bulletRegions.get(0));
 			sub.setMode(3);
 			sub.fireAt(getX(), getY(), 30 + i * 60, this.baseSpeed, this.kind / 3);

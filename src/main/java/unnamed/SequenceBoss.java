@@ -128,7 +128,7 @@ public class SequenceBoss extends BossBase {
     @Override
     public void onHitPercent(int percent) {
         // With maxHp 5000, 10 percent deals 500 damage.
-        takeDamage((long) (percent * maxHp / 100L));
+        takeDamage(percent * maxHp / 100L);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class ShotPatternController implements Disposable {
 	 * becomes the launch speed.
 	 */
 	private void spawnMissile(int mode, int i, float x, float y, float speed) {
-		Missile missile = (Missile)this.missileLayer.missilePool.obtain();
+		Missile missile = this.missileLayer.missilePool.obtain();
 		int type = this.config[1];
 		missile.setFrames((Array)MissileLayer.bulletRegions.get(type));
 		missile.setMode(mode);
@@ -147,7 +147,7 @@ public class ShotPatternController implements Disposable {
 	}
 	
 	private void spawnMissileAt(int mode, int i, float x, float y, float speed, float angle) {
-		Missile missile = (Missile)this.missileLayer.missilePool.obtain();
+		Missile missile = this.missileLayer.missilePool.obtain();
 		int type = this.config[1];
 		missile.setFrames((Array)MissileLayer.bulletRegions.get(type));
 		missile.setMode(mode);

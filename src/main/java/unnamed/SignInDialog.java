@@ -106,10 +106,10 @@ public class SignInDialog extends Group implements Disposable {
 		if (temp > 0) {
 			temp -= 1;
 		}
-		todayRewards = (int[][]) GameData.dataVipQiandao.get(temp);
+		todayRewards = GameData.dataVipQiandao.get(temp);
 		// At the top level there is no next row, so nextRewards is left unassigned.
 		if (GameData.vipLv < GameData.dataVip.size) {
-			nextRewards = (int[][]) GameData.dataVipQiandao.get(temp + 1);
+			nextRewards = GameData.dataVipQiandao.get(temp + 1);
 		}
 		// This condition must match the one in draw(). The compact layout has one centred button.
 		// Otherwise two buttons sit side by side at y -35, below the group origin.

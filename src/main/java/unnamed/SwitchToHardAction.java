@@ -13,7 +13,7 @@ class SwitchToHardAction implements Runnable {
     public void run() {
         // Hard mode opens only when normal progress is at least dataKaiqi entry 1, element 1.
         // Otherwise a message showing that value appears and the mode stays unchanged.
-        if (GameData.getGuanqia() >= ((int[])GameData.dataKaiqi.get(1))[1]) {
+        if (GameData.getGuanqia() >= GameData.dataKaiqi.get(1)[1]) {
             // Repeated clicks while already in mode 1 do nothing. The captured x values let act
             // slide the buttons from their current places.
             if (LevelMapPanel.mode != 1) {
@@ -25,7 +25,7 @@ class SwitchToHardAction implements Runnable {
                 this.panel.scrollToHardProgress();
             }
         } else {
-            MessageDialog.instance.show("\u901a\u5173\u666e\u901a\u6a21\u5f0f\u7b2c" + ((int[])GameData.dataKaiqi.get(1))[1] + "\u5173\u540e\u5f00\u542f");
+            MessageDialog.instance.show("\u901a\u5173\u666e\u901a\u6a21\u5f0f\u7b2c" + GameData.dataKaiqi.get(1)[1] + "\u5173\u540e\u5f00\u542f");
         }
     }
 }

@@ -13,7 +13,7 @@ class TiaozhanStartTask implements Runnable {
    public void run() {
       // Unlocked only when the stage reached is at least dataKaiqi[0][1]; otherwise the message
       // shows that same threshold.
-      if(GameData.getGuanqia() >= ((int[])GameData.dataKaiqi.get(0))[1]) {
+      if(GameData.getGuanqia() >= GameData.dataKaiqi.get(0)[1]) {
          if(!GameData.dataFeiji.get(PlaneSelectPanel.currentPlane).yongyou) {
             GameController.instance.planeSelect.buyCurrentPlane();
          } else if(JalneTorGame.yijianzhuangbei0 > 0 && !GameData.getZhuangbei(0) && TutorialGuide.step != 17) {
@@ -42,7 +42,7 @@ class TiaozhanStartTask implements Runnable {
          // locked path.
          this.panel.locked = false;
       } else {
-         MessageDialog.instance.show("\u901a\u5173\u666e\u901a\u6a21\u5f0f\u7b2c" + ((int[])GameData.dataKaiqi.get(0))[1] + "\u5173\u540e\u5f00\u542f");
+         MessageDialog.instance.show("\u901a\u5173\u666e\u901a\u6a21\u5f0f\u7b2c" + GameData.dataKaiqi.get(0)[1] + "\u5173\u540e\u5f00\u542f");
       }
 
    }

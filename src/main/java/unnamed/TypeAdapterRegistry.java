@@ -154,7 +154,7 @@ public class TypeAdapterRegistry {
     * ObjectTypeAdapter, which is not stored.
     */
    public Deserializer getAdapter(Type type) {
-      Deserializer adapter = (Deserializer)this.adapters.get(type);
+      Deserializer adapter = this.adapters.get(type);
       if (adapter == null) {
          if (type instanceof Class) {
             adapter = this.resolveAdapter((Class)type, type);
@@ -179,13 +179,13 @@ public class TypeAdapterRegistry {
     * to that class. The redirected adapter is not stored under the original type.
     */
    public Deserializer resolveAdapter(Class clazz, Type type) {
-      Deserializer adapter = (Deserializer)this.adapters.get(type);
+      Deserializer adapter = this.adapters.get(type);
       if (adapter == null) {
          if (type == null) {
             type = clazz;
          }
 
-         adapter = (Deserializer)this.adapters.get(type);
+         adapter = this.adapters.get(type);
          if (adapter == null) {
             EnemyInfo ann = (EnemyInfo)clazz.getAnnotation(EnemyInfo.class);
             if (ann != null) {
@@ -198,11 +198,11 @@ public class TypeAdapterRegistry {
             // A generic type reuses the adapter registered for its raw class, so List<String> gets
             // the List entry. That hit is not stored under the generic type.
             if (type instanceof WildcardType || type instanceof TypeVariable || type instanceof ParameterizedType) {
-               adapter = (Deserializer)this.adapters.get(clazz);
+               adapter = this.adapters.get(clazz);
             }
 
             if (adapter == null) {
-               adapter = (Deserializer)this.adapters.get(type);
+               adapter = this.adapters.get(type);
                if (adapter == null) {
                   // The order matters: enums first, then arrays, then the listed collection
                   // classes, then other Collection, Map and Throwable subtypes, and finally

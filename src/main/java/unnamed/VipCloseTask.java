@@ -20,7 +20,7 @@ class VipCloseTask implements Runnable {
 			outer.remove();
 
 			for (int i = 0; i < GameController.instance.openPanels.size; i++) {
-				if ((Integer) GameController.instance.openPanels.get(i) == 39) {
+				if (GameController.instance.openPanels.get(i) == 39) {
 					GameController.instance.openPanels.removeIndex(i);
 					break;
 				}

@@ -123,7 +123,7 @@ public class VipPanel extends Group implements Disposable {
 
 		// Restarts the reward effect only if panel 52 is among the open panels.
 		for (int i = 0; i < GameController.instance.openPanels.size; i++) {
-			if ((Integer) GameController.instance.openPanels.get(i) == 52) {
+			if (GameController.instance.openPanels.get(i) == 52) {
 				GameController.instance.shopDialog.build();
 				break;
 			}
@@ -152,7 +152,7 @@ public class VipPanel extends Group implements Disposable {
 		GameData.addfuhuoNum(GameData.dataVip.get(GameData.vipLv - 1).num[3]);
 		GameData.addTiaozhanNum(GameData.dataVip.get(GameData.vipLv - 1).num[4]);
 		// rows: reward kind, item sub-type, amount
-		int[][] rewards = (int[][]) GameData.dataVipQiandao.get(GameData.vipLv - 1);
+		int[][] rewards = GameData.dataVipQiandao.get(GameData.vipLv - 1);
 		int shieldCount = 0;
 		int bombCount = 0;
 

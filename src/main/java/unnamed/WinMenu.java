@@ -601,24 +601,24 @@ public class WinMenu extends Group implements Disposable {
 		if (this.mode == 0) {
 			this.scoreGoal = GameState2.instance.getSkillLevel();
 			this.hpGoal = GameState2.instance.getBombCount();
-			((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanJindu = 100;
-			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanCount < GameState.instance.getScore()) {
-				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanCount = GameState.instance.getScore();
+			GameData.dataGuanqia.get(GameState2.instance.getFireTarget()).tongguanJindu = 100;
+			if (GameData.dataGuanqia.get(GameState2.instance.getFireTarget()).tongguanCount < GameState.instance.getScore()) {
+				GameData.dataGuanqia.get(GameState2.instance.getFireTarget()).tongguanCount = GameState.instance.getScore();
 			}
 
-			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanHp < PlayerLayer.getPlane().getBattleState().getHp()) {
-				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia.get(GameState2.instance.getFireTarget())).tongguanHp = PlayerLayer.getPlane().getBattleState().getHp();
+			if (GameData.dataGuanqia.get(GameState2.instance.getFireTarget()).tongguanHp < PlayerLayer.getPlane().getBattleState().getHp()) {
+				GameData.dataGuanqia.get(GameState2.instance.getFireTarget()).tongguanHp = PlayerLayer.getPlane().getBattleState().getHp();
 			}
 		} else if (this.mode == 1) {
 			this.scoreGoal = GameState2.instance.getSkillLevel();
 			this.hpGoal = GameState2.instance.getBombCount();
-			((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanJindu = 100;
-			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanCount < GameState.instance.getScore()) {
-				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanCount = GameState.instance.getScore();
+			GameData.dataGuanqia1.get(GameState2.instance.getFireTarget()).tongguanJindu = 100;
+			if (GameData.dataGuanqia1.get(GameState2.instance.getFireTarget()).tongguanCount < GameState.instance.getScore()) {
+				GameData.dataGuanqia1.get(GameState2.instance.getFireTarget()).tongguanCount = GameState.instance.getScore();
 			}
 
-			if (((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanHp < PlayerLayer.getPlane().getBattleState().getHp()) {
-				((com.jalnetor.game.bean.DataGuanqia) GameData.dataGuanqia1.get(GameState2.instance.getFireTarget())).tongguanHp = PlayerLayer.getPlane().getBattleState().getHp();
+			if (GameData.dataGuanqia1.get(GameState2.instance.getFireTarget()).tongguanHp < PlayerLayer.getPlane().getBattleState().getHp()) {
+				GameData.dataGuanqia1.get(GameState2.instance.getFireTarget()).tongguanHp = PlayerLayer.getPlane().getBattleState().getHp();
 			}
 		}
 
