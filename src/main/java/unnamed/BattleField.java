@@ -35,7 +35,7 @@ public class BattleField extends Actor implements Disposable {
 	public static Array enemyFrames;
 	public static Array stoneFrames;
 	// Object pools
-	private Pool bulletPool;
+	private Pool bomberPool;
 	private Pool markerPool;
 	private Pool shotPool;
 	private Pool trailPool;
@@ -43,7 +43,7 @@ public class BattleField extends Actor implements Disposable {
 	private Pool beamPool;
 	private Pool specialPool;
 	// Active object lists
-	private Array<EnemyBomber> playerBullets;
+	private Array<EnemyBomber> bomberList;
 	private Array<BossBase> enemies;
 	private Array<EnemyShip> markerList;
 	private Array<Missile2> trailList;
@@ -74,9 +74,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.shotList == null)
 			this.shotList = new Array<EnemyStone>();
 		this.shotList.clear();
-		if (this.playerBullets == null)
-			this.playerBullets = new Array<EnemyBomber>();
-		this.playerBullets.clear();
+		if (this.bomberList == null)
+			this.bomberList = new Array<EnemyBomber>();
+		this.bomberList.clear();
 		if (this.enemies == null)
 			this.enemies = new Array<BossBase>();
 		this.enemies.clear();
@@ -96,8 +96,8 @@ public class BattleField extends Actor implements Disposable {
 			this.laserPool = new LaserSegmentPool(this);
 		if (this.beamPool == null)
 			this.beamPool = new LaserBeamPool(this);
-		if (this.bulletPool == null)
-			this.bulletPool = new PlayerBulletPool(this);
+		if (this.bomberPool == null)
+			this.bomberPool = new PlayerBulletPool(this);
 		if (this.specialPool == null)
 			this.specialPool = new SpecialPool2(this);
 		if (this.markerPool == null)
@@ -210,32 +210,32 @@ public class BattleField extends Actor implements Disposable {
 	 * range. v is scaled by the health factor and truncated: v=100 with factor 1.5 gives 150, and
 	 * v=3 with factor 0.5 gives 1.
 	 */
-	public void spawnPlayerBullet(final int x, final int y, final int hero, final int c, final int v,
+	public void spawnBomber(final int x, final int y, final int hero, final int c, final int v,
 			final int extra, final int drop) {
-		EnemyBomber bullet = (EnemyBomber) this.bulletPool.obtain();
-		bullet.spawn(x, y, RoundData.bomberSpawns[hero][0], RoundData.bomberSpawns[hero][1],
+		EnemyBomber bomber = (EnemyBomber) this.bomberPool.obtain();
+		bomber.spawn(x, y, RoundData.bomberSpawns[hero][0], RoundData.bomberSpawns[hero][1],
 				RoundData.bomberPaths[c][0], RoundData.bomberPaths[c][1],
 				(int) (v * GameModeData.instance.getHealthFactor()));
-		bullet.onKill(this.level);
+		bomber.onKill(this.level);
 		// Truncated the same way. For example, extra=5 with spawn rate 0.3 gives 1.
-		bullet.setDropLevel((int) (extra * GameModeData.instance.getSpawnRate()));
+		bomber.setDropLevel((int) (extra * GameModeData.instance.getSpawnRate()));
 		// Drop codes: 0 gives bulletlv2, 1 gives bulletlvMax, 2 gives hp, 3 gives hudun, and any
 		// other value clears the drop.
 		if (drop == 0) {
-			bullet.setDrop(ItemType.bulletlv2);
+			bomber.setDrop(ItemType.bulletlv2);
 		} else if (drop == 1) {
-			bullet.setDrop(ItemType.bulletlvMax);
+			bomber.setDrop(ItemType.bulletlvMax);
 		} else if (drop == 2) {
 			// While the combo is 2, code 2 makes no setDrop call.
 			if (GameState2.instance.getCombo() != 2) {
-				bullet.setDrop(ItemType.hp);
+				bomber.setDrop(ItemType.hp);
 			}
 		} else if (drop == 3) {
-			bullet.setDrop(ItemType.hudun);
+			bomber.setDrop(ItemType.hudun);
 		} else {
-			bullet.setDrop((ItemType) null);
+			bomber.setDrop((ItemType) null);
 		}
-		this.playerBullets.add((EnemyBomber) bullet);
+		this.bomberList.add((EnemyBomber) bomber);
 	}
 
 	/**
@@ -282,13 +282,13 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bullets, enemies and markers. Shots, specials, lasers, beams
+	 * Pushes the new level to live bombers, enemies and markers. Shots, specials, lasers, beams
 	 * and trails do not get it.
 	 */
 	public void setLevel(final int i) {
 		this.level = i;
-		for (final EnemyBomber bullet : this.playerBullets) {
-			bullet.onKill(i);
+		for (final EnemyBomber bomber : this.bomberList) {
+			bomber.onKill(i);
 		}
 		for (final BossBase enemy : this.enemies) {
 			enemy.onKill(i);
@@ -300,8 +300,8 @@ public class BattleField extends Actor implements Disposable {
 
 	@Override
 	public void draw(final Batch batch, final float delta) {
-		for (final EnemyBomber bullet : this.playerBullets) {
-			bullet.draw(batch, delta);
+		for (final EnemyBomber bomber : this.bomberList) {
+			bomber.draw(batch, delta);
 		}
 		for (final BounceItem beam : this.beamList) {
 			beam.draw(batch, delta);
@@ -336,12 +336,12 @@ public class BattleField extends Actor implements Disposable {
 		}
 		// Removing at i shifts the next element into slot i. Stepping i and n back makes sure that
 		// element still acts this frame and the loop never reads past the end.
-		for (int i = 0, n = this.playerBullets.size; i < n; ++i) {
-			((EnemyBomber) this.playerBullets.get(i)).act(delta);
-			if (!((EnemyBomber) this.playerBullets.get(i)).isVisible()) {
-				this.bulletPool.free(this.playerBullets.get(i));
-				((EnemyBomber) this.playerBullets.get(i)).dispose();
-				this.playerBullets.removeIndex(i);
+		for (int i = 0, n = this.bomberList.size; i < n; ++i) {
+			((EnemyBomber) this.bomberList.get(i)).act(delta);
+			if (!((EnemyBomber) this.bomberList.get(i)).isVisible()) {
+				this.bomberPool.free(this.bomberList.get(i));
+				((EnemyBomber) this.bomberList.get(i)).dispose();
+				this.bomberList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,11 +425,11 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bullets, enemies and markers. Live shots, specials, lasers, beams and trails do
+	 * Counts only bombers, enemies and markers. Live shots, specials, lasers, beams and trails do
 	 * not stop a clear.
 	 */
 	public boolean isClear() {
-		return this.playerBullets.size <= 0 && this.enemies.size <= 0 && this.markerList.size <= 0;
+		return this.bomberList.size <= 0 && this.enemies.size <= 0 && this.markerList.size <= 0;
 	}
 
 	public int getComboCount() {
@@ -452,7 +452,7 @@ public class BattleField extends Actor implements Disposable {
 	 * Unlike isClear, this also waits for specials and shots.
 	 */
 	public boolean isIdle() {
-		return this.playerBullets.size <= 0 && this.markerList.size <= 0 && this.specialList.size <= 0
+		return this.bomberList.size <= 0 && this.markerList.size <= 0 && this.specialList.size <= 0
 				&& this.enemies.size <= 0 && this.shotList.size <= 0;
 	}
 
@@ -462,9 +462,9 @@ public class BattleField extends Actor implements Disposable {
 	 */
 	public void damageInRect(final Rectangle rect, final int damage) {
 		boolean flag = false;
-		for (final EnemyBomber bullet : this.playerBullets) {
-			if (bullet.overlapsRect(rect)) {
-				bullet.onHitRect(damage);
+		for (final EnemyBomber bomber : this.bomberList) {
+			if (bomber.overlapsRect(rect)) {
+				bomber.onHitRect(damage);
 				flag = true;
 			}
 		}
@@ -501,8 +501,8 @@ public class BattleField extends Actor implements Disposable {
 	 * Calls takeDamage with the same value on every object in all five lists, enemies included.
 	 */
 	public void slowAll(final int damage) {
-		for (final EnemyBomber bullet : this.playerBullets) {
-			bullet.takeDamage(damage);
+		for (final EnemyBomber bomber : this.bomberList) {
+			bomber.takeDamage(damage);
 		}
 		for (final EnemyShip marker : this.markerList) {
 			marker.takeDamage(damage);
@@ -522,8 +522,8 @@ public class BattleField extends Actor implements Disposable {
 	 * Enemies are left out here. stunEnemies covers them.
 	 */
 	public void stunAll(final int damage) {
-		for (final EnemyBomber bullet : this.playerBullets) {
-			bullet.onHitPercent(damage);
+		for (final EnemyBomber bomber : this.bomberList) {
+			bomber.onHitPercent(damage);
 		}
 		for (final EnemyShip marker : this.markerList) {
 			marker.onHitPercent(damage);
@@ -560,7 +560,7 @@ public class BattleField extends Actor implements Disposable {
 
 	/**
 	 * Distances are truncated to int, and a later object must be strictly closer to win, so ties
-	 * go to the earlier list. Scan priority is markers, shots, specials, bullets, enemies. Returns
+	 * go to the earlier list. Scan priority is markers, shots, specials, bombers, enemies. Returns
 	 * null when nothing is visible or everything is 99999999 or more away.
 	 */
 	public EnemyBase findNearest(final float x, final float y) {
@@ -599,13 +599,13 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.playerBullets.size > 0) {
-			for (final EnemyBomber bullet : this.playerBullets) {
-				if (bullet.isVisible()) {
-					final int d = (int) Vector2.len(bullet.getX() - x, bullet.getY() - y);
+		if (this.bomberList.size > 0) {
+			for (final EnemyBomber bomber : this.bomberList) {
+				if (bomber.isVisible()) {
+					final int d = (int) Vector2.len(bomber.getX() - x, bomber.getY() - y);
 					if (bestDistance > d) {
 						bestDistance = d;
-						result = bullet;
+						result = bomber;
 					}
 				}
 			}
@@ -640,7 +640,7 @@ public class BattleField extends Actor implements Disposable {
 		if (this.specialList.size > 0) {
 			this.typeIndices.add(2);
 		}
-		if (this.playerBullets.size > 0) {
+		if (this.bomberList.size > 0) {
 			this.typeIndices.add(3);
 		}
 		if (this.enemies.size > 0) {
@@ -663,7 +663,7 @@ public class BattleField extends Actor implements Disposable {
 				break;
 			}
 			case 3: {
-				result = this.playerBullets.get(MathUtils.random(this.playerBullets.size - 1));
+				result = this.bomberList.get(MathUtils.random(this.bomberList.size - 1));
 				break;
 			}
 			case 4: {
@@ -691,12 +691,12 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		for (final EnemyBomber bullet : this.playerBullets) {
-			if (bullet.getBounds().x < x && bullet.getBounds().x + bullet.getBounds().width > x) {
-				final float gap = bullet.bounds.y - y;
+		for (final EnemyBomber bomber : this.bomberList) {
+			if (bomber.getBounds().x < x && bomber.getBounds().x + bomber.getBounds().width > x) {
+				final float gap = bomber.bounds.y - y;
 				if (gap >= 0.0f && gap < bestGap) {
 					bestGap = gap;
-					result = bullet;
+					result = bomber;
 				}
 			}
 		}
@@ -726,12 +726,12 @@ public class BattleField extends Actor implements Disposable {
 	 */
 	public void applyMissiles(final Projectile projectile) {
 		boolean flag = false;
-		if (this.playerBullets != null) {
-			for (final EnemyBomber bullet : this.playerBullets) {
-				if (projectile.collidesWith(bullet.bounds)) {
-					bullet.takeDamage(projectile.getTravelTime());
+		if (this.bomberList != null) {
+			for (final EnemyBomber bomber : this.bomberList) {
+				if (projectile.collidesWith(bomber.bounds)) {
+					bomber.takeDamage(projectile.getTravelTime());
 					// The effect is placed at the projectile's x and the target's y.
-					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), bullet.getY(), true);
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), bomber.getY(), true);
 					flag = true;
 				}
 			}
@@ -776,10 +776,10 @@ public class BattleField extends Actor implements Disposable {
 	 * near.
 	 */
 	public void applyBlast(final Missile blast) {
-		if (this.playerBullets != null) {
-			for (final EnemyBomber bullet : this.playerBullets) {
-				if (blast.isNear(bullet.getX(), bullet.getY())) {
-					bullet.takeDamage(blast.getKind());
+		if (this.bomberList != null) {
+			for (final EnemyBomber bomber : this.bomberList) {
+				if (blast.isNear(bomber.getX(), bomber.getY())) {
+					bomber.takeDamage(blast.getKind());
 				}
 			}
 		}
@@ -811,10 +811,10 @@ public class BattleField extends Actor implements Disposable {
 	 * Damage is the projectile's zOrder, and the projectile stays alive after the pass.
 	 */
 	public void applyAreaHit(final Projectile2 projectile) {
-		if (this.playerBullets != null) {
-			for (final EnemyBomber bullet : this.playerBullets) {
-				if (projectile.isNear(bullet.getX(), bullet.getY())) {
-					bullet.takeDamage(projectile.zOrder);
+		if (this.bomberList != null) {
+			for (final EnemyBomber bomber : this.bomberList) {
+				if (projectile.isNear(bomber.getX(), bomber.getY())) {
+					bomber.takeDamage(projectile.zOrder);
 				}
 			}
 		}
@@ -844,7 +844,7 @@ public class BattleField extends Actor implements Disposable {
 	@Override
 	public void dispose() {
 		this.enemies.clear();
-		this.playerBullets.clear();
+		this.bomberList.clear();
 		this.specialList.clear();
 		this.markerList.clear();
 		this.shotList.clear();

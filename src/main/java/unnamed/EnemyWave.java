@@ -347,7 +347,7 @@ public class EnemyWave {
                 continue;
             }
             // Speed is divided among the rows with integer division.
-            BattleField.instance.spawnPlayerBullet(bullets[i][0], typeId, bullets[i][1], bullets[i][2], bullets[i][3],
+            BattleField.instance.spawnBomber(bullets[i][0], typeId, bullets[i][1], bullets[i][2], bullets[i][3],
                     bulletSpeed / bullets.length, dropId);
             bullets[i][0] = -1;
             // Only the first spawned entity gets the drop.

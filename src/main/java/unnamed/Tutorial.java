@@ -516,14 +516,14 @@ public class Tutorial extends Group {
     }
 
     private void fireShots() {
-        // Spawns one bullet per row of shotPositions, which is four per call.
+        // Spawns one bomber per row of shotPositions, which is four per call.
         for (int i = 0; i < shotPositions.length; i++) {
-            BattleField.instance.spawnPlayerBullet(0, 6, shotPositions[i][0], shotPositions[i][1], 30, 10, -1);
+            BattleField.instance.spawnBomber(0, 6, shotPositions[i][0], shotPositions[i][1], 30, 10, -1);
         }
     }
 
     /**
-     * Each row is passed as the third and fourth arguments of spawnPlayerBullet.
+     * Each row is passed as the third and fourth arguments of spawnBomber.
      */
     final int[][] shotPositions = {
             {1, 3},
