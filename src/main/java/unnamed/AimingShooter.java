@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
- * Fires a random small group of bullets aimed at the player, then picks a new group.
+ * Spawns a random small group of ships aimed at the player, then picks a new group.
  */
 public class AimingShooter implements Disposable {
     private float aimAngle;
@@ -17,7 +17,7 @@ public class AimingShooter implements Disposable {
     private boolean enabled = false;
     private boolean active = false;
     private int spawnIndex = 0;
-    private ItemType bulletItem = null;
+    private ItemType shipItem = null;
 
     public AimingShooter() {
 
@@ -65,22 +65,22 @@ public class AimingShooter implements Disposable {
         if (!enabled) {
             return;
         }
-        // After the wait, each bullet counts down its own cooldown and spawns once that reaches
+        // After the wait, each ship counts down its own cooldown and spawns once that reaches
         // zero.
         if (timer-- < 0) {
             int count = 0;
             for (int i = 0; i < pattern.length; i++) {
                 if (activeFlags[i] != -1) {
                     if (cooldowns[i]-- <= 0) {
-                        BattleField.instance.spawnBullet(pattern[i][0], pattern[i][3], spawnIndex, pattern[i][1], pattern[i][2],
-                                aimAngle, bulletItem, power);
-                        // Only the first bullet of a pattern carries the item.
-                        bulletItem = null;
+                        BattleField.instance.spawnShip(pattern[i][0], pattern[i][3], spawnIndex, pattern[i][1], pattern[i][2],
+                                aimAngle, shipItem, power);
+                        // Only the first ship of a pattern carries the item.
+                        shipItem = null;
                         activeFlags[i] = -1;
                     }
                 } else {
                     count++;
-                    // count reaches the length only when every bullet has fired. A new pattern
+                    // count reaches the length only when every ship has spawned. A new pattern
                     // then resets the wait.
                     if (count == pattern.length) {
                         pickPattern();
@@ -107,9 +107,9 @@ public class AimingShooter implements Disposable {
         // random(100) includes 100, so 15 of 101 rolls give the item, about 14.9%.
         int roll = MathUtils.random(100);
         if (roll < 15) {
-            bulletItem = ItemType.bulletlv2;
+            shipItem = ItemType.bulletlv2;
         } else {
-            bulletItem = null;
+            shipItem = null;
         }
     }
 

@@ -36,7 +36,7 @@ public class BattleField extends Actor implements Disposable {
 	public static Array stoneFrames;
 	// Object pools
 	private Pool bomberPool;
-	private Pool markerPool;
+	private Pool shipPool;
 	private Pool shotPool;
 	private Pool trailPool;
 	private Pool laserPool;
@@ -45,7 +45,7 @@ public class BattleField extends Actor implements Disposable {
 	// Active object lists
 	private Array<EnemyBomber> bomberList;
 	private Array<BossBase> enemies;
-	private Array<EnemyShip> markerList;
+	private Array<EnemyShip> shipList;
 	private Array<Missile2> trailList;
 	private Array<ChasingItem> laserList;
 	private Array<BounceItem> beamList;
@@ -68,9 +68,9 @@ public class BattleField extends Actor implements Disposable {
 	 * uses the sub-controllers made here.
 	 */
 	public void reset() {
-		if (this.markerList == null)
-			this.markerList = new Array<EnemyShip>();
-		this.markerList.clear();
+		if (this.shipList == null)
+			this.shipList = new Array<EnemyShip>();
+		this.shipList.clear();
 		if (this.shotList == null)
 			this.shotList = new Array<EnemyStone>();
 		this.shotList.clear();
@@ -100,8 +100,8 @@ public class BattleField extends Actor implements Disposable {
 			this.bomberPool = new PlayerBulletPool(this);
 		if (this.specialPool == null)
 			this.specialPool = new SpecialPool2(this);
-		if (this.markerPool == null)
-			this.markerPool = new MarkerPool(this);
+		if (this.shipPool == null)
+			this.shipPool = new MarkerPool(this);
 		if (this.shotPool == null)
 			this.shotPool = new ShotPool(this);
 		if (this.trailPool == null)
@@ -165,19 +165,19 @@ public class BattleField extends Actor implements Disposable {
 	/**
 	 * The current level is applied at spawn time. Later changes come through setLevel.
 	 */
-	public void spawnBullet(final int x, final int y, final int z, final int c, final int v,
+	public void spawnShip(final int x, final int y, final int z, final int c, final int v,
 			final float angle, final ItemType drop, final int extra) {
-		EnemyShip bossMarker = (EnemyShip) this.markerPool.obtain();
-		bossMarker.spawn(x, y, z, c, v);
-		bossMarker.onKill(this.level);
-		bossMarker.setDrop(drop);
+		EnemyShip ship = (EnemyShip) this.shipPool.obtain();
+		ship.spawn(x, y, z, c, v);
+		ship.onKill(this.level);
+		ship.setDrop(drop);
 		// The angle is used only when y is 15. For any other y the pooled object keeps whatever
 		// angle it already had.
 		if (y == 15) {
-			bossMarker.setAngle(angle);
+			ship.setAngle(angle);
 		}
-		bossMarker.setShots(extra);
-		this.markerList.add((EnemyShip) bossMarker);
+		ship.setShots(extra);
+		this.shipList.add((EnemyShip) ship);
 	}
 
 	public void spawnStub(final int x, final int y, final int z, final int v, final float dropChance) {
@@ -186,13 +186,13 @@ public class BattleField extends Actor implements Disposable {
 		this.specialList.add((EnemyAttack) special);
 	}
 
-	public void spawnMarker(final int x, final int y) {
-		EnemyShip bossMarker = (EnemyShip) this.markerPool.obtain();
+	public void spawnIdleShip(final int x, final int y) {
+		EnemyShip ship = (EnemyShip) this.shipPool.obtain();
 		// The fixed arguments 0, 28, 1 come first, and the caller's x and y go into the last two
 		// slots.
-		bossMarker.spawn(0, 28, 1, x, y);
-		bossMarker.setDrop((ItemType) null);
-		this.markerList.add((EnemyShip) bossMarker);
+		ship.spawn(0, 28, 1, x, y);
+		ship.setDrop((ItemType) null);
+		this.shipList.add((EnemyShip) ship);
 	}
 
 	public void spawnShot(final int x, final int y, final int z, final int v, final int c) {
@@ -282,7 +282,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bombers, enemies and markers. Shots, specials, lasers, beams
+	 * Pushes the new level to live bombers, enemies and ships. Shots, specials, lasers, beams
 	 * and trails do not get it.
 	 */
 	public void setLevel(final int i) {
@@ -293,8 +293,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final BossBase enemy : this.enemies) {
 			enemy.onKill(i);
 		}
-		for (final EnemyShip marker : this.markerList) {
-			marker.onKill(i);
+		for (final EnemyShip ship : this.shipList) {
+			ship.onKill(i);
 		}
 	}
 
@@ -312,8 +312,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final BossBase enemy : this.enemies) {
 			enemy.draw(batch, delta);
 		}
-		for (final EnemyShip marker : this.markerList) {
-			marker.draw(batch, delta);
+		for (final EnemyShip ship : this.shipList) {
+			ship.draw(batch, delta);
 		}
 		for (final EnemyStone shot : this.shotList) {
 			shot.draw(batch, delta);
@@ -346,12 +346,12 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		for (int i = 0, n = this.markerList.size; i < n; ++i) {
-			((EnemyShip) this.markerList.get(i)).act(delta);
-			if (!((EnemyShip) this.markerList.get(i)).isVisible()) {
-				this.markerPool.free(this.markerList.get(i));
-				((EnemyShip) this.markerList.get(i)).dispose();
-				this.markerList.removeIndex(i);
+		for (int i = 0, n = this.shipList.size; i < n; ++i) {
+			((EnemyShip) this.shipList.get(i)).act(delta);
+			if (!((EnemyShip) this.shipList.get(i)).isVisible()) {
+				this.shipPool.free(this.shipList.get(i));
+				((EnemyShip) this.shipList.get(i)).dispose();
+				this.shipList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,11 +425,11 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bombers, enemies and markers. Live shots, specials, lasers, beams and trails do
+	 * Counts only bombers, enemies and ships. Live shots, specials, lasers, beams and trails do
 	 * not stop a clear.
 	 */
 	public boolean isClear() {
-		return this.bomberList.size <= 0 && this.enemies.size <= 0 && this.markerList.size <= 0;
+		return this.bomberList.size <= 0 && this.enemies.size <= 0 && this.shipList.size <= 0;
 	}
 
 	public int getComboCount() {
@@ -452,7 +452,7 @@ public class BattleField extends Actor implements Disposable {
 	 * Unlike isClear, this also waits for specials and shots.
 	 */
 	public boolean isIdle() {
-		return this.bomberList.size <= 0 && this.markerList.size <= 0 && this.specialList.size <= 0
+		return this.bomberList.size <= 0 && this.shipList.size <= 0 && this.specialList.size <= 0
 				&& this.enemies.size <= 0 && this.shotList.size <= 0;
 	}
 
@@ -468,9 +468,9 @@ public class BattleField extends Actor implements Disposable {
 				flag = true;
 			}
 		}
-		for (final EnemyShip marker : this.markerList) {
-			if (marker.overlapsRect(rect)) {
-				marker.onHitRect(damage);
+		for (final EnemyShip ship : this.shipList) {
+			if (ship.overlapsRect(rect)) {
+				ship.onHitRect(damage);
 				flag = true;
 			}
 		}
@@ -504,8 +504,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyBomber bomber : this.bomberList) {
 			bomber.takeDamage(damage);
 		}
-		for (final EnemyShip marker : this.markerList) {
-			marker.takeDamage(damage);
+		for (final EnemyShip ship : this.shipList) {
+			ship.takeDamage(damage);
 		}
 		for (final EnemyAttack special : this.specialList) {
 			special.takeDamage(damage);
@@ -525,8 +525,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyBomber bomber : this.bomberList) {
 			bomber.onHitPercent(damage);
 		}
-		for (final EnemyShip marker : this.markerList) {
-			marker.onHitPercent(damage);
+		for (final EnemyShip ship : this.shipList) {
+			ship.onHitPercent(damage);
 		}
 		for (final EnemyAttack special : this.specialList) {
 			special.onHitPercent(damage);
@@ -560,19 +560,19 @@ public class BattleField extends Actor implements Disposable {
 
 	/**
 	 * Distances are truncated to int, and a later object must be strictly closer to win, so ties
-	 * go to the earlier list. Scan priority is markers, shots, specials, bombers, enemies. Returns
+	 * go to the earlier list. Scan priority is ships, shots, specials, bombers, enemies. Returns
 	 * null when nothing is visible or everything is 99999999 or more away.
 	 */
 	public EnemyBase findNearest(final float x, final float y) {
 		EnemyBase result = null;
 		int bestDistance = 99999999;
-		if (this.markerList.size > 0) {
-			for (final EnemyShip marker : this.markerList) {
-				if (marker.isVisible()) {
-					final int d = (int) Vector2.len(marker.getX() - x, marker.getY() - y);
+		if (this.shipList.size > 0) {
+			for (final EnemyShip ship : this.shipList) {
+				if (ship.isVisible()) {
+					final int d = (int) Vector2.len(ship.getX() - x, ship.getY() - y);
 					if (bestDistance > d) {
 						bestDistance = d;
-						result = marker;
+						result = ship;
 					}
 				}
 			}
@@ -625,13 +625,13 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * First a non-empty list is picked uniformly, then one of its items. With 1 marker and 9
-	 * shots, the marker comes up half the time and each shot 1/18 of the time.
+	 * First a non-empty list is picked uniformly, then one of its items. With 1 ship and 9
+	 * shots, the ship comes up half the time and each shot 1/18 of the time.
 	 * MathUtils.random(int) includes its bound, hence size - 1. Visibility is not checked.
 	 */
 	public EnemyBase pickRandomTarget() {
 		this.typeIndices.clear();
-		if (this.markerList.size > 0) {
+		if (this.shipList.size > 0) {
 			this.typeIndices.add(0);
 		}
 		if (this.shotList.size > 0) {
@@ -651,7 +651,7 @@ public class BattleField extends Actor implements Disposable {
 			// Returns null when every list is empty.
 			switch ((int) this.typeIndices.get(MathUtils.random(this.typeIndices.size - 1))) {
 			case 0: {
-				result = this.markerList.get(MathUtils.random(this.markerList.size - 1));
+				result = this.shipList.get(MathUtils.random(this.shipList.size - 1));
 				break;
 			}
 			case 1: {
@@ -700,12 +700,12 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		for (final EnemyShip marker : this.markerList) {
-			if (marker.getBounds().x < x && marker.getBounds().x + marker.getBounds().width > x) {
-				final float gap = marker.bounds.y - y;
+		for (final EnemyShip ship : this.shipList) {
+			if (ship.getBounds().x < x && ship.getBounds().x + ship.getBounds().width > x) {
+				final float gap = ship.bounds.y - y;
 				if (gap >= 0.0f && gap < bestGap) {
 					bestGap = gap;
-					result = marker;
+					result = ship;
 				}
 			}
 		}
@@ -736,11 +736,11 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.markerList != null) {
-			for (final EnemyShip marker : this.markerList) {
-				if (projectile.collidesWith(marker.bounds)) {
-					marker.takeDamage(projectile.getTravelTime());
-					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), marker.getY(), true);
+		if (this.shipList != null) {
+			for (final EnemyShip ship : this.shipList) {
+				if (projectile.collidesWith(ship.bounds)) {
+					ship.takeDamage(projectile.getTravelTime());
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), ship.getY(), true);
 					flag = true;
 				}
 			}
@@ -783,10 +783,10 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.markerList != null) {
-			for (final EnemyShip marker : this.markerList) {
-				if (blast.isNear(marker.getX(), marker.getY())) {
-					marker.takeDamage(blast.getKind());
+		if (this.shipList != null) {
+			for (final EnemyShip ship : this.shipList) {
+				if (blast.isNear(ship.getX(), ship.getY())) {
+					ship.takeDamage(blast.getKind());
 				}
 			}
 		}
@@ -818,10 +818,10 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.markerList != null) {
-			for (final EnemyShip marker : this.markerList) {
-				if (projectile.isNear(marker.getX(), marker.getY())) {
-					marker.takeDamage(projectile.zOrder);
+		if (this.shipList != null) {
+			for (final EnemyShip ship : this.shipList) {
+				if (projectile.isNear(ship.getX(), ship.getY())) {
+					ship.takeDamage(projectile.zOrder);
 				}
 			}
 		}
@@ -846,7 +846,7 @@ public class BattleField extends Actor implements Disposable {
 		this.enemies.clear();
 		this.bomberList.clear();
 		this.specialList.clear();
-		this.markerList.clear();
+		this.shipList.clear();
 		this.shotList.clear();
 		this.trailList.clear();
 		this.laserList.clear();

@@ -436,11 +436,11 @@ public class EnemyWave {
         if (pause <= 0) {
             waiting = true;
         }
-        // While more than 60 ticks remain, three markers appear every 20 ticks, at y 710, 620 and
+        // While more than 60 ticks remain, three ships appear every 20 ticks, at y 710, 620 and
         // 530.
         if (pause > 60 && pause % 20 == 0) {
             for (int i = 0; i < 3; i++) {
-                BattleField.instance.spawnMarker(-20, 710 - i * 90);
+                BattleField.instance.spawnIdleShip(-20, 710 - i * 90);
             }
         }
     }

@@ -289,7 +289,7 @@ public class BattleTest {
 		assertFalse(stone.isVisible());
 		assertEquals(playerHp, player().getHp());
 
-		BattleField.instance.spawnMarker(240, 600);
+		BattleField.instance.spawnIdleShip(240, 600);
 		EnemyBase ship = BattleField.instance.findNearest(240, 600);
 		playerShotAt(ship.hp, 240, 600);
 		frames(1);
