@@ -37,7 +37,7 @@ public class BattleField extends Actor implements Disposable {
 	// Object pools
 	private Pool bomberPool;
 	private Pool shipPool;
-	private Pool shotPool;
+	private Pool stonePool;
 	private Pool trailPool;
 	private Pool laserPool;
 	private Pool beamPool;
@@ -49,7 +49,7 @@ public class BattleField extends Actor implements Disposable {
 	private Array<Missile2> trailList;
 	private Array<ChasingItem> laserList;
 	private Array<BounceItem> beamList;
-	private Array<EnemyStone> shotList;
+	private Array<EnemyStone> stoneList;
 	private Array<EnemyAttack> specialList;
 	// Sub-controllers
 	public AimingShooter spawner;
@@ -71,9 +71,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.shipList == null)
 			this.shipList = new Array<EnemyShip>();
 		this.shipList.clear();
-		if (this.shotList == null)
-			this.shotList = new Array<EnemyStone>();
-		this.shotList.clear();
+		if (this.stoneList == null)
+			this.stoneList = new Array<EnemyStone>();
+		this.stoneList.clear();
 		if (this.bomberList == null)
 			this.bomberList = new Array<EnemyBomber>();
 		this.bomberList.clear();
@@ -102,8 +102,8 @@ public class BattleField extends Actor implements Disposable {
 			this.specialPool = new SpecialPool2(this);
 		if (this.shipPool == null)
 			this.shipPool = new MarkerPool(this);
-		if (this.shotPool == null)
-			this.shotPool = new ShotPool(this);
+		if (this.stonePool == null)
+			this.stonePool = new ShotPool(this);
 		if (this.trailPool == null)
 			this.trailPool = new TrailPool(this);
 		if (this.spawner == null)
@@ -195,10 +195,10 @@ public class BattleField extends Actor implements Disposable {
 		this.shipList.add((EnemyShip) ship);
 	}
 
-	public void spawnShot(final int x, final int y, final int z, final int v, final int c) {
-		EnemyStone shot = (EnemyStone) this.shotPool.obtain();
-		shot.spawn(x, y, z, v, c);
-		this.shotList.add((EnemyStone) shot);
+	public void spawnStone(final int x, final int y, final int z, final int v, final int c) {
+		EnemyStone stone = (EnemyStone) this.stonePool.obtain();
+		stone.spawn(x, y, z, v, c);
+		this.stoneList.add((EnemyStone) stone);
 	}
 
 	public void setStage(final int id) {
@@ -282,7 +282,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bombers, enemies and ships. Shots, specials, lasers, beams
+	 * Pushes the new level to live bombers, enemies and ships. Stones, specials, lasers, beams
 	 * and trails do not get it.
 	 */
 	public void setLevel(final int i) {
@@ -315,8 +315,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyShip ship : this.shipList) {
 			ship.draw(batch, delta);
 		}
-		for (final EnemyStone shot : this.shotList) {
-			shot.draw(batch, delta);
+		for (final EnemyStone stone : this.stoneList) {
+			stone.draw(batch, delta);
 		}
 		for (final EnemyAttack special : this.specialList) {
 			special.draw(batch, delta);
@@ -356,12 +356,12 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		for (int i = 0, n = this.shotList.size; i < n; ++i) {
-			((EnemyStone) this.shotList.get(i)).act(delta);
-			if (!((EnemyStone) this.shotList.get(i)).isVisible()) {
-				this.shotPool.free(this.shotList.get(i));
-				((EnemyStone) this.shotList.get(i)).dispose();
-				this.shotList.removeIndex(i);
+		for (int i = 0, n = this.stoneList.size; i < n; ++i) {
+			((EnemyStone) this.stoneList.get(i)).act(delta);
+			if (!((EnemyStone) this.stoneList.get(i)).isVisible()) {
+				this.stonePool.free(this.stoneList.get(i));
+				((EnemyStone) this.stoneList.get(i)).dispose();
+				this.stoneList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,7 +425,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bombers, enemies and ships. Live shots, specials, lasers, beams and trails do
+	 * Counts only bombers, enemies and ships. Live stones, specials, lasers, beams and trails do
 	 * not stop a clear.
 	 */
 	public boolean isClear() {
@@ -444,16 +444,16 @@ public class BattleField extends Actor implements Disposable {
 		return this.laserList.size;
 	}
 
-	public int getShotCount() {
-		return this.shotList.size;
+	public int getStoneCount() {
+		return this.stoneList.size;
 	}
 
 	/**
-	 * Unlike isClear, this also waits for specials and shots.
+	 * Unlike isClear, this also waits for specials and stones.
 	 */
 	public boolean isIdle() {
 		return this.bomberList.size <= 0 && this.shipList.size <= 0 && this.specialList.size <= 0
-				&& this.enemies.size <= 0 && this.shotList.size <= 0;
+				&& this.enemies.size <= 0 && this.stoneList.size <= 0;
 	}
 
 	/**
@@ -486,9 +486,9 @@ public class BattleField extends Actor implements Disposable {
 				flag = true;
 			}
 		}
-		for (final EnemyStone shot : this.shotList) {
-			if (shot.overlapsRect(rect)) {
-				shot.onHitRect(damage);
+		for (final EnemyStone stone : this.stoneList) {
+			if (stone.overlapsRect(rect)) {
+				stone.onHitRect(damage);
 				flag = true;
 			}
 		}
@@ -513,8 +513,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final BossBase enemy : this.enemies) {
 			enemy.takeDamage(damage);
 		}
-		for (final EnemyStone shot : this.shotList) {
-			shot.takeDamage(damage);
+		for (final EnemyStone stone : this.stoneList) {
+			stone.takeDamage(damage);
 		}
 	}
 
@@ -531,8 +531,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyAttack special : this.specialList) {
 			special.onHitPercent(damage);
 		}
-		for (final EnemyStone shot : this.shotList) {
-			shot.onHitPercent(damage);
+		for (final EnemyStone stone : this.stoneList) {
+			stone.onHitPercent(damage);
 		}
 	}
 
@@ -543,16 +543,16 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Only shots are affected. The source is skipped by equals, and only shots strictly closer
+	 * Only stones are affected. The source is skipped by equals, and only stones strictly closer
 	 * than range die.
 	 */
 	public void explodeNear(final EnemyBase source, final int range, final float x, final float y) {
-		for (int i = 0; i < this.shotList.size; ++i) {
-			EnemyStone shot = this.shotList.get(i);
-			if (!source.equals(shot)) {
-				float d = Vector2.len(x - shot.getX(), y - shot.getY());
+		for (int i = 0; i < this.stoneList.size; ++i) {
+			EnemyStone stone = this.stoneList.get(i);
+			if (!source.equals(stone)) {
+				float d = Vector2.len(x - stone.getX(), y - stone.getY());
 				if (d < range) {
-					shot.die();
+					stone.die();
 				}
 			}
 		}
@@ -560,7 +560,7 @@ public class BattleField extends Actor implements Disposable {
 
 	/**
 	 * Distances are truncated to int, and a later object must be strictly closer to win, so ties
-	 * go to the earlier list. Scan priority is ships, shots, specials, bombers, enemies. Returns
+	 * go to the earlier list. Scan priority is ships, stones, specials, bombers, enemies. Returns
 	 * null when nothing is visible or everything is 99999999 or more away.
 	 */
 	public EnemyBase findNearest(final float x, final float y) {
@@ -577,13 +577,13 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.shotList.size > 0) {
-			for (final EnemyStone shot : this.shotList) {
-				if (shot.isVisible()) {
-					final int d = (int) Vector2.len(shot.getX() - x, shot.getY() - y);
+		if (this.stoneList.size > 0) {
+			for (final EnemyStone stone : this.stoneList) {
+				if (stone.isVisible()) {
+					final int d = (int) Vector2.len(stone.getX() - x, stone.getY() - y);
 					if (bestDistance > d) {
 						bestDistance = d;
-						result = shot;
+						result = stone;
 					}
 				}
 			}
@@ -626,7 +626,7 @@ public class BattleField extends Actor implements Disposable {
 
 	/**
 	 * First a non-empty list is picked uniformly, then one of its items. With 1 ship and 9
-	 * shots, the ship comes up half the time and each shot 1/18 of the time.
+	 * stones, the ship comes up half the time and each stone 1/18 of the time.
 	 * MathUtils.random(int) includes its bound, hence size - 1. Visibility is not checked.
 	 */
 	public EnemyBase pickRandomTarget() {
@@ -634,7 +634,7 @@ public class BattleField extends Actor implements Disposable {
 		if (this.shipList.size > 0) {
 			this.typeIndices.add(0);
 		}
-		if (this.shotList.size > 0) {
+		if (this.stoneList.size > 0) {
 			this.typeIndices.add(1);
 		}
 		if (this.specialList.size > 0) {
@@ -655,7 +655,7 @@ public class BattleField extends Actor implements Disposable {
 				break;
 			}
 			case 1: {
-				result = this.shotList.get(MathUtils.random(this.shotList.size - 1));
+				result = this.stoneList.get(MathUtils.random(this.stoneList.size - 1));
 				break;
 			}
 			case 2: {
@@ -709,12 +709,12 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		for (final EnemyStone shot : this.shotList) {
-			if (shot.getBounds().x < x && shot.getBounds().x + shot.getBounds().width > x) {
-				final float gap = shot.bounds.y - y;
+		for (final EnemyStone stone : this.stoneList) {
+			if (stone.getBounds().x < x && stone.getBounds().x + stone.getBounds().width > x) {
+				final float gap = stone.bounds.y - y;
 				if (gap >= 0.0f && gap < bestGap) {
 					bestGap = gap;
-					result = shot;
+					result = stone;
 				}
 			}
 		}
@@ -745,13 +745,13 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.shotList != null) {
-			for (int i = 0; i < this.shotList.size; ++i) {
-				EnemyStone shot = this.shotList.get(i);
-				// Only shots also have to be visible to be hit.
-				if (projectile.collidesWith(shot.bounds) && shot.isVisible()) {
-					shot.takeDamage(projectile.getTravelTime());
-					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), shot.getY(), true);
+		if (this.stoneList != null) {
+			for (int i = 0; i < this.stoneList.size; ++i) {
+				EnemyStone stone = this.stoneList.get(i);
+				// Only stones also have to be visible to be hit.
+				if (projectile.collidesWith(stone.bounds) && stone.isVisible()) {
+					stone.takeDamage(projectile.getTravelTime());
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), stone.getY(), true);
 					flag = true;
 				}
 			}
@@ -790,10 +790,10 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.shotList != null) {
-			for (final EnemyStone shot : this.shotList) {
-				if (blast.isNear(shot.getX(), shot.getY())) {
-					shot.takeDamage(blast.getKind());
+		if (this.stoneList != null) {
+			for (final EnemyStone stone : this.stoneList) {
+				if (blast.isNear(stone.getX(), stone.getY())) {
+					stone.takeDamage(blast.getKind());
 				}
 			}
 		}
@@ -825,10 +825,10 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.shotList != null) {
-			for (final EnemyStone shot : this.shotList) {
-				if (projectile.isNear(shot.getX(), shot.getY())) {
-					shot.takeDamage(projectile.zOrder);
+		if (this.stoneList != null) {
+			for (final EnemyStone stone : this.stoneList) {
+				if (projectile.isNear(stone.getX(), stone.getY())) {
+					stone.takeDamage(projectile.zOrder);
 				}
 			}
 		}
@@ -847,7 +847,7 @@ public class BattleField extends Actor implements Disposable {
 		this.bomberList.clear();
 		this.specialList.clear();
 		this.shipList.clear();
-		this.shotList.clear();
+		this.stoneList.clear();
 		this.trailList.clear();
 		this.laserList.clear();
 		this.beamList.clear();

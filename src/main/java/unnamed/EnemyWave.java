@@ -272,9 +272,9 @@ public class EnemyWave {
         if (MainStage.instance.sideMenu.isActive() || MainStage.instance.shopPanel.isAnimating()) {
             return;
         }
-        // Waves other than kind 4 wait until no shots remain. The queued sound then plays once.
+        // Waves other than kind 4 wait until no stones remain. The queued sound then plays once.
         if (kind != 4) {
-            if (BattleField.instance.getShotCount() > 0) {
+            if (BattleField.instance.getStoneCount() > 0) {
                 return;
             }
             if (sound != null) {
@@ -384,14 +384,14 @@ public class EnemyWave {
     }
 
     private void fireTimed() {
-        // The delay counts down first. ready then makes the shot fire only once.
+        // The delay counts down first. ready then makes the stones spawn only once.
         if (delay-- > 0 || ready) {
             return;
         }
         int[][] data = (int[][]) StoneData.stoneShapes.get(patternId);
         int count = data.length;
         for (int i = 0; i < count; i++) {
-            BattleField.instance.spawnShot(data[i][0], typeId, data[i][1], data[i][2] + 800, data[i][3]);
+            BattleField.instance.spawnStone(data[i][0], typeId, data[i][1], data[i][2] + 800, data[i][3]);
         }
         ready = true;
     }

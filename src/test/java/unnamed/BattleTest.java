@@ -248,7 +248,7 @@ public class BattleTest {
 
 	@Test
 	public void playerShotsWearDownAStoneAndItsRamHurtsThePlane() {
-		BattleField.instance.spawnShot(0, 0, 240, 600, 0);
+		BattleField.instance.spawnStone(0, 0, 240, 600, 0);
 		EnemyStone stone = (EnemyStone) BattleField.instance.findNearest(240, 600);
 		assertNotNull(stone);
 		long hp = stone.hp;
@@ -282,7 +282,7 @@ public class BattleTest {
 		PlayerLayer.getPlane().setPosition(240, 600);
 		frames(1);
 		int playerHp = player().getHp();
-		BattleField.instance.spawnShot(0, 0, 240, 600, 0);
+		BattleField.instance.spawnStone(0, 0, 240, 600, 0);
 		EnemyBase stone = BattleField.instance.findNearest(240, 600);
 		playerShotAt(stone.hp, 240, 600);
 		frames(1);
