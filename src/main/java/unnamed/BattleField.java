@@ -38,7 +38,7 @@ public class BattleField extends Actor implements Disposable {
 	private Pool bomberPool;
 	private Pool shipPool;
 	private Pool stonePool;
-	private Pool trailPool;
+	private Pool rainMissilePool;
 	private Pool laserPool;
 	private Pool beamPool;
 	private Pool specialPool;
@@ -46,7 +46,7 @@ public class BattleField extends Actor implements Disposable {
 	private Array<EnemyBomber> bomberList;
 	private Array<BossBase> enemies;
 	private Array<EnemyShip> shipList;
-	private Array<Missile2> trailList;
+	private Array<Missile2> rainMissileList;
 	private Array<ChasingItem> laserList;
 	private Array<BounceItem> beamList;
 	private Array<EnemyStone> stoneList;
@@ -83,9 +83,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.specialList == null)
 			this.specialList = new Array<EnemyAttack>();
 		this.specialList.clear();
-		if (this.trailList == null)
-			this.trailList = new Array<Missile2>();
-		this.trailList.clear();
+		if (this.rainMissileList == null)
+			this.rainMissileList = new Array<Missile2>();
+		this.rainMissileList.clear();
 		if (this.laserList == null)
 			this.laserList = new Array<ChasingItem>();
 		this.laserList.clear();
@@ -104,8 +104,8 @@ public class BattleField extends Actor implements Disposable {
 			this.shipPool = new MarkerPool(this);
 		if (this.stonePool == null)
 			this.stonePool = new ShotPool(this);
-		if (this.trailPool == null)
-			this.trailPool = new TrailPool(this);
+		if (this.rainMissilePool == null)
+			this.rainMissilePool = new TrailPool(this);
 		if (this.spawner == null)
 			this.spawner = new AimingShooter();
 		this.spawner.reset();
@@ -275,15 +275,15 @@ public class BattleField extends Actor implements Disposable {
 		this.beamList.add((BounceItem) beam);
 	}
 
-	public void spawnTrail(final int x, final int y, final int z, final int v, final int c) {
-		Missile2 trail = (Missile2) this.trailPool.obtain();
-		trail.init(x, y, z, v, c);
-		this.trailList.add((Missile2) trail);
+	public void spawnRainMissile(final int x, final int y, final int z, final int v, final int c) {
+		Missile2 rainMissile = (Missile2) this.rainMissilePool.obtain();
+		rainMissile.init(x, y, z, v, c);
+		this.rainMissileList.add((Missile2) rainMissile);
 	}
 
 	/**
 	 * Pushes the new level to live bombers, enemies and ships. Stones, specials, lasers, beams
-	 * and trails do not get it.
+	 * and rain missiles do not get it.
 	 */
 	public void setLevel(final int i) {
 		this.level = i;
@@ -321,8 +321,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyAttack special : this.specialList) {
 			special.draw(batch, delta);
 		}
-		for (final Missile2 trail : this.trailList) {
-			trail.render(batch, delta);
+		for (final Missile2 rainMissile : this.rainMissileList) {
+			rainMissile.render(batch, delta);
 		}
 		this.stage.renderFunnels(batch, delta);
 		super.draw(batch, delta);
@@ -406,12 +406,12 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		for (int i = 0, n = this.trailList.size; i < n; ++i) {
-			((Missile2) this.trailList.get(i)).update(delta);
-			if (!((Missile2) this.trailList.get(i)).isActive()) {
-				this.trailPool.free(this.trailList.get(i));
-				((Missile2) this.trailList.get(i)).onFinish();
-				this.trailList.removeIndex(i);
+		for (int i = 0, n = this.rainMissileList.size; i < n; ++i) {
+			((Missile2) this.rainMissileList.get(i)).update(delta);
+			if (!((Missile2) this.rainMissileList.get(i)).isActive()) {
+				this.rainMissilePool.free(this.rainMissileList.get(i));
+				((Missile2) this.rainMissileList.get(i)).onFinish();
+				this.rainMissileList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,7 +425,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bombers, enemies and ships. Live stones, specials, lasers, beams and trails do
+	 * Counts only bombers, enemies and ships. Live stones, specials, lasers, beams and rain missiles do
 	 * not stop a clear.
 	 */
 	public boolean isClear() {
@@ -848,7 +848,7 @@ public class BattleField extends Actor implements Disposable {
 		this.specialList.clear();
 		this.shipList.clear();
 		this.stoneList.clear();
-		this.trailList.clear();
+		this.rainMissileList.clear();
 		this.laserList.clear();
 		this.beamList.clear();
 		this.stage.clearAll();

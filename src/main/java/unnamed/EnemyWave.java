@@ -505,7 +505,7 @@ public class EnemyWave {
                 finished = false;
                 continue;
             }
-            BattleField.instance.spawnTrail(nextPattern[i][0], bulletType, nextPattern[i][1], 800, nextPattern[i][2]);
+            BattleField.instance.spawnRainMissile(nextPattern[i][0], bulletType, nextPattern[i][1], 800, nextPattern[i][2]);
             nextPattern[i][0] = -1;
         }
         if (finished) {
