@@ -39,7 +39,7 @@ public class BattleField extends Actor implements Disposable {
 	private Pool shipPool;
 	private Pool stonePool;
 	private Pool rainMissilePool;
-	private Pool laserPool;
+	private Pool chasingItemPool;
 	private Pool beamPool;
 	private Pool specialPool;
 	// Active object lists
@@ -47,7 +47,7 @@ public class BattleField extends Actor implements Disposable {
 	private Array<BossBase> enemies;
 	private Array<EnemyShip> shipList;
 	private Array<Missile2> rainMissileList;
-	private Array<ChasingItem> laserList;
+	private Array<ChasingItem> chasingItemList;
 	private Array<BounceItem> beamList;
 	private Array<EnemyStone> stoneList;
 	private Array<EnemyAttack> specialList;
@@ -86,14 +86,14 @@ public class BattleField extends Actor implements Disposable {
 		if (this.rainMissileList == null)
 			this.rainMissileList = new Array<Missile2>();
 		this.rainMissileList.clear();
-		if (this.laserList == null)
-			this.laserList = new Array<ChasingItem>();
-		this.laserList.clear();
+		if (this.chasingItemList == null)
+			this.chasingItemList = new Array<ChasingItem>();
+		this.chasingItemList.clear();
 		if (this.beamList == null)
 			this.beamList = new Array<BounceItem>();
 		this.beamList.clear();
-		if (this.laserPool == null)
-			this.laserPool = new LaserSegmentPool(this);
+		if (this.chasingItemPool == null)
+			this.chasingItemPool = new LaserSegmentPool(this);
 		if (this.beamPool == null)
 			this.beamPool = new LaserBeamPool(this);
 		if (this.bomberPool == null)
@@ -263,10 +263,10 @@ public class BattleField extends Actor implements Disposable {
 		this.enemies.add((BossBase) enemy);
 	}
 
-	public void spawnLaser(final int x, final int y, final int z, final int v) {
-		ChasingItem laser = (ChasingItem) this.laserPool.obtain();
-		laser.spawn(x, y, z, v);
-		this.laserList.add((ChasingItem) laser);
+	public void spawnChasingItem(final int x, final int y, final int z, final int v) {
+		ChasingItem chasingItem = (ChasingItem) this.chasingItemPool.obtain();
+		chasingItem.spawn(x, y, z, v);
+		this.chasingItemList.add((ChasingItem) chasingItem);
 	}
 
 	public void spawnBeam(final int x, final int y, final int z) {
@@ -282,7 +282,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bombers, enemies and ships. Stones, specials, lasers, beams
+	 * Pushes the new level to live bombers, enemies and ships. Stones, specials, chasing items, beams
 	 * and rain missiles do not get it.
 	 */
 	public void setLevel(final int i) {
@@ -306,8 +306,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final BounceItem beam : this.beamList) {
 			beam.draw(batch, delta);
 		}
-		for (final ChasingItem laser : this.laserList) {
-			laser.draw(batch, delta);
+		for (final ChasingItem chasingItem : this.chasingItemList) {
+			chasingItem.draw(batch, delta);
 		}
 		for (final BossBase enemy : this.enemies) {
 			enemy.draw(batch, delta);
@@ -376,7 +376,7 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		// Beams and lasers use isEnabled rather than visibility, and they are freed without a
+		// Beams and chasing items use isEnabled rather than visibility, and they are freed without a
 		// dispose call.
 		for (int i = 0, n = this.beamList.size; i < n; ++i) {
 			((BounceItem) this.beamList.get(i)).update(delta);
@@ -387,11 +387,11 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		for (int i = 0, n = this.laserList.size; i < n; ++i) {
-			((ChasingItem) this.laserList.get(i)).update(delta);
-			if (!((ChasingItem) this.laserList.get(i)).isEnabled()) {
-				this.laserPool.free(this.laserList.get(i));
-				this.laserList.removeIndex(i);
+		for (int i = 0, n = this.chasingItemList.size; i < n; ++i) {
+			((ChasingItem) this.chasingItemList.get(i)).update(delta);
+			if (!((ChasingItem) this.chasingItemList.get(i)).isEnabled()) {
+				this.chasingItemPool.free(this.chasingItemList.get(i));
+				this.chasingItemList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,7 +425,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bombers, enemies and ships. Live stones, specials, lasers, beams and rain missiles do
+	 * Counts only bombers, enemies and ships. Live stones, specials, chasing items, beams and rain missiles do
 	 * not stop a clear.
 	 */
 	public boolean isClear() {
@@ -440,8 +440,8 @@ public class BattleField extends Actor implements Disposable {
 		return this.comboCounter.isGreat();
 	}
 
-	public int getLaserCount() {
-		return this.laserList.size;
+	public int getChasingItemCount() {
+		return this.chasingItemList.size;
 	}
 
 	public int getStoneCount() {
@@ -849,7 +849,7 @@ public class BattleField extends Actor implements Disposable {
 		this.shipList.clear();
 		this.stoneList.clear();
 		this.rainMissileList.clear();
-		this.laserList.clear();
+		this.chasingItemList.clear();
 		this.beamList.clear();
 		this.stage.clearAll();
 	}

@@ -367,7 +367,7 @@ public class EnemyWave {
                         timer -= MazeData.gridH;
                     }
                     for (int[] item : (Iterable<int[]>) frames) {
-                        BattleField.instance.spawnLaser(item[0], 21, item[1], item[2] + 800);
+                        BattleField.instance.spawnChasingItem(item[0], 21, item[1], item[2] + 800);
                     }
                     for (int[] item : (Iterable<int[]>) frames2) {
                         BattleField.instance.spawnBeam(item[0], item[2] * MazeData.tileW, item[1] * MazeData.tileH + 800);
@@ -446,9 +446,9 @@ public class EnemyWave {
     }
 
     /**
-     * A wave is finished when every row has spawned, any formation has ended with no lasers left,
-     * and the kind-specific flags are set. Those flags default to true for kinds that don't use
-     * them.
+     * A wave is finished when every row has spawned, any formation has ended with no chasing
+     * items left, and the kind-specific flags are set. Those flags default to true for kinds that
+     * don't use them.
      */
     public boolean isFinished() {
         if (bullets != null) {
@@ -459,7 +459,7 @@ public class EnemyWave {
             }
         }
 
-        if (sequence != null && (sequenceIndex < sequence.length || BattleField.instance.getLaserCount() > 0 || !done)) {
+        if (sequence != null && (sequenceIndex < sequence.length || BattleField.instance.getChasingItemCount() > 0 || !done)) {
             return false;
         }
         return ready && done2 && waiting;

@@ -328,7 +328,7 @@ public class BattleTest {
 		PlayerLayer.getPlane().setPosition(240, 400);
 		frames(1);
 		// A maze wall piece, 48 px around 280,400.
-		BattleField.instance.spawnLaser(10, 0, 280, 400);
+		BattleField.instance.spawnChasingItem(10, 0, 280, 400);
 		frames(1);
 		assertTrue(player().isDead());
 	}
