@@ -40,7 +40,7 @@ public class BattleField extends Actor implements Disposable {
 	private Pool stonePool;
 	private Pool rainMissilePool;
 	private Pool chasingItemPool;
-	private Pool beamPool;
+	private Pool bounceItemPool;
 	private Pool specialPool;
 	// Active object lists
 	private Array<EnemyBomber> bomberList;
@@ -48,7 +48,7 @@ public class BattleField extends Actor implements Disposable {
 	private Array<EnemyShip> shipList;
 	private Array<Missile2> rainMissileList;
 	private Array<ChasingItem> chasingItemList;
-	private Array<BounceItem> beamList;
+	private Array<BounceItem> bounceItemList;
 	private Array<EnemyStone> stoneList;
 	private Array<EnemyAttack> specialList;
 	// Sub-controllers
@@ -89,13 +89,13 @@ public class BattleField extends Actor implements Disposable {
 		if (this.chasingItemList == null)
 			this.chasingItemList = new Array<ChasingItem>();
 		this.chasingItemList.clear();
-		if (this.beamList == null)
-			this.beamList = new Array<BounceItem>();
-		this.beamList.clear();
+		if (this.bounceItemList == null)
+			this.bounceItemList = new Array<BounceItem>();
+		this.bounceItemList.clear();
 		if (this.chasingItemPool == null)
 			this.chasingItemPool = new LaserSegmentPool(this);
-		if (this.beamPool == null)
-			this.beamPool = new LaserBeamPool(this);
+		if (this.bounceItemPool == null)
+			this.bounceItemPool = new LaserBeamPool(this);
 		if (this.bomberPool == null)
 			this.bomberPool = new PlayerBulletPool(this);
 		if (this.specialPool == null)
@@ -269,10 +269,10 @@ public class BattleField extends Actor implements Disposable {
 		this.chasingItemList.add((ChasingItem) chasingItem);
 	}
 
-	public void spawnBeam(final int x, final int y, final int z) {
-		BounceItem beam = (BounceItem) this.beamPool.obtain();
-		beam.spawn(x, y, z);
-		this.beamList.add((BounceItem) beam);
+	public void spawnBounceItem(final int x, final int y, final int z) {
+		BounceItem bounceItem = (BounceItem) this.bounceItemPool.obtain();
+		bounceItem.spawn(x, y, z);
+		this.bounceItemList.add((BounceItem) bounceItem);
 	}
 
 	public void spawnRainMissile(final int x, final int y, final int z, final int v, final int c) {
@@ -282,7 +282,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bombers, enemies and ships. Stones, specials, chasing items, beams
+	 * Pushes the new level to live bombers, enemies and ships. Stones, specials, chasing items, bounce items
 	 * and rain missiles do not get it.
 	 */
 	public void setLevel(final int i) {
@@ -303,8 +303,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyBomber bomber : this.bomberList) {
 			bomber.draw(batch, delta);
 		}
-		for (final BounceItem beam : this.beamList) {
-			beam.draw(batch, delta);
+		for (final BounceItem bounceItem : this.bounceItemList) {
+			bounceItem.draw(batch, delta);
 		}
 		for (final ChasingItem chasingItem : this.chasingItemList) {
 			chasingItem.draw(batch, delta);
@@ -376,13 +376,13 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		// Beams and chasing items use isEnabled rather than visibility, and they are freed without a
-		// dispose call.
-		for (int i = 0, n = this.beamList.size; i < n; ++i) {
-			((BounceItem) this.beamList.get(i)).update(delta);
-			if (!((BounceItem) this.beamList.get(i)).isEnabled()) {
-				this.beamPool.free(this.beamList.get(i));
-				this.beamList.removeIndex(i);
+		// Bounce items and chasing items use isEnabled rather than visibility, and they are freed
+		// without a dispose call.
+		for (int i = 0, n = this.bounceItemList.size; i < n; ++i) {
+			((BounceItem) this.bounceItemList.get(i)).update(delta);
+			if (!((BounceItem) this.bounceItemList.get(i)).isEnabled()) {
+				this.bounceItemPool.free(this.bounceItemList.get(i));
+				this.bounceItemList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,7 +425,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bombers, enemies and ships. Live stones, specials, chasing items, beams and rain missiles do
+	 * Counts only bombers, enemies and ships. Live stones, specials, chasing items, bounce items and rain missiles do
 	 * not stop a clear.
 	 */
 	public boolean isClear() {
@@ -850,7 +850,7 @@ public class BattleField extends Actor implements Disposable {
 		this.stoneList.clear();
 		this.rainMissileList.clear();
 		this.chasingItemList.clear();
-		this.beamList.clear();
+		this.bounceItemList.clear();
 		this.stage.clearAll();
 	}
 

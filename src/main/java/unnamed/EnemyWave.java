@@ -370,7 +370,7 @@ public class EnemyWave {
                         BattleField.instance.spawnChasingItem(item[0], 21, item[1], item[2] + 800);
                     }
                     for (int[] item : (Iterable<int[]>) frames2) {
-                        BattleField.instance.spawnBeam(item[0], item[2] * MazeData.tileW, item[1] * MazeData.tileH + 800);
+                        BattleField.instance.spawnBounceItem(item[0], item[2] * MazeData.tileW, item[1] * MazeData.tileH + 800);
                     }
                     sequenceIndex++;
                 }

@@ -320,7 +320,7 @@ public class BattleTest {
 		PlayerLayer.getPlane().setPosition(240, 400);
 		frames(1);
 		// A 60 px clamp wall from 190,360 covers the plane's box (215-265, 375-425); its corner does not.
-		BattleField.instance.spawnBeam(0, 190, 360);
+		BattleField.instance.spawnBounceItem(0, 190, 360);
 		frames(1);
 		assertTrue(player().isDead());
 
