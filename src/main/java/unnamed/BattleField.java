@@ -41,7 +41,7 @@ public class BattleField extends Actor implements Disposable {
 	private Pool rainMissilePool;
 	private Pool chasingItemPool;
 	private Pool bounceItemPool;
-	private Pool specialPool;
+	private Pool attackPool;
 	// Active object lists
 	private Array<EnemyBomber> bomberList;
 	private Array<BossBase> enemies;
@@ -50,7 +50,7 @@ public class BattleField extends Actor implements Disposable {
 	private Array<ChasingItem> chasingItemList;
 	private Array<BounceItem> bounceItemList;
 	private Array<EnemyStone> stoneList;
-	private Array<EnemyAttack> specialList;
+	private Array<EnemyAttack> attackList;
 	// Sub-controllers
 	public AimingShooter spawner;
 	public FormationSpawner weapons;
@@ -80,9 +80,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.enemies == null)
 			this.enemies = new Array<BossBase>();
 		this.enemies.clear();
-		if (this.specialList == null)
-			this.specialList = new Array<EnemyAttack>();
-		this.specialList.clear();
+		if (this.attackList == null)
+			this.attackList = new Array<EnemyAttack>();
+		this.attackList.clear();
 		if (this.rainMissileList == null)
 			this.rainMissileList = new Array<Missile2>();
 		this.rainMissileList.clear();
@@ -98,8 +98,8 @@ public class BattleField extends Actor implements Disposable {
 			this.bounceItemPool = new LaserBeamPool(this);
 		if (this.bomberPool == null)
 			this.bomberPool = new PlayerBulletPool(this);
-		if (this.specialPool == null)
-			this.specialPool = new SpecialPool2(this);
+		if (this.attackPool == null)
+			this.attackPool = new SpecialPool2(this);
 		if (this.shipPool == null)
 			this.shipPool = new MarkerPool(this);
 		if (this.stonePool == null)
@@ -180,10 +180,10 @@ public class BattleField extends Actor implements Disposable {
 		this.shipList.add((EnemyShip) ship);
 	}
 
-	public void spawnStub(final int x, final int y, final int z, final int v, final float dropChance) {
-		EnemyAttack special = (EnemyAttack) this.specialPool.obtain();
-		special.spawn(x, y, z, v, dropChance);
-		this.specialList.add((EnemyAttack) special);
+	public void spawnAttack(final int x, final int y, final int z, final int v, final float dropChance) {
+		EnemyAttack attack = (EnemyAttack) this.attackPool.obtain();
+		attack.spawn(x, y, z, v, dropChance);
+		this.attackList.add((EnemyAttack) attack);
 	}
 
 	public void spawnIdleShip(final int x, final int y) {
@@ -282,8 +282,8 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bombers, enemies and ships. Stones, specials, chasing items, bounce items
-	 * and rain missiles do not get it.
+	 * Pushes the new level to live bombers, enemies and ships. Stones, attacks, chasing items,
+	 * bounce items and rain missiles do not get it.
 	 */
 	public void setLevel(final int i) {
 		this.level = i;
@@ -318,8 +318,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyStone stone : this.stoneList) {
 			stone.draw(batch, delta);
 		}
-		for (final EnemyAttack special : this.specialList) {
-			special.draw(batch, delta);
+		for (final EnemyAttack attack : this.attackList) {
+			attack.draw(batch, delta);
 		}
 		for (final Missile2 rainMissile : this.rainMissileList) {
 			rainMissile.render(batch, delta);
@@ -366,12 +366,12 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		for (int i = 0, n = this.specialList.size; i < n; ++i) {
-			((EnemyAttack) this.specialList.get(i)).act(delta);
-			if (!((EnemyAttack) this.specialList.get(i)).isVisible()) {
-				this.specialPool.free(this.specialList.get(i));
-				((EnemyAttack) this.specialList.get(i)).dispose();
-				this.specialList.removeIndex(i);
+		for (int i = 0, n = this.attackList.size; i < n; ++i) {
+			((EnemyAttack) this.attackList.get(i)).act(delta);
+			if (!((EnemyAttack) this.attackList.get(i)).isVisible()) {
+				this.attackPool.free(this.attackList.get(i));
+				((EnemyAttack) this.attackList.get(i)).dispose();
+				this.attackList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,8 +425,8 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bombers, enemies and ships. Live stones, specials, chasing items, bounce items and rain missiles do
-	 * not stop a clear.
+	 * Counts only bombers, enemies and ships. Live stones, attacks, chasing items, bounce items and
+	 * rain missiles do not stop a clear.
 	 */
 	public boolean isClear() {
 		return this.bomberList.size <= 0 && this.enemies.size <= 0 && this.shipList.size <= 0;
@@ -449,10 +449,10 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Unlike isClear, this also waits for specials and stones.
+	 * Unlike isClear, this also waits for attacks and stones.
 	 */
 	public boolean isIdle() {
-		return this.bomberList.size <= 0 && this.shipList.size <= 0 && this.specialList.size <= 0
+		return this.bomberList.size <= 0 && this.shipList.size <= 0 && this.attackList.size <= 0
 				&& this.enemies.size <= 0 && this.stoneList.size <= 0;
 	}
 
@@ -474,9 +474,9 @@ public class BattleField extends Actor implements Disposable {
 				flag = true;
 			}
 		}
-		for (final EnemyAttack special : this.specialList) {
-			if (special.overlapsRect(rect)) {
-				special.onHitRect(damage);
+		for (final EnemyAttack attack : this.attackList) {
+			if (attack.overlapsRect(rect)) {
+				attack.onHitRect(damage);
 				flag = true;
 			}
 		}
@@ -507,8 +507,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyShip ship : this.shipList) {
 			ship.takeDamage(damage);
 		}
-		for (final EnemyAttack special : this.specialList) {
-			special.takeDamage(damage);
+		for (final EnemyAttack attack : this.attackList) {
+			attack.takeDamage(damage);
 		}
 		for (final BossBase enemy : this.enemies) {
 			enemy.takeDamage(damage);
@@ -528,8 +528,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyShip ship : this.shipList) {
 			ship.onHitPercent(damage);
 		}
-		for (final EnemyAttack special : this.specialList) {
-			special.onHitPercent(damage);
+		for (final EnemyAttack attack : this.attackList) {
+			attack.onHitPercent(damage);
 		}
 		for (final EnemyStone stone : this.stoneList) {
 			stone.onHitPercent(damage);
@@ -560,7 +560,7 @@ public class BattleField extends Actor implements Disposable {
 
 	/**
 	 * Distances are truncated to int, and a later object must be strictly closer to win, so ties
-	 * go to the earlier list. Scan priority is ships, stones, specials, bombers, enemies. Returns
+	 * go to the earlier list. Scan priority is ships, stones, attacks, bombers, enemies. Returns
 	 * null when nothing is visible or everything is 99999999 or more away.
 	 */
 	public EnemyBase findNearest(final float x, final float y) {
@@ -588,13 +588,13 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.specialList.size > 0) {
-			for (final EnemyAttack special : this.specialList) {
-				if (special.isVisible()) {
-					final int d = (int) Vector2.len(special.getX() - x, special.getY() - y);
+		if (this.attackList.size > 0) {
+			for (final EnemyAttack attack : this.attackList) {
+				if (attack.isVisible()) {
+					final int d = (int) Vector2.len(attack.getX() - x, attack.getY() - y);
 					if (bestDistance > d) {
 						bestDistance = d;
-						result = special;
+						result = attack;
 					}
 				}
 			}
@@ -637,7 +637,7 @@ public class BattleField extends Actor implements Disposable {
 		if (this.stoneList.size > 0) {
 			this.typeIndices.add(1);
 		}
-		if (this.specialList.size > 0) {
+		if (this.attackList.size > 0) {
 			this.typeIndices.add(2);
 		}
 		if (this.bomberList.size > 0) {
@@ -659,7 +659,7 @@ public class BattleField extends Actor implements Disposable {
 				break;
 			}
 			case 2: {
-				result = this.specialList.get(MathUtils.random(this.specialList.size - 1));
+				result = this.attackList.get(MathUtils.random(this.attackList.size - 1));
 				break;
 			}
 			case 3: {
@@ -845,7 +845,7 @@ public class BattleField extends Actor implements Disposable {
 	public void dispose() {
 		this.enemies.clear();
 		this.bomberList.clear();
-		this.specialList.clear();
+		this.attackList.clear();
 		this.shipList.clear();
 		this.stoneList.clear();
 		this.rainMissileList.clear();

@@ -25,7 +25,7 @@ public class EnemyAttack extends EnemyBase {
    float startY = 0.0F;
 
    /**
-    * Places a normal enemy; FormationSpawner spawns them in groups through BattleField.spawnStub.
+    * Places a normal enemy; FormationSpawner spawns them in groups through BattleField.spawnAttack.
     * Like a small ship, its hp comes from the coin count and the bullet table of its type.
     *
     * @param type index into BattleField.enemyFrames and EnemyData.normals/normalStats

@@ -64,7 +64,7 @@ public class FormationSpawner implements Disposable {
         int offset = MathUtils.random(30, 450 - pattern[pattern.length - 1][1]);
         for (int i = 0; i < pattern.length; i++) {
             // Spawns start 50 above y 800.
-            BattleField.instance.spawnStub(pattern[i][0], index, pattern[i][1] + offset, pattern[i][2] + 800 + 50, power);
+            BattleField.instance.spawnAttack(pattern[i][0], index, pattern[i][1] + offset, pattern[i][2] + 800 + 50, power);
         }
     }
 
