@@ -53,7 +53,7 @@ public class BattleField extends Actor implements Disposable {
 	private Array<EnemyAttack> attackList;
 	// Sub-controllers
 	public AimingShooter spawner;
-	public FormationSpawner weapons;
+	public FormationSpawner formationSpawner;
 	public FunnelSpawner stage;
 	private RoundController comboCounter;
 	private int level;
@@ -109,9 +109,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.spawner == null)
 			this.spawner = new AimingShooter();
 		this.spawner.reset();
-		if (this.weapons == null)
-			this.weapons = new FormationSpawner();
-		this.weapons.reset();
+		if (this.formationSpawner == null)
+			this.formationSpawner = new FormationSpawner();
+		this.formationSpawner.reset();
 		if (this.comboCounter == null)
 			this.comboCounter = new RoundController();
 		this.comboCounter.reset();
@@ -157,7 +157,7 @@ public class BattleField extends Actor implements Disposable {
 
 		// The sub-controllers are null here unless reset ran first.
 		this.spawner.start();
-		this.weapons.start();
+		this.formationSpawner.start();
 		this.comboCounter.begin();
 		this.stage.loadRegions();
 	}
@@ -418,7 +418,7 @@ public class BattleField extends Actor implements Disposable {
 		}
 		// Sub-controllers update after all lists, so they see this frame's removals.
 		this.spawner.update();
-		this.weapons.update();
+		this.formationSpawner.update();
 		this.comboCounter.update();
 		this.stage.updateFunnels(delta);
 		super.act(delta);

@@ -86,7 +86,7 @@ public class RoundController implements Disposable {
       }
 
       if(!this.current.mirrored) {
-         BattleField.instance.weapons.setEnabled(false);
+         BattleField.instance.formationSpawner.setEnabled(false);
       }
 
       this.stageDone = false;
@@ -95,8 +95,8 @@ public class RoundController implements Disposable {
    }
 
    private void applyRoundSettings() {
-      BattleField.instance.weapons.setInterval(this.current.originX);
-      BattleField.instance.weapons.setPower(this.current.originY);
+      BattleField.instance.formationSpawner.setInterval(this.current.originX);
+      BattleField.instance.formationSpawner.setPower(this.current.originY);
       BattleField.instance.spawner.setInterval((int)(this.current.mirrorIndex * GameModeData.instance.getFireInterval()));
       BattleField.instance.spawner.setPower(this.current.spacing);
    }
@@ -128,9 +128,9 @@ public class RoundController implements Disposable {
                }
 
                if(!this.current.mirrored) {
-                  BattleField.instance.weapons.setEnabled(false);
+                  BattleField.instance.formationSpawner.setEnabled(false);
                } else {
-                  BattleField.instance.weapons.setEnabled(true);
+                  BattleField.instance.formationSpawner.setEnabled(true);
                }
 
                if(this.current.kind == 3) {
@@ -192,7 +192,7 @@ public class RoundController implements Disposable {
             this.index = 0;
             this.current = (EnemyWave)this.entries.get(this.index);
             if(!this.current.mirrored) {
-               BattleField.instance.weapons.setEnabled(false);
+               BattleField.instance.formationSpawner.setEnabled(false);
             }
 
             this.current.setPending(true);
