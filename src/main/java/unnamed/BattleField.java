@@ -54,7 +54,7 @@ public class BattleField extends Actor implements Disposable {
 	// Sub-controllers
 	public AimingShooter spawner;
 	public FormationSpawner formationSpawner;
-	public FunnelSpawner stage;
+	public FunnelSpawner funnelSpawner;
 	private RoundController comboCounter;
 	private int level;
 
@@ -115,9 +115,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.comboCounter == null)
 			this.comboCounter = new RoundController();
 		this.comboCounter.reset();
-		if (this.stage == null)
-			this.stage = new FunnelSpawner();
-		this.stage.init();
+		if (this.funnelSpawner == null)
+			this.funnelSpawner = new FunnelSpawner();
+		this.funnelSpawner.init();
 	}
 
 	public void load() {
@@ -159,7 +159,7 @@ public class BattleField extends Actor implements Disposable {
 		this.spawner.start();
 		this.formationSpawner.start();
 		this.comboCounter.begin();
-		this.stage.loadRegions();
+		this.funnelSpawner.loadRegions();
 	}
 
 	/**
@@ -201,8 +201,8 @@ public class BattleField extends Actor implements Disposable {
 		this.stoneList.add((EnemyStone) stone);
 	}
 
-	public void setStage(final int id) {
-		this.stage.spawn(id);
+	public void spawnFunnels(final int power) {
+		this.funnelSpawner.spawn(power);
 	}
 
 	/**
@@ -324,7 +324,7 @@ public class BattleField extends Actor implements Disposable {
 		for (final Missile2 rainMissile : this.rainMissileList) {
 			rainMissile.render(batch, delta);
 		}
-		this.stage.renderFunnels(batch, delta);
+		this.funnelSpawner.renderFunnels(batch, delta);
 		super.draw(batch, delta);
 	}
 
@@ -420,7 +420,7 @@ public class BattleField extends Actor implements Disposable {
 		this.spawner.update();
 		this.formationSpawner.update();
 		this.comboCounter.update();
-		this.stage.updateFunnels(delta);
+		this.funnelSpawner.updateFunnels(delta);
 		super.act(delta);
 	}
 
@@ -851,7 +851,7 @@ public class BattleField extends Actor implements Disposable {
 		this.rainMissileList.clear();
 		this.chasingItemList.clear();
 		this.bounceItemList.clear();
-		this.stage.clearAll();
+		this.funnelSpawner.clearAll();
 	}
 
 	/**

@@ -401,15 +401,15 @@ public class EnemyWave {
             return;
         }
         if (!cleared) {
-            BattleField.instance.setStage(typeId);
+            BattleField.instance.spawnFunnels(typeId);
             cleared = true;
             PlayerLayer.getPlane().setActive(false);
         }
         countdown--;
-        // The stage is cleared exactly when countdown hits 0. The wave finishes about 120 updates
+        // The funnels retreat exactly when countdown hits 0. The wave finishes about 120 updates
         // later.
         if (countdown == 0) {
-            BattleField.instance.stage.stopAll();
+            BattleField.instance.funnelSpawner.stopAll();
         }
         if (countdown < 0 && tick++ > 120) {
             done2 = true;
