@@ -55,7 +55,7 @@ public class BattleField extends Actor implements Disposable {
 	public AimingShooter spawner;
 	public FormationSpawner formationSpawner;
 	public FunnelSpawner funnelSpawner;
-	private RoundController comboCounter;
+	private RoundController roundController;
 	private int level;
 
 	public BattleField() {
@@ -112,9 +112,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.formationSpawner == null)
 			this.formationSpawner = new FormationSpawner();
 		this.formationSpawner.reset();
-		if (this.comboCounter == null)
-			this.comboCounter = new RoundController();
-		this.comboCounter.reset();
+		if (this.roundController == null)
+			this.roundController = new RoundController();
+		this.roundController.reset();
 		if (this.funnelSpawner == null)
 			this.funnelSpawner = new FunnelSpawner();
 		this.funnelSpawner.init();
@@ -158,7 +158,7 @@ public class BattleField extends Actor implements Disposable {
 		// The sub-controllers are null here unless reset ran first.
 		this.spawner.start();
 		this.formationSpawner.start();
-		this.comboCounter.begin();
+		this.roundController.begin();
 		this.funnelSpawner.loadRegions();
 	}
 
@@ -330,7 +330,7 @@ public class BattleField extends Actor implements Disposable {
 
 	@Override
 	public void act(final float delta) {
-		// While paused or disabled nothing moves, including the spawners and combo counter.
+		// While paused or disabled nothing moves, including the spawners and round controller.
 		if (GameScreen.paused || !BattleField.enabled) {
 			return;
 		}
@@ -419,7 +419,7 @@ public class BattleField extends Actor implements Disposable {
 		// Sub-controllers update after all lists, so they see this frame's removals.
 		this.spawner.update();
 		this.formationSpawner.update();
-		this.comboCounter.update();
+		this.roundController.update();
 		this.funnelSpawner.updateFunnels(delta);
 		super.act(delta);
 	}
@@ -432,12 +432,12 @@ public class BattleField extends Actor implements Disposable {
 		return this.bomberList.size <= 0 && this.enemies.size <= 0 && this.shipList.size <= 0;
 	}
 
-	public int getComboCount() {
-		return this.comboCounter.getCurrentType();
+	public int getWaveKind() {
+		return this.roundController.getCurrentType();
 	}
 
-	public boolean isComboComplete() {
-		return this.comboCounter.isGreat();
+	public boolean isLastWaveCleared() {
+		return this.roundController.isGreat();
 	}
 
 	public int getChasingItemCount() {

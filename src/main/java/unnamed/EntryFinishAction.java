@@ -25,7 +25,7 @@ class EntryFinishAction implements Runnable
       if (GameState2.instance.getPaused()) {
          PlayerLayer.plane.setActive(false);
       }
-      if (BattleField.instance.getComboCount() == 5) {
+      if (BattleField.instance.getWaveKind() == 5) {
          PlayerLayer.plane.setActive(false);
       }
       if (GameState.instance.hasShield) {

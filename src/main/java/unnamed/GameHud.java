@@ -497,11 +497,11 @@ public class GameHud extends Group implements Disposable {
    }
 
     /**
-     * Does nothing while GameScreen is paused. A completed combo also skips the anim actor's act.
+     * Does nothing while GameScreen is paused. A cleared last wave also skips the anim actor's act.
      */
     private void updateBullets(float delta) {
       if (!GameScreen.paused) {
-         if (BattleField.instance.isComboComplete()) {
+         if (BattleField.instance.isLastWaveCleared()) {
             return;
          }
 

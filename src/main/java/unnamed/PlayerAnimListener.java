@@ -18,7 +18,7 @@ class PlayerAnimListener implements AnimListener{
 		}else{
 			action = owner.mainAnim.getTrack(track).getAnimation().getName();
 		}
-		// When paused, an end always enables firing; otherwise death, a combo count of 5 or the
+		// When paused, an end always enables firing; otherwise death, a wave kind of 5 or the
 		// global pause keep it off.
 		if (owner.paused){
 			if (action.equals("action_1")){
@@ -33,7 +33,7 @@ class PlayerAnimListener implements AnimListener{
 				if (owner.battleState.isDead()){
 					owner.setActive(false);
 				}else{
-					if(BattleField.instance!=null&&BattleField.instance.getComboCount() == 5){
+					if(BattleField.instance!=null&&BattleField.instance.getWaveKind() == 5){
 						owner.setActive(false);
 					}else{
 						if (GameState2.instance.getPaused()){
@@ -50,7 +50,7 @@ class PlayerAnimListener implements AnimListener{
 				if (owner.battleState.isDead()){
 					owner.setActive(false);
 				}else{
-					if(BattleField.instance!=null&&BattleField.instance.getComboCount() == 5){
+					if(BattleField.instance!=null&&BattleField.instance.getWaveKind() == 5){
 						owner.setActive(false);
 					}else{
 						if (GameState2.instance.getPaused()){

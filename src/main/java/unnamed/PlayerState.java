@@ -109,7 +109,7 @@ public class PlayerState {
         if (locked || dead || dashing) {
             return;
         }
-        if (BattleField.instance != null && BattleField.instance.isComboComplete() && amount < 0) {
+        if (BattleField.instance != null && BattleField.instance.isLastWaveCleared() && amount < 0) {
             return;
         }
         if (TutorialGuide.step == 20 && amount < 0) {

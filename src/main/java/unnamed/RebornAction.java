@@ -9,7 +9,7 @@ class RebornAction implements Runnable
    }
    
    /**
-    * Unpauses the game. The plane becomes active unless the combo count is 3 or 5 or GameState2 is
+    * Unpauses the game. The plane becomes active unless the wave kind is 3 or 5 or GameState2 is
     * paused. The later checks override the earlier one.
     */
    @Override
@@ -17,13 +17,13 @@ class RebornAction implements Runnable
       PlayerLayer.inIntro = false;
       PlayerLayer.plane.setStopped(false);
       GameScreen.paused = false;
-      if (BattleField.instance.getComboCount() != 3) {
+      if (BattleField.instance.getWaveKind() != 3) {
          PlayerLayer.plane.setActive(true);
       }
       if (GameState2.instance.getPaused()) {
          PlayerLayer.plane.setActive(false);
       }
-      if (BattleField.instance.getComboCount() == 5) {
+      if (BattleField.instance.getWaveKind() == 5) {
          PlayerLayer.plane.setActive(false);
       }
       AudioManager.playSound(SoundId.voice_reborn);
