@@ -177,13 +177,13 @@ public class BattleField extends Actor implements Disposable {
 			ship.setAngle(angle);
 		}
 		ship.setShots(extra);
-		this.shipList.add((EnemyShip) ship);
+		this.shipList.add(ship);
 	}
 
 	public void spawnAttack(final int x, final int y, final int z, final int v, final float dropChance) {
 		EnemyAttack attack = (EnemyAttack) this.attackPool.obtain();
 		attack.spawn(x, y, z, v, dropChance);
-		this.attackList.add((EnemyAttack) attack);
+		this.attackList.add(attack);
 	}
 
 	public void spawnIdleShip(final int x, final int y) {
@@ -191,14 +191,14 @@ public class BattleField extends Actor implements Disposable {
 		// The fixed arguments 0, 28, 1 come first, and the caller's x and y go into the last two
 		// slots.
 		ship.spawn(0, 28, 1, x, y);
-		ship.setDrop((ItemType) null);
-		this.shipList.add((EnemyShip) ship);
+		ship.setDrop(null);
+		this.shipList.add(ship);
 	}
 
 	public void spawnStone(final int x, final int y, final int z, final int v, final int c) {
 		EnemyStone stone = (EnemyStone) this.stonePool.obtain();
 		stone.spawn(x, y, z, v, c);
-		this.stoneList.add((EnemyStone) stone);
+		this.stoneList.add(stone);
 	}
 
 	public void spawnFunnels(final int power) {
@@ -233,9 +233,9 @@ public class BattleField extends Actor implements Disposable {
 		} else if (drop == 3) {
 			bomber.setDrop(ItemType.hudun);
 		} else {
-			bomber.setDrop((ItemType) null);
+			bomber.setDrop(null);
 		}
-		this.bomberList.add((EnemyBomber) bomber);
+		this.bomberList.add(bomber);
 	}
 
 	/**
@@ -260,25 +260,25 @@ public class BattleField extends Actor implements Disposable {
 		enemy.spawn(type, x, 240, 900, 240, 600, c);
 		enemy.onKill(this.level);
 		enemy.setStage((int) (v * GameModeData.instance.getSpawnRate()));
-		this.enemies.add((BossBase) enemy);
+		this.enemies.add(enemy);
 	}
 
 	public void spawnChasingItem(final int x, final int y, final int z, final int v) {
 		ChasingItem chasingItem = (ChasingItem) this.chasingItemPool.obtain();
 		chasingItem.spawn(x, y, z, v);
-		this.chasingItemList.add((ChasingItem) chasingItem);
+		this.chasingItemList.add(chasingItem);
 	}
 
 	public void spawnBounceItem(final int x, final int y, final int z) {
 		BounceItem bounceItem = (BounceItem) this.bounceItemPool.obtain();
 		bounceItem.spawn(x, y, z);
-		this.bounceItemList.add((BounceItem) bounceItem);
+		this.bounceItemList.add(bounceItem);
 	}
 
 	public void spawnRainMissile(final int x, final int y, final int z, final int v, final int c) {
 		Missile2 rainMissile = (Missile2) this.rainMissilePool.obtain();
 		rainMissile.init(x, y, z, v, c);
-		this.rainMissileList.add((Missile2) rainMissile);
+		this.rainMissileList.add(rainMissile);
 	}
 
 	/**
@@ -337,40 +337,40 @@ public class BattleField extends Actor implements Disposable {
 		// Removing at i shifts the next element into slot i. Stepping i and n back makes sure that
 		// element still acts this frame and the loop never reads past the end.
 		for (int i = 0, n = this.bomberList.size; i < n; ++i) {
-			((EnemyBomber) this.bomberList.get(i)).act(delta);
-			if (!((EnemyBomber) this.bomberList.get(i)).isVisible()) {
+			this.bomberList.get(i).act(delta);
+			if (!this.bomberList.get(i).isVisible()) {
 				this.bomberPool.free(this.bomberList.get(i));
-				((EnemyBomber) this.bomberList.get(i)).dispose();
+				this.bomberList.get(i).dispose();
 				this.bomberList.removeIndex(i);
 				--i;
 				--n;
 			}
 		}
 		for (int i = 0, n = this.shipList.size; i < n; ++i) {
-			((EnemyShip) this.shipList.get(i)).act(delta);
-			if (!((EnemyShip) this.shipList.get(i)).isVisible()) {
+			this.shipList.get(i).act(delta);
+			if (!this.shipList.get(i).isVisible()) {
 				this.shipPool.free(this.shipList.get(i));
-				((EnemyShip) this.shipList.get(i)).dispose();
+				this.shipList.get(i).dispose();
 				this.shipList.removeIndex(i);
 				--i;
 				--n;
 			}
 		}
 		for (int i = 0, n = this.stoneList.size; i < n; ++i) {
-			((EnemyStone) this.stoneList.get(i)).act(delta);
-			if (!((EnemyStone) this.stoneList.get(i)).isVisible()) {
+			this.stoneList.get(i).act(delta);
+			if (!this.stoneList.get(i).isVisible()) {
 				this.stonePool.free(this.stoneList.get(i));
-				((EnemyStone) this.stoneList.get(i)).dispose();
+				this.stoneList.get(i).dispose();
 				this.stoneList.removeIndex(i);
 				--i;
 				--n;
 			}
 		}
 		for (int i = 0, n = this.attackList.size; i < n; ++i) {
-			((EnemyAttack) this.attackList.get(i)).act(delta);
-			if (!((EnemyAttack) this.attackList.get(i)).isVisible()) {
+			this.attackList.get(i).act(delta);
+			if (!this.attackList.get(i).isVisible()) {
 				this.attackPool.free(this.attackList.get(i));
-				((EnemyAttack) this.attackList.get(i)).dispose();
+				this.attackList.get(i).dispose();
 				this.attackList.removeIndex(i);
 				--i;
 				--n;
@@ -379,8 +379,8 @@ public class BattleField extends Actor implements Disposable {
 		// Bounce items and chasing items use isEnabled rather than visibility, and they are freed
 		// without a dispose call.
 		for (int i = 0, n = this.bounceItemList.size; i < n; ++i) {
-			((BounceItem) this.bounceItemList.get(i)).update(delta);
-			if (!((BounceItem) this.bounceItemList.get(i)).isEnabled()) {
+			this.bounceItemList.get(i).update(delta);
+			if (!this.bounceItemList.get(i).isEnabled()) {
 				this.bounceItemPool.free(this.bounceItemList.get(i));
 				this.bounceItemList.removeIndex(i);
 				--i;
@@ -388,8 +388,8 @@ public class BattleField extends Actor implements Disposable {
 			}
 		}
 		for (int i = 0, n = this.chasingItemList.size; i < n; ++i) {
-			((ChasingItem) this.chasingItemList.get(i)).update(delta);
-			if (!((ChasingItem) this.chasingItemList.get(i)).isEnabled()) {
+			this.chasingItemList.get(i).update(delta);
+			if (!this.chasingItemList.get(i).isEnabled()) {
 				this.chasingItemPool.free(this.chasingItemList.get(i));
 				this.chasingItemList.removeIndex(i);
 				--i;
@@ -398,19 +398,19 @@ public class BattleField extends Actor implements Disposable {
 		}
 		// Enemies are not pooled, so a finished one is only disposed and dropped.
 		for (int i = 0, n = this.enemies.size; i < n; ++i) {
-			((BossBase) this.enemies.get(i)).act(delta);
-			if (!((BossBase) this.enemies.get(i)).isVisible()) {
-				((BossBase) this.enemies.get(i)).dispose();
+			this.enemies.get(i).act(delta);
+			if (!this.enemies.get(i).isVisible()) {
+				this.enemies.get(i).dispose();
 				this.enemies.removeIndex(i);
 				--i;
 				--n;
 			}
 		}
 		for (int i = 0, n = this.rainMissileList.size; i < n; ++i) {
-			((Missile2) this.rainMissileList.get(i)).update(delta);
-			if (!((Missile2) this.rainMissileList.get(i)).isActive()) {
+			this.rainMissileList.get(i).update(delta);
+			if (!this.rainMissileList.get(i).isActive()) {
 				this.rainMissilePool.free(this.rainMissileList.get(i));
-				((Missile2) this.rainMissileList.get(i)).onFinish();
+				this.rainMissileList.get(i).onFinish();
 				this.rainMissileList.removeIndex(i);
 				--i;
 				--n;
