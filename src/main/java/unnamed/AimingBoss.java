@@ -415,10 +415,10 @@ public class AimingBoss extends BossBase {
             float rad = angle - 180.0F;
             float bx = getX() + MathHelper.offsetX(rad, 50.0F);
             float by = getY() + MathHelper.offsetY(rad, 50.0F);
-            Bullet b = PlayerLayer.getPlane().monsters.obtainBullet();
+            Bullet b = PlayerLayer.getPlane().bulletLayer2.obtainBullet();
             b.setup(score, rad, 10, speed, damage, charId, 0, bx, by, 20, type);
             b.setPattern(patternId);
-            PlayerLayer.getPlane().monsters.addBullet(b);
+            PlayerLayer.getPlane().bulletLayer2.addBullet(b);
         }
     }
 

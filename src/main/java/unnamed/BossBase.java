@@ -154,7 +154,7 @@ implements FormationCallback {
      */
     private void checkBulletHits() {
         Projectile2 pendingBomb = null;
-        for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
+        for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().bulletLayer2.activeSpecials) {
             if (!bullet.isActive() || !bullet.visible || !this.containsPoint(bullet.x, bullet.y)) continue;
             if (bullet.state == 9) {
                 if (bullet.isDetonating()) continue;

@@ -295,11 +295,11 @@ public class Bullet extends ActorBase
 		// speed. Children get no delay, no spin and pattern 0.
 		if (!PlayerLayer.getPlane().isStopped())	
 		{
-			Bullet bullet = PlayerLayer.getPlane().monsters.obtainBullet();
+			Bullet bullet = PlayerLayer.getPlane().bulletLayer2.obtainBullet();
 			bullet.setup(zOrder, speedAngle, 0, v, flightAngle, regionIndex, 0, centerX, centerY, duration, scale);
 			bullet.setTeam(team);
 	        bullet.setPattern(0);
-			PlayerLayer.getPlane().monsters.addBullet(bullet);
+			PlayerLayer.getPlane().bulletLayer2.addBullet(bullet);
 		}
 	}
 	

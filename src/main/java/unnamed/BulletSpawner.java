@@ -564,7 +564,7 @@ public class BulletSpawner {
             shotOffsetX = MathHelper.offsetX(z, spread * scale);
             shotOffsetY = MathHelper.offsetY(z, spread * scale);
 
-            Bullet bullet = PlayerLayer.getPlane().monsters.obtainBullet();
+            Bullet bullet = PlayerLayer.getPlane().bulletLayer2.obtainBullet();
             int tex = textureA;
             // Any nonzero variant selects the second texture.
             if (variant != 0) {
@@ -574,7 +574,7 @@ public class BulletSpawner {
             bullet.setup(textureId, z, animType, angle, speed, tex, 0, x + shotOffsetX, y + shotOffsetY, sheetX, sheetY);
             bullet.setTeam(color);
             bullet.setPattern(blendMode);
-            PlayerLayer.getPlane().monsters.addBullet(bullet);
+            PlayerLayer.getPlane().bulletLayer2.addBullet(bullet);
         }
     }
 }

@@ -133,7 +133,7 @@ public class EnemyAttack extends EnemyBase {
    }
 
    private void checkBulletHits() {
-      for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
+      for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().bulletLayer2.activeSpecials) {
          if (bullet.isActive() && bullet.visible && this.containsPoint(bullet.x, bullet.y)) {
             this.takeDamage(bullet.zOrder);
             bullet.explode();

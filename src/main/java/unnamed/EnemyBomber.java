@@ -194,7 +194,7 @@ public class EnemyBomber extends EnemyBase {
    private void checkHitBullets() {
       Projectile2 fireBomb = null;
 
-      for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
+      for (Projectile2 bullet : (Iterable<Projectile2>) PlayerLayer.getPlane().bulletLayer2.activeSpecials) {
          if (bullet.isActive() && bullet.visible && this.containsPoint(bullet.x, bullet.y)) {
             if (bullet.state == 9) {
                if (!bullet.isDetonating()) {

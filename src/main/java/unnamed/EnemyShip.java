@@ -418,7 +418,7 @@ private int bulletType;
 	{
 		// At most one type 9 projectile is locked per frame: the last unlocked one in pool order.
 		Projectile2 pending=null;
-			for(Projectile2 p:(Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials)
+			for(Projectile2 p:(Iterable<Projectile2>) PlayerLayer.getPlane().bulletLayer2.activeSpecials)
 			{
 				if(p.isActive() && p.visible)
 				{
@@ -1515,7 +1515,7 @@ private int bulletType;
 			if(!PlayerLayer.getPlane().isStopped())
 			{
 				// Enemy bullets share the player's bulletPool; only setTeam tells them apart.
-				Bullet b=PlayerLayer.getPlane().monsters.obtainBullet();
+				Bullet b=PlayerLayer.getPlane().bulletLayer2.obtainBullet();
 				int tex=84;
 				int enemyType=0;
 				if(bulletType != 0)
@@ -1535,7 +1535,7 @@ private int bulletType;
 				b.setup(_dmg,a,0,4,4,tex,0,x,y,0,100);
 				
 				b.setTeam(enemyType);
-				PlayerLayer.getPlane().monsters.addBullet(b);
+				PlayerLayer.getPlane().bulletLayer2.addBullet(b);
 			}
 		}
 	}//end FireBullet()

@@ -184,7 +184,7 @@ public class EnemyStone extends EnemyBase {
         // Only the last state-9 bullet found this frame is detonated, after the loop. Bullets
         // already detonating are skipped.
         Projectile2 lastHitBullet = null;
-        for (Projectile2 projectile2 : (Iterable<Projectile2>) PlayerLayer.getPlane().monsters.activeSpecials) {
+        for (Projectile2 projectile2 : (Iterable<Projectile2>) PlayerLayer.getPlane().bulletLayer2.activeSpecials) {
             if (projectile2.isActive() && projectile2.visible) {
                 if (containsPoint(projectile2.x, projectile2.y)) {
                     if (projectile2.state == 9) {

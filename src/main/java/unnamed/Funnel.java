@@ -252,12 +252,12 @@ class Funnel {
     }
 
     private void spawnBubble() {
-        Bullet bullet = PlayerLayer.getPlane().monsters.obtainBullet();
+        Bullet bullet = PlayerLayer.getPlane().bulletLayer2.obtainBullet();
         // Bullets start radius px (55) out from the centre along the current angle.
         float dx = MathHelper.offsetX(this.angle, (float) this.radius);
         float dy = MathHelper.offsetY(this.angle, (float) this.radius);
         int power = GameState2.instance.getPowerLevel() * 100 / 1000;
         bullet.setup((int) (GameState2.instance.getGold() * 1 / CheatCodeData.getOriginY()), this.angle, 0, this.scale, 5.0F, 84, 0, (float) this.posX + dx, dy + (float) this.posY, 0, 100);
-        PlayerLayer.getPlane().monsters.addBullet(bullet);
+        PlayerLayer.getPlane().bulletLayer2.addBullet(bullet);
     }
 }

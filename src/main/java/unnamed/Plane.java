@@ -21,7 +21,7 @@ import com.jalnetor.game.bean.GameData;
  */
 public class Plane extends Group implements Disposable {
 
-	public BulletLayer2 monsters;
+	public BulletLayer2 bulletLayer2;
 	public MissileLayer effects;
 	public BulletLayer bullets;
 	public PlayerRenderer overlay;
@@ -86,10 +86,10 @@ public class Plane extends Group implements Disposable {
 			scoreState = new ScoreState();
 		}
 		
-		if (this.monsters == null) {
-			this.monsters = new BulletLayer2();
+		if (this.bulletLayer2 == null) {
+			this.bulletLayer2 = new BulletLayer2();
 		}
-		this.monsters.initPools();
+		this.bulletLayer2.initPools();
 		
 		if (this.effects == null) {
 			this.effects = new MissileLayer();
@@ -151,7 +151,7 @@ public class Plane extends Group implements Disposable {
 
 		healthBar.onEnter();
 
-		monsters.loadRegions();
+		bulletLayer2.loadRegions();
 		effects.init();
 		bullets.onAttach();
 
@@ -167,9 +167,9 @@ public class Plane extends Group implements Disposable {
 		auraController.onDetach();
 		auraController.setPlayer(this);
 		
-		// Body and shadow fire into the monsters layer, and aura missiles go to the effects layer.
-		bodyController.setPainter(this.monsters);
-		shadowController.setPainter(this.monsters);
+		// Body and shadow fire into bulletLayer2, and aura missiles go to the effects layer.
+		bodyController.setPainter(this.bulletLayer2);
+		shadowController.setPainter(this.bulletLayer2);
 		auraController.setMissileLayer(this.effects);
 		
 		paused = false;
@@ -468,9 +468,9 @@ public class Plane extends Group implements Disposable {
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		// These layers are drawn under the plane; monsters.drawBullets later draws enemy bullets
+		// These layers are drawn under the plane; bulletLayer2.drawBullets later draws enemy bullets
 		// over it.
-		monsters.draw(batch, parentAlpha);
+		bulletLayer2.draw(batch, parentAlpha);
 		effects.draw(batch, parentAlpha);
 		bullets.draw(batch, parentAlpha);
 		
@@ -510,7 +510,7 @@ public class Plane extends Group implements Disposable {
 			healthBar.draw(batch, parentAlpha);
 			overlay.drawHalo(batch, parentAlpha);
 			
-			monsters.drawBullets(batch, parentAlpha);
+			bulletLayer2.drawBullets(batch, parentAlpha);
 			if (this.battleState.getLevel() == 3){
 				skillAnim.draw(batch, parentAlpha);
 			}
@@ -558,7 +558,7 @@ public class Plane extends Group implements Disposable {
 		// Hits are tested before the layers move this frame.
 		handleHits();
 		
-		monsters.act(delta);
+		bulletLayer2.act(delta);
 		effects.act(delta);
 		bullets.act(delta);
 		bounds.setCenter(getX(), getY()+150);
@@ -608,7 +608,7 @@ public class Plane extends Group implements Disposable {
 		// While invincible no bullet is tested, so bullets pass through and stay alive.
 		boolean hadHit = battleState.invincible;
 		if (!hadHit){
-			for (Bullet bullet : (Array<Bullet>) monsters.activeBullets){
+			for (Bullet bullet : (Array<Bullet>) bulletLayer2.activeBullets){
 				if (bullet.visible){
 					if(battleState.isShielded()){
 						// Inside a radius of 100 a shield removes the bullet with no damage.
@@ -652,19 +652,19 @@ public class Plane extends Group implements Disposable {
 	}
 
 	public void resetGroups() {
-		monsters.deactivateAll();
-		monsters.tickSpecials();
+		bulletLayer2.deactivateAll();
+		bulletLayer2.tickSpecials();
 		effects.resetAll();
 		bullets.clearLasers();
 		bullets.clearBullets();
 	}
 
 	public void startMonsters() {
-		monsters.deactivateAll();
+		bulletLayer2.deactivateAll();
 	}
 
 	public void stopMonsters() {
-		monsters.retireAll();
+		bulletLayer2.retireAll();
 	}
 
 	public PlayerState getBattleState() {

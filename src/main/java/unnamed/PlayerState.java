@@ -327,7 +327,7 @@ public class PlayerState {
                 // each time up to 887.5.
                 if (timer < -20) {
                     spread += 12.5f;
-                    PlayerLayer.getPlane().monsters.damageInRadius(lastX, lastY, spread);
+                    PlayerLayer.getPlane().bulletLayer2.damageInRadius(lastX, lastY, spread);
                 }
                 if (timer < -90) {//护盾效果消失
                     shielded = false;

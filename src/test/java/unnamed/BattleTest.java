@@ -184,11 +184,11 @@ public class BattleTest {
 
 	static Bullet enemyBulletOnThePlane(int damage, int team) {
 		Plane plane = PlayerLayer.getPlane();
-		Bullet bullet = plane.monsters.obtainBullet();
+		Bullet bullet = plane.bulletLayer2.obtainBullet();
 		// Falls 30 px a frame, so one that is not stopped on its first frame is gone after it.
 		bullet.setup(damage, 270, 0, 30, 30, 2, 0, plane.getX(), plane.getY(), 0, 100);
 		bullet.setTeam(team);
-		plane.monsters.addBullet(bullet);
+		plane.bulletLayer2.addBullet(bullet);
 		return bullet;
 	}
 
@@ -239,7 +239,7 @@ public class BattleTest {
 		// The rage lasts 360 frames; the change back ends it, and the plane fires and is hit again.
 		frames(600);
 		assertFalse(player().locked);
-		assertTrue(PlayerLayer.getPlane().monsters.activeSpecials.size > 0);
+		assertTrue(PlayerLayer.getPlane().bulletLayer2.activeSpecials.size > 0);
 		int hp = player().getHp();
 		enemyBulletOnThePlane(50, 0);
 		frames(1);
@@ -252,11 +252,11 @@ public class BattleTest {
 		EnemyStone stone = (EnemyStone) BattleField.instance.findNearest(240, 600);
 		assertNotNull(stone);
 		long hp = stone.hp;
-		Projectile2 shot = PlayerLayer.getPlane().monsters.obtainSpecial();
+		Projectile2 shot = PlayerLayer.getPlane().bulletLayer2.obtainSpecial();
 		shot.setLayer(PlayerLayer.getPlane());
-		shot.setPool(PlayerLayer.getPlane().monsters);
+		shot.setPool(PlayerLayer.getPlane().bulletLayer2);
 		shot.init(1, 90, 0, 0, 0, 240, 600, 100, 10000);
-		PlayerLayer.getPlane().monsters.addSpecial(shot);
+		PlayerLayer.getPlane().bulletLayer2.addSpecial(shot);
 		frames(1);
 		assertTrue(stone.hp < hp);
 		assertFalse(shot.visible);
@@ -269,12 +269,12 @@ public class BattleTest {
 
 	/** A player shot of the given damage at x, y. */
 	static void playerShotAt(long damage, int x, int y) {
-		Projectile2 shot = PlayerLayer.getPlane().monsters.obtainSpecial();
+		Projectile2 shot = PlayerLayer.getPlane().bulletLayer2.obtainSpecial();
 		shot.setLayer(PlayerLayer.getPlane());
-		shot.setPool(PlayerLayer.getPlane().monsters);
+		shot.setPool(PlayerLayer.getPlane().bulletLayer2);
 		// At power level 1000 the shot deals its damage as given.
 		shot.init((int) damage, 90, 0, 0, 0, x, y, 100, 1000);
-		PlayerLayer.getPlane().monsters.addSpecial(shot);
+		PlayerLayer.getPlane().bulletLayer2.addSpecial(shot);
 	}
 
 	@Test

@@ -131,7 +131,7 @@ public class ModesTest {
 		for (int i = 0; i < 600; i++) {
 			frame();
 		}
-		assertTrue(PlayerLayer.getPlane().monsters.activeSpecials.size > 0);
+		assertTrue(PlayerLayer.getPlane().bulletLayer2.activeSpecials.size > 0);
 		PlayerState player = PlayerLayer.getPlane().getBattleState();
 		player.changeHp(-player.getMaxHp());
 		for (int i = 0; i < 130; i++) {
