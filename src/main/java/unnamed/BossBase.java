@@ -176,7 +176,7 @@ implements FormationCallback {
      */
     public void checkBombCollisions() {
         Missile pendingMissile = null;
-        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().effects.missiles) {
+        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().missileLayer.missiles) {
             if (!missile.alive || !this.overlapsRect(missile.hitBox)) continue;
             if (missile.mode == 4) {
                 if (missile.isLockedOn()) continue;

@@ -219,7 +219,7 @@ public class EnemyBomber extends EnemyBase {
    private void checkHitMissiles() {
       Missile homingMissile = null;
 
-      for (Missile missile : PlayerLayer.getPlane().effects.missiles) {
+      for (Missile missile : PlayerLayer.getPlane().missileLayer.missiles) {
          if (missile.alive && this.overlapsRect(missile.hitBox)) {
             if (missile.mode == 4) {
                if (!missile.isLockedOn()) {

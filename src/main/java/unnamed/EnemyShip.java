@@ -453,7 +453,7 @@ private int bulletType;
 		// Type 4 missiles follow the same rule: none deal damage here, and only the last unlocked
 		// one overlapping this frame is locked.
 		Missile pending=null;
-		for(Missile p:PlayerLayer.getPlane().effects.missiles)
+		for(Missile p:PlayerLayer.getPlane().missileLayer.missiles)
 		{
 			if(p.alive)
 			{

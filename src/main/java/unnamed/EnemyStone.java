@@ -211,7 +211,7 @@ public class EnemyStone extends EnemyBase {
         // missiles pierce: they hit again only once their blink timer runs out and are never
         // killed.
         Missile lastHitMissile = null;
-        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().effects.missiles) {
+        for (Missile missile : (Iterable<Missile>) PlayerLayer.getPlane().missileLayer.missiles) {
             if (missile.alive && overlapsRect(missile.hitBox)) {
                 if (missile.mode == 4) {
                     if (!missile.isLockedOn()) {

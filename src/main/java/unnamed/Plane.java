@@ -22,7 +22,7 @@ import com.jalnetor.game.bean.GameData;
 public class Plane extends Group implements Disposable {
 
 	public BulletLayer2 bulletLayer2;
-	public MissileLayer effects;
+	public MissileLayer missileLayer;
 	public BulletLayer bullets;
 	public PlayerRenderer overlay;
 	public ParticleLive centerParticle;
@@ -91,10 +91,10 @@ public class Plane extends Group implements Disposable {
 		}
 		this.bulletLayer2.initPools();
 		
-		if (this.effects == null) {
-			this.effects = new MissileLayer();
+		if (this.missileLayer == null) {
+			this.missileLayer = new MissileLayer();
 		}
-		this.effects.ensureList();
+		this.missileLayer.ensureList();
 		
 		if (this.bullets == null) {
 			this.bullets = new BulletLayer();
@@ -152,7 +152,7 @@ public class Plane extends Group implements Disposable {
 		healthBar.onEnter();
 
 		bulletLayer2.loadRegions();
-		effects.init();
+		missileLayer.init();
 		bullets.onAttach();
 
 		bodyController.release();
@@ -167,10 +167,10 @@ public class Plane extends Group implements Disposable {
 		auraController.onDetach();
 		auraController.setPlayer(this);
 		
-		// Body and shadow fire into bulletLayer2, and aura missiles go to the effects layer.
+		// Body and shadow fire into bulletLayer2, and aura missiles go to missileLayer.
 		bodyController.setPainter(this.bulletLayer2);
 		shadowController.setPainter(this.bulletLayer2);
-		auraController.setMissileLayer(this.effects);
+		auraController.setMissileLayer(this.missileLayer);
 		
 		paused = false;
 		// Default effects; createEffects in setup replaces them when a slot is equipped.
@@ -471,7 +471,7 @@ public class Plane extends Group implements Disposable {
 		// These layers are drawn under the plane; bulletLayer2.drawBullets later draws enemy bullets
 		// over it.
 		bulletLayer2.draw(batch, parentAlpha);
-		effects.draw(batch, parentAlpha);
+		missileLayer.draw(batch, parentAlpha);
 		bullets.draw(batch, parentAlpha);
 		
 		if (battleState.isDead()){
@@ -559,7 +559,7 @@ public class Plane extends Group implements Disposable {
 		handleHits();
 		
 		bulletLayer2.act(delta);
-		effects.act(delta);
+		missileLayer.act(delta);
 		bullets.act(delta);
 		bounds.setCenter(getX(), getY()+150);
 		mainAnim.setPosition(getX(), getY() + this.yOffset);
@@ -654,7 +654,7 @@ public class Plane extends Group implements Disposable {
 	public void resetGroups() {
 		bulletLayer2.deactivateAll();
 		bulletLayer2.tickSpecials();
-		effects.resetAll();
+		missileLayer.resetAll();
 		bullets.clearLasers();
 		bullets.clearBullets();
 	}
