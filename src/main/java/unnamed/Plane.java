@@ -34,7 +34,7 @@ public class Plane extends Group implements Disposable {
 	private float orbitAngle;
 	private ParticleEffect backEffect;
 	private ParticleEffect frontEffect;
-	private Wingman healthBar;
+	private Wingman wingman;
 	private SpineActor leftAnim;
 	private int yOffset;
 	private Rectangle bounds;
@@ -45,10 +45,10 @@ public class Plane extends Group implements Disposable {
 	 * checks.
 	 */
 	public void initialize(){
-		if (healthBar == null){
-			healthBar = new Wingman();
+		if (wingman == null){
+			wingman = new Wingman();
 		}
-		healthBar.initVectors();
+		wingman.initVectors();
 		
 		if(frontState == null){
 			frontState = new GridPos();
@@ -82,8 +82,8 @@ public class Plane extends Group implements Disposable {
 		}
 		this.battleState.setPlayer(this);
 		
-		if(scoreState == null){
-			scoreState = new ScoreState();
+		if(wingmanSlot == null){
+			wingmanSlot = new ScoreState();
 		}
 		
 		if (this.bulletLayer2 == null) {
@@ -149,7 +149,7 @@ public class Plane extends Group implements Disposable {
 	public void reset() {
 		overlay.release();
 
-		healthBar.onEnter();
+		wingman.onEnter();
 
 		bulletLayer2.loadRegions();
 		missileLayer.init();
@@ -204,20 +204,20 @@ public class Plane extends Group implements Disposable {
 		
 		
 		bodyController.setEventHandler(mainAnim);
-		healthBar.show(shadowId);
-		// The shadow controller gets animation events only when show() made the health bar
+		wingman.show(shadowId);
+		// The shadow controller gets animation events only when show() made the wingman
 		// visible.
-		if (healthBar.isVisible()){
-			healthBar.setScale(getScaleX(), getScaleY());
-			healthBar.updateScale();
-			shadowController.setEventHandler(healthBar.spine);
+		if (wingman.isVisible()){
+			wingman.setScale(getScaleX(), getScaleY());
+			wingman.updateScale();
+			shadowController.setEventHandler(wingman.spine);
 		}
 
 		// Cleared so a reused plane does not keep the previous plane's mode.
 		altMode = false;
 		
 		this.battleState.init(planeId, level);
-		this.scoreState.init(shadowId, shadowLevel);
+		this.wingmanSlot.init(shadowId, shadowLevel);
 		int macroCount = this.battleState.getAttack();
 
 		// A non-negative speed entry selects the alt controller. altMode then decides which
@@ -338,7 +338,7 @@ public class Plane extends Group implements Disposable {
 	private RageController bodyController;
 	private ShotPatternController auraController;
 	PlayerState battleState;
-	private ScoreState scoreState;
+	private ScoreState wingmanSlot;
 	private GridPos frontState;
 	private GridPos backState;
 	SpineActor mainAnim;
@@ -373,9 +373,9 @@ public class Plane extends Group implements Disposable {
 	public void setScale(float scale){
 		super.setScale(scale);
 		mainAnim.setScale(scale);
-		if (this.healthBar.isVisible()){
-			this.healthBar.setScale(scale, scale);
-			this.healthBar.updateScale();
+		if (this.wingman.isVisible()){
+			this.wingman.setScale(scale, scale);
+			this.wingman.updateScale();
 		}
 		
 	}
@@ -507,7 +507,7 @@ public class Plane extends Group implements Disposable {
 			}
 			
 			
-			healthBar.draw(batch, parentAlpha);
+			wingman.draw(batch, parentAlpha);
 			overlay.drawHalo(batch, parentAlpha);
 			
 			bulletLayer2.drawBullets(batch, parentAlpha);
@@ -564,8 +564,8 @@ public class Plane extends Group implements Disposable {
 		bounds.setCenter(getX(), getY()+150);
 		mainAnim.setPosition(getX(), getY() + this.yOffset);
 		mainAnim.act(delta);
-		healthBar.setPosition(getX(), getY() + this.yOffset);
-		healthBar.act(delta);
+		wingman.setPosition(getX(), getY() + this.yOffset);
+		wingman.act(delta);
 		if (this.battleState.getLevel() == 3){
 			skillAnim.setPosition(mainAnim.getX(), mainAnim.getY());
 			skillAnim.act(delta);
