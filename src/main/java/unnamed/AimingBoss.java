@@ -430,7 +430,7 @@ public class AimingBoss extends BossBase {
             if (frameCount >= 180) {
                 setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, getX(), getY(), true);
-                PlayerLayer.getPlane().stopMonsters();
+                PlayerLayer.getPlane().retireBullets();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 // gems[0..2] are the counts of each gem type for this stage.
@@ -452,7 +452,7 @@ public class AimingBoss extends BossBase {
                     EffManager.showParticleEffect(EffManager.EffType.bz,
                             getX() + (float) MathUtils.random(-190, 190),
                             getY() + (float) MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().stopMonsters();
+                    PlayerLayer.getPlane().retireBullets();
                 }
             }
         }

@@ -200,12 +200,12 @@ extends BossBase {
                 if (this.frameCount % 8 == 0) {
                     AudioManager.playSound(SoundId.s_bz);
                     EffManager.showParticleEffect(EffManager.EffType.bz, this.getX() + (float)MathUtils.random(-190, 190), this.getY() + (float)MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().stopMonsters();
+                    PlayerLayer.getPlane().retireBullets();
                 }
             } else {
                 this.setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, this.getX(), this.getY(), true);
-                PlayerLayer.getPlane().stopMonsters();
+                PlayerLayer.getPlane().retireBullets();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 int[] gems = decomposeScore(this.stage);

@@ -288,7 +288,7 @@ public class GameHud extends Group implements Disposable {
             BattleField.instance.stunEnemies(25);
          }
 
-         PlayerLayer.getPlane().stopMonsters();
+         PlayerLayer.getPlane().retireBullets();
          AudioManager.playSound(SoundId.sound_ingame_nuclear_explode);
          GameData.addbombNum(-1);
          GameScreen.instance.shake(20);
@@ -329,7 +329,7 @@ public class GameHud extends Group implements Disposable {
     * plays them out over 60 frames.
     */
    public void startNuclearStrike() {
-      PlayerLayer.getPlane().stopMonsters();
+      PlayerLayer.getPlane().retireBullets();
       this.strikeActive = true;
       this.strikeTimer = 60;
       this.strike1X = MathUtils.random(100, 380);
@@ -627,7 +627,7 @@ public class GameHud extends Group implements Disposable {
          if (this.bombTimer <= 0) {
             this.bombActive = false;
          } else if (this.bombTimer % 10 == 0) {
-            PlayerLayer.getPlane().stopMonsters();
+            PlayerLayer.getPlane().retireBullets();
             AudioManager.playSound(SoundId.sound_ingame_nuclear_explode);
          }
       }
@@ -682,9 +682,9 @@ public class GameHud extends Group implements Disposable {
             GameState2.instance.setPaused(false);
             PlayerLayer.getPlane().setActive(false);
             PlayerLayer.getPlane().setActive(true);
-            PlayerLayer.getPlane().stopMonsters();
+            PlayerLayer.getPlane().retireBullets();
          } else if (this.strikeTimer % 10 == 0) {
-            PlayerLayer.getPlane().stopMonsters();
+            PlayerLayer.getPlane().retireBullets();
          }
       }
 

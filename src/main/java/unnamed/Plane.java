@@ -659,11 +659,11 @@ public class Plane extends Group implements Disposable {
 		bullets.clearBullets();
 	}
 
-	public void startMonsters() {
+	public void deactivateBullets() {
 		bulletLayer2.deactivateAll();
 	}
 
-	public void stopMonsters() {
+	public void retireBullets() {
 		bulletLayer2.retireAll();
 	}
 

@@ -965,7 +965,7 @@ public class PlaneSelectPanel extends Group implements GestureDetector.GestureLi
             this.planeViews[idx].setEffectFlag(false);
             // Every view's effect pair is stopped and cleared before EffManager.dispose runs,
             // which is called once for all views.
-            this.planeViews[idx].getEffect().stopMonsters();
+            this.planeViews[idx].getEffect().retireBullets();
             this.planeViews[idx].getEffect().bullets.clearBullets();
         }
         EffManager.dispose();

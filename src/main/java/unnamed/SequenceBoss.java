@@ -279,7 +279,7 @@ public class SequenceBoss extends BossBase {
             if (frameCount >= 180) {
                 setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, getX(), getY(), true);
-                PlayerLayer.getPlane().stopMonsters();
+                PlayerLayer.getPlane().retireBullets();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 int[] gems = decomposeScore(stage);
@@ -300,7 +300,7 @@ public class SequenceBoss extends BossBase {
                     EffManager.showParticleEffect(EffManager.EffType.bz,
                             getX() + (float) MathUtils.random(-190, 190),
                             getY() + (float) MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().stopMonsters();
+                    PlayerLayer.getPlane().retireBullets();
                 }
             }
         }

@@ -304,7 +304,7 @@ public class SequencedActor extends BossBase {
             if (this.frameCount >= 180) {
                 this.setVisible(false);
                 EffManager.showParticleEffect(EffManager.EffType.boom, this.getX(), this.getY(), true);
-                PlayerLayer.getPlane().stopMonsters();
+                PlayerLayer.getPlane().retireBullets();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
                 // data[0], data[1] and data[2] are the counts of gem0, gem1 and gem2 items, all
@@ -330,7 +330,7 @@ public class SequencedActor extends BossBase {
                 if (this.frameCount % 8 == 0) {
                     AudioManager.playSound(SoundId.s_bz);
                     EffManager.showParticleEffect(EffManager.EffType.bz, this.getX() + (float) MathUtils.random(-190, 190), this.getY() + (float) MathUtils.random(-150, 150), true);
-                    PlayerLayer.getPlane().stopMonsters();
+                    PlayerLayer.getPlane().retireBullets();
                 }
 
             }
