@@ -44,7 +44,7 @@ public class BattleField extends Actor implements Disposable {
 	private Pool attackPool;
 	// Active object lists
 	private Array<EnemyBomber> bomberList;
-	private Array<BossBase> enemies;
+	private Array<BossBase> bossList;
 	private Array<EnemyShip> shipList;
 	private Array<Missile2> rainMissileList;
 	private Array<ChasingItem> chasingItemList;
@@ -77,9 +77,9 @@ public class BattleField extends Actor implements Disposable {
 		if (this.bomberList == null)
 			this.bomberList = new Array<EnemyBomber>();
 		this.bomberList.clear();
-		if (this.enemies == null)
-			this.enemies = new Array<BossBase>();
-		this.enemies.clear();
+		if (this.bossList == null)
+			this.bossList = new Array<BossBase>();
+		this.bossList.clear();
 		if (this.attackList == null)
 			this.attackList = new Array<EnemyAttack>();
 		this.attackList.clear();
@@ -239,28 +239,28 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Enemies are made fresh and never pooled. Any type above 4, or below 0, gives a plain
+	 * Bosses are made fresh and never pooled. Any type above 4, or below 0, gives a plain
 	 * BossBase.
 	 */
-	public void spawnEnemy(final int type, final int x, final int c, final int v) {
-		BossBase enemy;
+	public void spawnBoss(final int type, final int x, final int c, final int v) {
+		BossBase boss;
 		if (type == 0) {
-			enemy = new Boss0();
+			boss = new Boss0();
 		} else if (type == 1) {
-			enemy = new Boss1();
+			boss = new Boss1();
 		} else if (type == 2) {
-			enemy = new AimingBoss();
+			boss = new AimingBoss();
 		} else if (type == 3) {
-			enemy = new SequenceBoss();
+			boss = new SequenceBoss();
 		} else if (type == 4) {
-			enemy = new SequencedActor();
+			boss = new SequencedActor();
 		} else {
-			enemy = new BossBase();
+			boss = new BossBase();
 		}
-		enemy.spawn(type, x, 240, 900, 240, 600, c);
-		enemy.onKill(this.level);
-		enemy.setStage((int) (v * GameModeData.instance.getSpawnRate()));
-		this.enemies.add(enemy);
+		boss.spawn(type, x, 240, 900, 240, 600, c);
+		boss.onKill(this.level);
+		boss.setStage((int) (v * GameModeData.instance.getSpawnRate()));
+		this.bossList.add(boss);
 	}
 
 	public void spawnChasingItem(final int x, final int y, final int z, final int v) {
@@ -282,7 +282,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bombers, enemies and ships. Stones, attacks, chasing items,
+	 * Pushes the new level to live bombers, bosses and ships. Stones, attacks, chasing items,
 	 * bounce items and rain missiles do not get it.
 	 */
 	public void setLevel(final int i) {
@@ -290,8 +290,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyBomber bomber : this.bomberList) {
 			bomber.onKill(i);
 		}
-		for (final BossBase enemy : this.enemies) {
-			enemy.onKill(i);
+		for (final BossBase boss : this.bossList) {
+			boss.onKill(i);
 		}
 		for (final EnemyShip ship : this.shipList) {
 			ship.onKill(i);
@@ -309,8 +309,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final ChasingItem chasingItem : this.chasingItemList) {
 			chasingItem.draw(batch, delta);
 		}
-		for (final BossBase enemy : this.enemies) {
-			enemy.draw(batch, delta);
+		for (final BossBase boss : this.bossList) {
+			boss.draw(batch, delta);
 		}
 		for (final EnemyShip ship : this.shipList) {
 			ship.draw(batch, delta);
@@ -396,12 +396,12 @@ public class BattleField extends Actor implements Disposable {
 				--n;
 			}
 		}
-		// Enemies are not pooled, so a finished one is only disposed and dropped.
-		for (int i = 0, n = this.enemies.size; i < n; ++i) {
-			this.enemies.get(i).act(delta);
-			if (!this.enemies.get(i).isVisible()) {
-				this.enemies.get(i).dispose();
-				this.enemies.removeIndex(i);
+		// Bosses are not pooled, so a finished one is only disposed and dropped.
+		for (int i = 0, n = this.bossList.size; i < n; ++i) {
+			this.bossList.get(i).act(delta);
+			if (!this.bossList.get(i).isVisible()) {
+				this.bossList.get(i).dispose();
+				this.bossList.removeIndex(i);
 				--i;
 				--n;
 			}
@@ -425,11 +425,11 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Counts only bombers, enemies and ships. Live stones, attacks, chasing items, bounce items and
+	 * Counts only bombers, bosses and ships. Live stones, attacks, chasing items, bounce items and
 	 * rain missiles do not stop a clear.
 	 */
 	public boolean isClear() {
-		return this.bomberList.size <= 0 && this.enemies.size <= 0 && this.shipList.size <= 0;
+		return this.bomberList.size <= 0 && this.bossList.size <= 0 && this.shipList.size <= 0;
 	}
 
 	public int getWaveKind() {
@@ -453,7 +453,7 @@ public class BattleField extends Actor implements Disposable {
 	 */
 	public boolean isIdle() {
 		return this.bomberList.size <= 0 && this.shipList.size <= 0 && this.attackList.size <= 0
-				&& this.enemies.size <= 0 && this.stoneList.size <= 0;
+				&& this.bossList.size <= 0 && this.stoneList.size <= 0;
 	}
 
 	/**
@@ -480,9 +480,9 @@ public class BattleField extends Actor implements Disposable {
 				flag = true;
 			}
 		}
-		for (final BossBase enemy : this.enemies) {
-			if (enemy.overlapsRect(rect)) {
-				enemy.onHitRect(damage);
+		for (final BossBase boss : this.bossList) {
+			if (boss.overlapsRect(rect)) {
+				boss.onHitRect(damage);
 				flag = true;
 			}
 		}
@@ -498,7 +498,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Calls takeDamage with the same value on every object in all five lists, enemies included.
+	 * Calls takeDamage with the same value on every object in all five lists, bosses included.
 	 */
 	public void slowAll(final int damage) {
 		for (final EnemyBomber bomber : this.bomberList) {
@@ -510,8 +510,8 @@ public class BattleField extends Actor implements Disposable {
 		for (final EnemyAttack attack : this.attackList) {
 			attack.takeDamage(damage);
 		}
-		for (final BossBase enemy : this.enemies) {
-			enemy.takeDamage(damage);
+		for (final BossBase boss : this.bossList) {
+			boss.takeDamage(damage);
 		}
 		for (final EnemyStone stone : this.stoneList) {
 			stone.takeDamage(damage);
@@ -519,7 +519,7 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Enemies are left out here. stunEnemies covers them.
+	 * Bosses are left out here. stunBosses covers them.
 	 */
 	public void stunAll(final int damage) {
 		for (final EnemyBomber bomber : this.bomberList) {
@@ -536,9 +536,9 @@ public class BattleField extends Actor implements Disposable {
 		}
 	}
 
-	public void stunEnemies(final int damage) {
-		for (final BossBase enemy : this.enemies) {
-			enemy.onHitPercent(damage);
+	public void stunBosses(final int damage) {
+		for (final BossBase boss : this.bossList) {
+			boss.onHitPercent(damage);
 		}
 	}
 
@@ -560,7 +560,7 @@ public class BattleField extends Actor implements Disposable {
 
 	/**
 	 * Distances are truncated to int, and a later object must be strictly closer to win, so ties
-	 * go to the earlier list. Scan priority is ships, stones, attacks, bombers, enemies. Returns
+	 * go to the earlier list. Scan priority is ships, stones, attacks, bombers, bosses. Returns
 	 * null when nothing is visible or everything is 99999999 or more away.
 	 */
 	public EnemyBase findNearest(final float x, final float y) {
@@ -610,13 +610,13 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.enemies.size > 0) {
-			for (final BossBase enemy : this.enemies) {
-				if (enemy.isVisible()) {
-					final int d = (int) Vector2.len(enemy.getX() - x, enemy.getY() - y);
+		if (this.bossList.size > 0) {
+			for (final BossBase boss : this.bossList) {
+				if (boss.isVisible()) {
+					final int d = (int) Vector2.len(boss.getX() - x, boss.getY() - y);
 					if (bestDistance > d) {
 						bestDistance = d;
-						result = enemy;
+						result = boss;
 					}
 				}
 			}
@@ -643,7 +643,7 @@ public class BattleField extends Actor implements Disposable {
 		if (this.bomberList.size > 0) {
 			this.typeIndices.add(3);
 		}
-		if (this.enemies.size > 0) {
+		if (this.bossList.size > 0) {
 			this.typeIndices.add(4);
 		}
 		EnemyBase result = null;
@@ -667,7 +667,7 @@ public class BattleField extends Actor implements Disposable {
 				break;
 			}
 			case 4: {
-				result = this.enemies.get(MathUtils.random(this.enemies.size - 1));
+				result = this.bossList.get(MathUtils.random(this.bossList.size - 1));
 				break;
 			}
 			}
@@ -680,14 +680,14 @@ public class BattleField extends Actor implements Disposable {
 		EnemyBase result = null;
 		float bestGap = 999999.0f;
 		// The x span test is strict, so an x lying exactly on an edge misses. A gap of 0 counts.
-		// On equal gaps the earlier list keeps the result, with enemies checked first. Visibility
+		// On equal gaps the earlier list keeps the result, with bosses checked first. Visibility
 		// is not checked.
-		for (final BossBase enemy : this.enemies) {
-			if (enemy.getBounds().x < x && enemy.getBounds().x + enemy.getBounds().width > x) {
-				final float gap = enemy.bounds.y - y;
+		for (final BossBase boss : this.bossList) {
+			if (boss.getBounds().x < x && boss.getBounds().x + boss.getBounds().width > x) {
+				final float gap = boss.bounds.y - y;
 				if (gap >= 0.0f && gap < bestGap) {
 					bestGap = gap;
-					result = enemy;
+					result = boss;
 				}
 			}
 		}
@@ -756,11 +756,11 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.enemies != null) {
-			for (final EnemyBase enemy : this.enemies) {
-				if (projectile.collidesWith(enemy.bounds)) {
-					enemy.takeDamage(projectile.getTravelTime());
-					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), enemy.getY(), true);
+		if (this.bossList != null) {
+			for (final EnemyBase boss : this.bossList) {
+				if (projectile.collidesWith(boss.bounds)) {
+					boss.takeDamage(projectile.getTravelTime());
+					EffManager.showParticleEffect(EffManager.EffType.missile, projectile.getX(), boss.getY(), true);
 					flag = true;
 				}
 			}
@@ -797,10 +797,10 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.enemies != null) {
-			for (final EnemyBase enemy : this.enemies) {
-				if (blast.isNear(enemy.getX(), enemy.getY())) {
-					enemy.takeDamage(blast.getKind());
+		if (this.bossList != null) {
+			for (final EnemyBase boss : this.bossList) {
+				if (blast.isNear(boss.getX(), boss.getY())) {
+					boss.takeDamage(blast.getKind());
 				}
 			}
 		}
@@ -832,10 +832,10 @@ public class BattleField extends Actor implements Disposable {
 				}
 			}
 		}
-		if (this.enemies != null) {
-			for (final EnemyBase enemy : this.enemies) {
-				if (projectile.isNear(enemy.getX(), enemy.getY())) {
-					enemy.takeDamage(projectile.zOrder);
+		if (this.bossList != null) {
+			for (final EnemyBase boss : this.bossList) {
+				if (projectile.isNear(boss.getX(), boss.getY())) {
+					boss.takeDamage(projectile.zOrder);
 				}
 			}
 		}
@@ -843,7 +843,7 @@ public class BattleField extends Actor implements Disposable {
 
 	@Override
 	public void dispose() {
-		this.enemies.clear();
+		this.bossList.clear();
 		this.bomberList.clear();
 		this.attackList.clear();
 		this.shipList.clear();

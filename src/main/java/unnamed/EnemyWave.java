@@ -477,7 +477,7 @@ public class EnemyWave {
                 bullets[i][2]--;
                 continue;
             }
-            BattleField.instance.spawnEnemy(bullets[i][0], typeId, bullets[i][1], bulletSpeed);
+            BattleField.instance.spawnBoss(bullets[i][0], typeId, bullets[i][1], bulletSpeed);
             bullets[i][0] = -1;
             // The spawner is re-enabled after each spawn. Kind 1 disabled it in onStart.
             BattleField.instance.spawner.setEnabled(true);

@@ -282,10 +282,10 @@ public class GameHud extends Group implements Disposable {
          JalneTorGame.statisticsService.onEvent(16, null);
          if (!Tutorial.finished) {
             BattleField.instance.stunAll(100);
-            BattleField.instance.stunEnemies(25);
+            BattleField.instance.stunBosses(25);
          } else {
             BattleField.instance.stunAll(100);
-            BattleField.instance.stunEnemies(25);
+            BattleField.instance.stunBosses(25);
          }
 
          PlayerLayer.getPlane().retireBullets();
