@@ -11,7 +11,7 @@ import com.game.particle.EffManager;
 public class GameStage extends Group implements Disposable {
     public static GameStage instance;
     public PlayerLayer bulletLayer;
-    private BattleField effectLayer;
+    private BattleField battleField;
     public DropLayer enemyLayer;
     public EffectGroup uiLayer;
 
@@ -28,10 +28,10 @@ public class GameStage extends Group implements Disposable {
         }
         bulletLayer.init();
 
-        if (effectLayer == null) {
-            effectLayer = new BattleField();
+        if (battleField == null) {
+            battleField = new BattleField();
         }
-        effectLayer.reset();
+        battleField.reset();
 
         if (enemyLayer == null) {
             enemyLayer = new DropLayer();
@@ -49,13 +49,13 @@ public class GameStage extends Group implements Disposable {
      */
     public void layout() {
         bulletLayer.enter();
-        effectLayer.load();
+        battleField.load();
         enemyLayer.loadRegions();
         uiLayer.initialize();
 
         // Child order sets draw order. Later children draw over earlier ones, so enemyLayer draws
         // on top.
-        addActor(effectLayer);
+        addActor(battleField);
         EffManager.setHashMapEff(GameAssets.effectMap);
         EffManager.addEffManager(this, 0, 0, 480, 800);
         addActor(bulletLayer);
@@ -70,7 +70,7 @@ public class GameStage extends Group implements Disposable {
 
     @Override
     public void act(float delta) {
-        effectLayer.act(delta);
+        battleField.act(delta);
         if (!GameScreen.paused) {
             EffManager.effManager.act(delta);
         }
@@ -82,7 +82,7 @@ public class GameStage extends Group implements Disposable {
     @Override
     public void dispose() {
         bulletLayer.dispose();
-        effectLayer.dispose();
+        battleField.dispose();
         enemyLayer.dispose();
         uiLayer.dispose();
         this.clear();
