@@ -14,7 +14,7 @@ public class EnemyWave {
     private float elapsed;
     private float currentTime;
     private boolean done;
-    int[][] bullets;
+    int[][] spawnRows;
     Array frames;
     Array frames2;
     int[] sequence;
@@ -41,7 +41,7 @@ public class EnemyWave {
     int originY;
     int mirrorIndex;
     int spacing;
-    private int bulletSpeed;
+    private int gemScore;
     private int dropId;
     boolean needsInit;
     boolean pausing;
@@ -55,7 +55,7 @@ public class EnemyWave {
     }
 
     public EnemyWave(int delay, int volume, int kind, int patternId, int typeId, int mirrorFlag, int bulletType,
-                     int originX, int originY, int mirrorStart, int spacing, int bulletSpeed, int dropId) {
+                     int originX, int originY, int mirrorStart, int spacing, int gemScore, int dropId) {
         this.delayCounter = delay;
         this.volume = volume;
         this.kind = kind;
@@ -67,7 +67,7 @@ public class EnemyWave {
         this.originY = originY;
         this.mirrorIndex = mirrored ? mirrorStart : 0;
         this.spacing = spacing;
-        this.bulletSpeed = bulletSpeed;
+        this.gemScore = gemScore;
         this.dropId = dropId;
         // The delay is scaled before any pattern state is built.
         applyDifficulty(kind);
@@ -100,15 +100,15 @@ public class EnemyWave {
             case 0:
                 // Rows are cloned because the fire routines overwrite entries with -1 and count
                 // down delays. Without the clone, the shared RoundData tables would be changed.
-                bullets = new int[RoundData.bomberGroups[patternId].length][];
-                for (int i = 0; i < bullets.length; i++) {
-                    bullets[i] = RoundData.bomberGroups[patternId][i].clone();
+                spawnRows = new int[RoundData.bomberGroups[patternId].length][];
+                for (int i = 0; i < spawnRows.length; i++) {
+                    spawnRows[i] = RoundData.bomberGroups[patternId][i].clone();
                 }
                 break;
             case 1:
-                bullets = new int[RoundData.bossGroups[patternId].length][];
-                for (int i = 0; i < bullets.length; i++) {
-                    bullets[i] = RoundData.bossGroups[patternId][i].clone();
+                spawnRows = new int[RoundData.bossGroups[patternId].length][];
+                for (int i = 0; i < spawnRows.length; i++) {
+                    spawnRows[i] = RoundData.bossGroups[patternId][i].clone();
                 }
                 break;
             case 3:
@@ -129,15 +129,15 @@ public class EnemyWave {
                 tick = 0;
                 break;
             case 6:
-                bullets = new int[RoundData.bomberGroups[patternId].length][];
-                for (int i = 0; i < bullets.length; i++) {
-                    bullets[i] = RoundData.bomberGroups[patternId][i].clone();
+                spawnRows = new int[RoundData.bomberGroups[patternId].length][];
+                for (int i = 0; i < spawnRows.length; i++) {
+                    spawnRows[i] = RoundData.bomberGroups[patternId][i].clone();
                 }
                 break;
             case 7:
-                bullets = new int[RoundData.bomberGroups[patternId].length][];
-                for (int i = 0; i < bullets.length; i++) {
-                    bullets[i] = RoundData.bomberGroups[patternId][i].clone();
+                spawnRows = new int[RoundData.bomberGroups[patternId].length][];
+                for (int i = 0; i < spawnRows.length; i++) {
+                    spawnRows[i] = RoundData.bomberGroups[patternId][i].clone();
                 }
                 break;
             case 8:
@@ -304,10 +304,10 @@ public class EnemyWave {
                     updateFormation();
                     break;
                 case 4:
-                    fireTimed();
+                    spawnStones();
                     break;
                 case 5:
-                    runStage();
+                    runFunnelStage();
                     break;
                 case 6:
                     fireSpray();
@@ -334,22 +334,22 @@ public class EnemyWave {
         if (!Tutorial.finished && Tutorial.getInstance().isChargeStep()) {
             return;
         }
-        if (bullets == null) {
+        if (spawnRows == null) {
             return;
         }
-        for (int i = 0; i < bullets.length; i++) {
+        for (int i = 0; i < spawnRows.length; i++) {
             // -1 marks a spawned row. Column 4 holds that row's remaining wait in updates.
-            if (bullets[i][0] == -1) {
+            if (spawnRows[i][0] == -1) {
                 continue;
             }
-            if (bullets[i][4] > 0) {
-                bullets[i][4]--;
+            if (spawnRows[i][4] > 0) {
+                spawnRows[i][4]--;
                 continue;
             }
-            // Speed is divided among the rows with integer division.
-            BattleField.instance.spawnBomber(bullets[i][0], typeId, bullets[i][1], bullets[i][2], bullets[i][3],
-                    bulletSpeed / bullets.length, dropId);
-            bullets[i][0] = -1;
+            // The gem score is divided among the rows with integer division.
+            BattleField.instance.spawnBomber(spawnRows[i][0], typeId, spawnRows[i][1], spawnRows[i][2], spawnRows[i][3],
+                    gemScore / spawnRows.length, dropId);
+            spawnRows[i][0] = -1;
             // Only the first spawned entity gets the drop.
             dropId = -1;
         }
@@ -383,7 +383,7 @@ public class EnemyWave {
         }
     }
 
-    private void fireTimed() {
+    private void spawnStones() {
         // The delay counts down first. ready then makes the stones spawn only once.
         if (delay-- > 0 || ready) {
             return;
@@ -396,7 +396,7 @@ public class EnemyWave {
         ready = true;
     }
 
-    private void runStage() {
+    private void runFunnelStage() {
         if (done2) {
             return;
         }
@@ -451,9 +451,9 @@ public class EnemyWave {
      * don't use them.
      */
     public boolean isFinished() {
-        if (bullets != null) {
-            for (int i = 0; i < bullets.length; i ++) {
-                if (bullets[i][0] != -1) {
+        if (spawnRows != null) {
+            for (int i = 0; i < spawnRows.length; i ++) {
+                if (spawnRows[i][0] != -1) {
                     return false;
                 }
             }
@@ -466,19 +466,19 @@ public class EnemyWave {
     }
 
     public void fireRing() {
-        if (bullets == null) {
+        if (spawnRows == null) {
             return;
         }
-        for (int i = 0; i < bullets.length; i++) {
-            if (bullets[i][0] == -1) {
+        for (int i = 0; i < spawnRows.length; i++) {
+            if (spawnRows[i][0] == -1) {
                 continue;
             }
-            if (bullets[i][2] > 0) {
-                bullets[i][2]--;
+            if (spawnRows[i][2] > 0) {
+                spawnRows[i][2]--;
                 continue;
             }
-            BattleField.instance.spawnBoss(bullets[i][0], typeId, bullets[i][1], bulletSpeed);
-            bullets[i][0] = -1;
+            BattleField.instance.spawnBoss(spawnRows[i][0], typeId, spawnRows[i][1], gemScore);
+            spawnRows[i][0] = -1;
             // The spawner is re-enabled after each spawn. Kind 1 disabled it in onStart.
             BattleField.instance.spawner.setEnabled(true);
         }
