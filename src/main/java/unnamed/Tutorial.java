@@ -445,11 +445,11 @@ public class Tutorial extends Group {
                     break;
                 //攻击敌人教学
                 case 12:
-                    // The clock only runs while shield is 2. The shots fire once, when the counter
+                    // The clock only runs while shield is 2. Bombers spawn once, when the counter
                     // reads 60, and the step ends when the counter passes 220.
                     if (GameState.instance.shield == 2) {
                         if (stepTimer == 60){
-                            fireShots();
+                            spawnBombers();
                         }
                         stepTimer++;
                         if (stepTimer > 220){
@@ -465,7 +465,7 @@ public class Tutorial extends Group {
                 case 15:
                     if (GameState.instance.shield == 5) {
                         if (stepTimer == 60){
-                            fireShots();
+                            spawnBombers();
                         }
                         stepTimer++;
                         if (stepTimer > 220){
@@ -515,17 +515,17 @@ public class Tutorial extends Group {
         }
     }
 
-    private void fireShots() {
-        // Spawns one bomber per row of shotPositions, which is four per call.
-        for (int i = 0; i < shotPositions.length; i++) {
-            BattleField.instance.spawnBomber(0, 6, shotPositions[i][0], shotPositions[i][1], 30, 10, -1);
+    private void spawnBombers() {
+        // Spawns one bomber per row of bomberPositions, which is four per call.
+        for (int i = 0; i < bomberPositions.length; i++) {
+            BattleField.instance.spawnBomber(0, 6, bomberPositions[i][0], bomberPositions[i][1], 30, 10, -1);
         }
     }
 
     /**
      * Each row is passed as the third and fourth arguments of spawnBomber.
      */
-    final int[][] shotPositions = {
+    final int[][] bomberPositions = {
             {1, 3},
             {2, 5},
             {3, 0},

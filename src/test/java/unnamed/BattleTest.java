@@ -165,8 +165,8 @@ public class BattleTest {
 			assertWavesKnown();
 		}
 		// The battle tutorial's bombers take their spawn and path rows from the same table.
-		for (int[] shot : Tutorial.getInstance().shotPositions) {
-			assertTrue(shot[0] < RoundData.bomberSpawns.length && shot[1] < RoundData.bomberPaths.length);
+		for (int[] position : Tutorial.getInstance().bomberPositions) {
+			assertTrue(position[0] < RoundData.bomberSpawns.length && position[1] < RoundData.bomberPaths.length);
 		}
 	}
 
