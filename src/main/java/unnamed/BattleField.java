@@ -165,24 +165,24 @@ public class BattleField extends Actor implements Disposable {
 	/**
 	 * The current level is applied at spawn time. Later changes come through setLevel.
 	 */
-	public void spawnShip(final int x, final int y, final int z, final int c, final int v,
-			final float angle, final ItemType drop, final int extra) {
+	public void spawnShip(final int type, final int pattern, final int z, final int x, final int y,
+			final float angle, final ItemType drop, final int shots) {
 		EnemyShip ship = (EnemyShip) this.shipPool.obtain();
-		ship.spawn(x, y, z, c, v);
+		ship.spawn(type, pattern, z, x, y);
 		ship.onKill(this.level);
 		ship.setDrop(drop);
-		// The angle is used only when y is 15. For any other y the pooled object keeps whatever
-		// angle it already had.
-		if (y == 15) {
+		// The angle is used only when pattern is 15. For any other pattern the pooled object keeps
+		// whatever angle it already had.
+		if (pattern == 15) {
 			ship.setAngle(angle);
 		}
-		ship.setShots(extra);
+		ship.setShots(shots);
 		this.shipList.add(ship);
 	}
 
-	public void spawnAttack(final int x, final int y, final int z, final int v, final float dropChance) {
+	public void spawnAttack(final int type, final int dropCount, final int x, final int y, final float speed) {
 		EnemyAttack attack = (EnemyAttack) this.attackPool.obtain();
-		attack.spawn(x, y, z, v, dropChance);
+		attack.spawn(type, dropCount, x, y, speed);
 		this.attackList.add(attack);
 	}
 
@@ -195,9 +195,9 @@ public class BattleField extends Actor implements Disposable {
 		this.shipList.add(ship);
 	}
 
-	public void spawnStone(final int x, final int y, final int z, final int v, final int c) {
+	public void spawnStone(final int type, final int dropCount, final int x, final int y, final int speed) {
 		EnemyStone stone = (EnemyStone) this.stonePool.obtain();
-		stone.spawn(x, y, z, v, c);
+		stone.spawn(type, dropCount, x, y, speed);
 		this.stoneList.add(stone);
 	}
 
@@ -206,19 +206,19 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * hero indexes RoundData.bomberSpawns and c indexes RoundData.bomberPaths, so both must be in
-	 * range. v is scaled by the health factor and truncated: v=100 with factor 1.5 gives 150, and
-	 * v=3 with factor 0.5 gives 1.
+	 * spawnIndex indexes RoundData.bomberSpawns and pathIndex indexes RoundData.bomberPaths, so both
+	 * must be in range. moveFrames is scaled by the health factor and truncated: moveFrames=100
+	 * with factor 1.5 gives 150, and moveFrames=3 with factor 0.5 gives 1.
 	 */
-	public void spawnBomber(final int x, final int y, final int hero, final int c, final int v,
-			final int extra, final int drop) {
+	public void spawnBomber(final int type, final int routeSet, final int spawnIndex, final int pathIndex,
+			final int moveFrames, final int gemScore, final int drop) {
 		EnemyBomber bomber = (EnemyBomber) this.bomberPool.obtain();
-		bomber.spawn(x, y, RoundData.bomberSpawns[hero][0], RoundData.bomberSpawns[hero][1],
-				RoundData.bomberPaths[c][0], RoundData.bomberPaths[c][1],
-				(int) (v * GameModeData.instance.getHealthFactor()));
+		bomber.spawn(type, routeSet, RoundData.bomberSpawns[spawnIndex][0], RoundData.bomberSpawns[spawnIndex][1],
+				RoundData.bomberPaths[pathIndex][0], RoundData.bomberPaths[pathIndex][1],
+				(int) (moveFrames * GameModeData.instance.getHealthFactor()));
 		bomber.onKill(this.level);
-		// Truncated the same way. For example, extra=5 with spawn rate 0.3 gives 1.
-		bomber.setDropLevel((int) (extra * GameModeData.instance.getSpawnRate()));
+		// Truncated the same way. For example, gemScore=5 with spawn rate 0.3 gives 1.
+		bomber.setDropLevel((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		// Drop codes: 0 gives bulletlv2, 1 gives bulletlvMax, 2 gives hp, 3 gives hudun, and any
 		// other value clears the drop.
 		if (drop == 0) {
@@ -242,7 +242,7 @@ public class BattleField extends Actor implements Disposable {
 	 * Bosses are made fresh and never pooled. Any type above 4, or below 0, gives a plain
 	 * BossBase.
 	 */
-	public void spawnBoss(final int type, final int x, final int c, final int v) {
+	public void spawnBoss(final int type, final int routeSet, final int moveDuration, final int gemScore) {
 		BossBase boss;
 		if (type == 0) {
 			boss = new Boss0();
@@ -257,27 +257,27 @@ public class BattleField extends Actor implements Disposable {
 		} else {
 			boss = new BossBase();
 		}
-		boss.spawn(type, x, 240, 900, 240, 600, c);
+		boss.spawn(type, routeSet, 240, 900, 240, 600, moveDuration);
 		boss.onKill(this.level);
-		boss.setStage((int) (v * GameModeData.instance.getSpawnRate()));
+		boss.setStage((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		this.bossList.add(boss);
 	}
 
-	public void spawnChasingItem(final int x, final int y, final int z, final int v) {
+	public void spawnChasingItem(final int kind, final int param, final int x, final int y) {
 		ChasingItem chasingItem = (ChasingItem) this.chasingItemPool.obtain();
-		chasingItem.spawn(x, y, z, v);
+		chasingItem.spawn(kind, param, x, y);
 		this.chasingItemList.add(chasingItem);
 	}
 
-	public void spawnBounceItem(final int x, final int y, final int z) {
+	public void spawnBounceItem(final int mode, final int x, final int y) {
 		BounceItem bounceItem = (BounceItem) this.bounceItemPool.obtain();
-		bounceItem.spawn(x, y, z);
+		bounceItem.spawn(mode, x, y);
 		this.bounceItemList.add(bounceItem);
 	}
 
-	public void spawnRainMissile(final int x, final int y, final int z, final int v, final int c) {
+	public void spawnRainMissile(final int x, final int y, final int startX, final int startY, final int missileType) {
 		Missile2 rainMissile = (Missile2) this.rainMissilePool.obtain();
-		rainMissile.init(x, y, z, v, c);
+		rainMissile.init(x, y, startX, startY, missileType);
 		this.rainMissileList.add(rainMissile);
 	}
 
