@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * One scripted wave. kind selects which fields are used and which fire routine runs once the delay
+ * One scripted wave. kind selects which fields are used and which spawn routine runs once the delay
  * runs out.
  */
 public class EnemyWave {
@@ -36,7 +36,7 @@ public class EnemyWave {
     private final int patternId;
     private final int typeId;
     public boolean mirrored;
-    private final int bulletType;
+    private final int trapType;
     int originX;
     int originY;
     int mirrorIndex;
@@ -54,7 +54,7 @@ public class EnemyWave {
         this.pending = pending;
     }
 
-    public EnemyWave(int delay, int volume, int kind, int patternId, int typeId, int mirrorFlag, int bulletType,
+    public EnemyWave(int delay, int volume, int kind, int patternId, int typeId, int mirrorFlag, int trapType,
                      int originX, int originY, int mirrorStart, int spacing, int gemScore, int dropId) {
         this.delayCounter = delay;
         this.volume = volume;
@@ -62,7 +62,7 @@ public class EnemyWave {
         this.patternId = patternId;
         this.typeId = typeId;
         this.mirrored = mirrorFlag == 1;
-        this.bulletType = bulletType;
+        this.trapType = trapType;
         this.originX = originX;
         this.originY = originY;
         this.mirrorIndex = mirrored ? mirrorStart : 0;
@@ -98,7 +98,7 @@ public class EnemyWave {
     private void initByKind() {
         switch (kind) {
             case 0:
-                // Rows are cloned because the fire routines overwrite entries with -1 and count
+                // Rows are cloned because the spawn routines overwrite entries with -1 and count
                 // down delays. Without the clone, the shared RoundData tables would be changed.
                 spawnRows = new int[RoundData.bomberGroups[patternId].length][];
                 for (int i = 0; i < spawnRows.length; i++) {
@@ -152,19 +152,19 @@ public class EnemyWave {
 
     private void buildPattern() {
         nextPattern = null;
-        if (bulletType < 0) {
+        if (trapType < 0) {
             return;
         }
-        int index = bulletType;
+        int index = trapType;
         // With more than one alternative, one is picked at random (the upper bound is inclusive).
-        // Otherwise the bulletType row itself is used.
+        // Otherwise the trapType row itself is used.
         if (RoundData.trapPositions[index].length - 1 > 0) {
             int pick = MathUtils.random(RoundData.trapPositions[index].length - 1);
             index = RoundData.trapPositions[index][pick];
         }
         // The interval is kept and the delay zeroed, so the first trap pattern fires at once and
         // later ones wait one interval.
-        patternDelay = RoundData.trapTimes[bulletType];
+        patternDelay = RoundData.trapTimes[trapType];
         patternInterval = patternDelay;
         patternDelay = 0;
         nextPattern = new int[RoundData.trapGroups[index].length][];
@@ -292,10 +292,10 @@ public class EnemyWave {
         if (delayCounter-- < 0) {
             switch (kind) {
                 case 0:
-                    fireSpray();
+                    spawnBombers();
                     break;
                 case 1:
-                    fireRing();
+                    spawnBosses();
                     break;
                 case 3:
                     if (!started) {
@@ -310,10 +310,10 @@ public class EnemyWave {
                     runFunnelStage();
                     break;
                 case 6:
-                    fireSpray();
+                    spawnBombers();
                     break;
                 case 7:
-                    fireSpray();
+                    spawnBombers();
                     break;
                 case 8:
                     countdownAttack();
@@ -323,14 +323,14 @@ public class EnemyWave {
             }
         }
         // Trap patterns run every update, independent of the wave delay.
-        firePattern();
+        spawnRainMissiles();
     }
 
     public void setSound(SoundId sound) {
         this.sound = sound;
     }
 
-    public void fireSpray() {
+    public void spawnBombers() {
         if (!Tutorial.finished && Tutorial.getInstance().isChargeStep()) {
             return;
         }
@@ -465,7 +465,7 @@ public class EnemyWave {
         return ready && done2 && waiting;
     }
 
-    public void fireRing() {
+    public void spawnBosses() {
         if (spawnRows == null) {
             return;
         }
@@ -484,7 +484,7 @@ public class EnemyWave {
         }
     }
 
-    private void firePattern() {
+    private void spawnRainMissiles() {
         if (nextPattern == null) {
             return;
         }
@@ -505,7 +505,7 @@ public class EnemyWave {
                 finished = false;
                 continue;
             }
-            BattleField.instance.spawnRainMissile(nextPattern[i][0], bulletType, nextPattern[i][1], 800, nextPattern[i][2]);
+            BattleField.instance.spawnRainMissile(nextPattern[i][0], trapType, nextPattern[i][1], 800, nextPattern[i][2]);
             nextPattern[i][0] = -1;
         }
         if (finished) {
