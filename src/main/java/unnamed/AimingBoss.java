@@ -436,13 +436,13 @@ public class AimingBoss extends BossBase {
                 // gems[0..2] are the counts of each gem type for this stage.
                 int[] gems = decomposeScore(stage);
                 for (int i = 0; i < gems[0]; i++) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 1, getX(), getY());
                 }
                 for (int i = 0; i < gems[1]; i++) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem1, 1, getX(), getY());
                 }
                 for (int i = 0; i < gems[2]; i++) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, getX(), getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem2, 1, getX(), getY());
                 }
                 AudioManager.nextTrack();
             } else {

@@ -293,14 +293,14 @@ extends BossBase {
                 GameScreen.instance.shake(30);
                 int[] gems = decomposeScore(this.stage);
                 for (index = 0; index < gems[0]; ++index) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
                 }
                 for (index = 0; index < gems[1]; ++index) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem1, 1, this.getX(), this.getY());
                 }
                 index = 0;
                 while (index < gems[2]) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem2, 1, this.getX(), this.getY());
                     ++index;
                 }
                 AudioManager.nextTrack();

@@ -281,25 +281,25 @@ public class EnemyBomber extends EnemyBase {
                int[] gemCounts = decomposeScore(this.dropLevel);
 
                for (int i = 0; i < gemCounts[0]; i++) {
-                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 0, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 0, this.getX(), this.getY());
                }
 
                for (int i = 0; i < gemCounts[1]; i++) {
-                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 0, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem1, 0, this.getX(), this.getY());
                }
 
                for (int i = 0; i < gemCounts[2]; i++) {
-                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 0, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem2, 0, this.getX(), this.getY());
                }
 
                if (this.dropType != null) {
                   // In combo 3, hp drops are suppressed.
                   if (GameState2.instance.getCombo() == 3) {
                      if (this.dropType != ItemType.hp) {
-                        GameScreen.instance.backgroundLayer.enemyLayer.spawn(this.dropType, 3, this.getX(), this.getY());
+                        GameScreen.instance.backgroundLayer.dropLayer.spawn(this.dropType, 3, this.getX(), this.getY());
                      }
                   } else {
-                     GameScreen.instance.backgroundLayer.enemyLayer.spawn(this.dropType, 3, this.getX(), this.getY());
+                     GameScreen.instance.backgroundLayer.dropLayer.spawn(this.dropType, 3, this.getX(), this.getY());
                   }
                }
             }
@@ -310,11 +310,11 @@ public class EnemyBomber extends EnemyBase {
                   // The stage counter never goes below 0. Each decrement spawns one box.
                   if (GameState2.instance.getStage() > 0) {
                      GameState2.instance.setStage(GameState2.instance.getStage() - 1);
-                     GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.box, 3, this.getX(), this.getY());
+                     GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.box, 3, this.getX(), this.getY());
                   }
                } else if (GameState2.instance.getLevelOver() && GameState2.instance.getStage() > 0) {
                   GameState2.instance.setStage(GameState2.instance.getStage() - 1);
-                  GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.box, 3, this.getX(), this.getY());
+                  GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.box, 3, this.getX(), this.getY());
                }
             }
          }

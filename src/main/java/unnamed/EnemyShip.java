@@ -509,10 +509,10 @@ private int bulletType;
 				AudioManager.playSound(SoundId.s_bz_s);
 				setVisible(false);
 				EffManager.showParticleEffect(EffManager.EffType.bz,getX(),getY(),true);
-				GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0,0,getX(),getY());
+				GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0,0,getX(),getY());
 				if(dropType != null)
 				{
-					GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.bulletlv2,3,getX(),getY());
+					GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.bulletlv2,3,getX(),getY());
 				}
 				
 				GameState.instance.coins+=1;

@@ -254,7 +254,7 @@ public class EnemyStone extends EnemyBase {
 
             EffManager.showParticleEffect(EffManager.EffType.bz, getX(), getY(), true);
 
-            GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 0, getX(), getY()
+            GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 0, getX(), getY()
             );
 
            GameState.instance.addScore(gemValue);
@@ -300,7 +300,7 @@ public class EnemyStone extends EnemyBase {
 
         EffManager.showParticleEffect(EffManager.EffType.bz, getX(), getY(), true);
 
-        GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 0, getX(), getY());
+        GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 0, getX(), getY());
 
         GameState.instance.addScore(gemValue);
 

@@ -295,7 +295,7 @@ public class GameHud extends Group implements Disposable {
          this.bombActive = true;
 
          //核弹爆炸动画
-         GameScreen.instance.backgroundLayer.uiLayer.addEffect(GameAssets.boomSpine, 240.0f, 400.0f);
+         GameScreen.instance.backgroundLayer.effectGroup.addEffect(GameAssets.boomSpine, 240.0f, 400.0f);
          EffManager.showParticleEffect(EffType.hdbz, 240.0f, 400.0f, true);
          this.bombTimer = 60;
 

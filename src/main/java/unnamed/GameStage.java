@@ -10,10 +10,10 @@ import com.game.particle.EffManager;
  */
 public class GameStage extends Group implements Disposable {
     public static GameStage instance;
-    public PlayerLayer bulletLayer;
+    public PlayerLayer playerLayer;
     private BattleField battleField;
-    public DropLayer enemyLayer;
-    public EffectGroup uiLayer;
+    public DropLayer dropLayer;
+    public EffectGroup effectGroup;
 
     /**
      * Layers are created on the first call and only reset on later calls.
@@ -23,44 +23,44 @@ public class GameStage extends Group implements Disposable {
 
         setBounds(0, 0, 480, 800);
 
-        if (bulletLayer == null) {
-            bulletLayer = new PlayerLayer();
+        if (playerLayer == null) {
+            playerLayer = new PlayerLayer();
         }
-        bulletLayer.init();
+        playerLayer.init();
 
         if (battleField == null) {
             battleField = new BattleField();
         }
         battleField.reset();
 
-        if (enemyLayer == null) {
-            enemyLayer = new DropLayer();
+        if (dropLayer == null) {
+            dropLayer = new DropLayer();
         }
-        enemyLayer.init();
+        dropLayer.init();
 
-        if (uiLayer == null) {
-            uiLayer = new EffectGroup();
+        if (effectGroup == null) {
+            effectGroup = new EffectGroup();
         }
-        uiLayer.reset();
+        effectGroup.reset();
     }
 
     /**
      * 页面布局
      */
     public void layout() {
-        bulletLayer.enter();
+        playerLayer.enter();
         battleField.load();
-        enemyLayer.loadRegions();
-        uiLayer.initialize();
+        dropLayer.loadRegions();
+        effectGroup.initialize();
 
-        // Child order sets draw order. Later children draw over earlier ones, so enemyLayer draws
+        // Child order sets draw order. Later children draw over earlier ones, so dropLayer draws
         // on top.
         addActor(battleField);
         EffManager.setHashMapEff(GameAssets.effectMap);
         EffManager.addEffManager(this, 0, 0, 480, 800);
-        addActor(bulletLayer);
-        addActor(uiLayer);
-        addActor(enemyLayer);
+        addActor(playerLayer);
+        addActor(effectGroup);
+        addActor(dropLayer);
     }
 
     @Override
@@ -74,17 +74,17 @@ public class GameStage extends Group implements Disposable {
         if (!GameScreen.paused) {
             EffManager.effManager.act(delta);
         }
-        bulletLayer.act(delta);
-        enemyLayer.act(delta);
-        uiLayer.act(delta);
+        playerLayer.act(delta);
+        dropLayer.act(delta);
+        effectGroup.act(delta);
     }
 
     @Override
     public void dispose() {
-        bulletLayer.dispose();
+        playerLayer.dispose();
         battleField.dispose();
-        enemyLayer.dispose();
-        uiLayer.dispose();
+        dropLayer.dispose();
+        effectGroup.dispose();
         this.clear();
     }
 }

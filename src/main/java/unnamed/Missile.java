@@ -369,6 +369,6 @@ public class Missile extends ProjectileBase {
 	 */
 	public void lockOn() {
         this.locked = true;
-        GameScreen.instance.backgroundLayer.uiLayer.addEffect(GameResources.missileEffAnimation, getX(), getY());
+        GameScreen.instance.backgroundLayer.effectGroup.addEffect(GameResources.missileEffAnimation, getX(), getY());
 	}
 }

@@ -165,10 +165,10 @@ public class PlayerState {
                 player.setActive(false);
                 EffManager.showParticleEffect(EffManager.EffType.bz, player.getX(), player.getY(), true);
                 for (int i = 0; i < 20; i++) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 4, player.getX(), player.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 4, player.getX(), player.getY());
                 }
                 for (int i = 0; i < 3; i++) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.bulletlv2, 4, player.getX(), player.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.bulletlv2, 4, player.getX(), player.getY());
                 }
 
                 MainStage.instance.showDelayed();

@@ -535,10 +535,10 @@ public class Projectile2 extends ActorBase {
         float py = this.y + MathUtils.random(0, 40);
 
         if (this.state == 9) {
-            GameScreen.instance.backgroundLayer.uiLayer.addEffect(GameResources.missileEffAnimation, px, py);
+            GameScreen.instance.backgroundLayer.effectGroup.addEffect(GameResources.missileEffAnimation, px, py);
         } else if ((GameScreen.instance != null) && (GameScreen.instance.backgroundLayer != null)) {
-            GameScreen.instance.backgroundLayer.uiLayer.addEffect(4, px, py);
-            GameScreen.instance.backgroundLayer.uiLayer.addEffect(0, px, py + 30);
+            GameScreen.instance.backgroundLayer.effectGroup.addEffect(4, px, py);
+            GameScreen.instance.backgroundLayer.effectGroup.addEffect(0, px, py + 30);
         }
     }
 
@@ -560,7 +560,7 @@ public class Projectile2 extends ActorBase {
         this.velocityX = 0.0f;
         this.velocityY = 0.0f;
 
-        GameScreen.instance.backgroundLayer.uiLayer.addEffect(GameResources.missileEffAnimation, this.x, this.y);
+        GameScreen.instance.backgroundLayer.effectGroup.addEffect(GameResources.missileEffAnimation, this.x, this.y);
     }
 
     /**

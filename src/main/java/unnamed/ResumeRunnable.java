@@ -13,6 +13,6 @@ class ResumeRunnable implements Runnable
   public void run()
   {
     // The plane flies off the top of the screen once the win panel is up.
-    GameScreen.instance.backgroundLayer.bulletLayer.retreat();
+    GameScreen.instance.backgroundLayer.playerLayer.retreat();
   }
 }

@@ -312,15 +312,15 @@ public class SequencedActor extends BossBase {
                 int[] data = this.decomposeScore(this.stage);
 
                 for (i = 0; i < data[0]; ++i) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
                 }
 
                 for (i = 0; i < data[1]; ++i) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem1, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem1, 1, this.getX(), this.getY());
                 }
 
                 for (i = 0; i < data[2]; ++i) {
-                    GameScreen.instance.backgroundLayer.enemyLayer.spawn(ItemType.gem2, 1, this.getX(), this.getY());
+                    GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem2, 1, this.getX(), this.getY());
                 }
 
                 AudioManager.nextTrack();

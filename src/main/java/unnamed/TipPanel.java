@@ -97,7 +97,7 @@ public class TipPanel extends Group implements Disposable {
 			}
 			GameData.addfuhuoNum(-1);
 			close();
-			GameScreen.instance.backgroundLayer.bulletLayer.leave();
+			GameScreen.instance.backgroundLayer.playerLayer.leave();
 		} else {
 			close();
 			MainStage.instance.showRank();
