@@ -433,8 +433,8 @@ public class AimingBoss extends BossBase {
                 PlayerLayer.getPlane().retireBullets();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
-                // gems[0..2] are the counts of each gem type for this stage.
-                int[] gems = decomposeScore(stage);
+                // gems[0..2] are the counts of each gem type in gemScore.
+                int[] gems = decomposeScore(gemScore);
                 for (int i = 0; i < gems[0]; i++) {
                     GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 1, getX(), getY());
                 }

@@ -259,7 +259,7 @@ public class BattleField extends Actor implements Disposable {
 		}
 		boss.spawn(type, routeSet, 240, 900, 240, 600, moveDuration);
 		boss.onKill(this.level);
-		boss.setStage((int) (gemScore * GameModeData.instance.getSpawnRate()));
+		boss.setGemScore((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		this.bossList.add(boss);
 	}
 

@@ -291,7 +291,7 @@ extends BossBase {
                 PlayerLayer.getPlane().retireBullets();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
-                int[] gems = decomposeScore(this.stage);
+                int[] gems = decomposeScore(this.gemScore);
                 for (index = 0; index < gems[0]; ++index) {
                     GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
                 }

@@ -23,7 +23,7 @@ implements FormationCallback {
     private float frameHeight;
     protected SpineActor skeleton;
     public Formation attack;
-    protected int stage;
+    protected int gemScore;
     protected boolean dead;
     protected int frameCount;
     protected float scale;
@@ -128,8 +128,8 @@ implements FormationCallback {
         this.attack.tickAll(count);
     }
 
-    public void setStage(int stage) {
-        this.stage = stage;
+    public void setGemScore(int gemScore) {
+        this.gemScore = gemScore;
     }
 
     protected void setPhase(int phase) {

@@ -282,7 +282,7 @@ public class SequenceBoss extends BossBase {
                 PlayerLayer.getPlane().retireBullets();
                 AudioManager.playSound(SoundId.s_bz);
                 GameScreen.instance.shake(30);
-                int[] gems = decomposeScore(stage);
+                int[] gems = decomposeScore(gemScore);
                 for (int i = 0; i < gems[0]; i++) {
                     GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 1, getX(), getY());
                 }

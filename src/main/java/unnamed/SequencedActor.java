@@ -309,7 +309,7 @@ public class SequencedActor extends BossBase {
                 GameScreen.instance.shake(30);
                 // data[0], data[1] and data[2] are the counts of gem0, gem1 and gem2 items, all
                 // dropped at the boss position.
-                int[] data = this.decomposeScore(this.stage);
+                int[] data = this.decomposeScore(this.gemScore);
 
                 for (i = 0; i < data[0]; ++i) {
                     GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 1, this.getX(), this.getY());
