@@ -218,7 +218,7 @@ public class BattleField extends Actor implements Disposable {
 				(int) (moveFrames * GameModeData.instance.getHealthFactor()));
 		bomber.onKill(this.level);
 		// Truncated the same way. For example, gemScore=5 with spawn rate 0.3 gives 1.
-		bomber.setDropLevel((int) (gemScore * GameModeData.instance.getSpawnRate()));
+		bomber.setGemScore((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		// Drop codes: 0 gives bulletlv2, 1 gives bulletlvMax, 2 gives hp, 3 gives hudun, and any
 		// other value clears the drop.
 		if (drop == 0) {

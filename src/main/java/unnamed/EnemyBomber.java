@@ -14,7 +14,7 @@ import com.game.particle.EffManager;
  * timer runs out. Instances are reused through spawn().
  */
 public class EnemyBomber extends EnemyBase {
-   private int dropLevel;
+   private int gemScore;
    private float scale;
    private float scaledWidth;
    private float scaledHeight;
@@ -162,8 +162,8 @@ public class EnemyBomber extends EnemyBase {
       this.weapon.tickAll(frameCount);
    }
 
-   public void setDropLevel(int level) {
-      this.dropLevel = level;
+   public void setGemScore(int gemScore) {
+      this.gemScore = gemScore;
    }
 
    /**
@@ -278,7 +278,7 @@ public class EnemyBomber extends EnemyBase {
             // Drops only appear while the player is alive. decomposeScore's three counts give the
             // gem0, gem1 and gem2 amounts.
             if (!PlayerLayer.getPlane().getBattleState().isDead()) {
-               int[] gemCounts = decomposeScore(this.dropLevel);
+               int[] gemCounts = decomposeScore(this.gemScore);
 
                for (int i = 0; i < gemCounts[0]; i++) {
                   GameScreen.instance.backgroundLayer.dropLayer.spawn(ItemType.gem0, 0, this.getX(), this.getY());
