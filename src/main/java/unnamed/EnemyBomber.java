@@ -46,10 +46,10 @@ public class EnemyBomber extends EnemyBase {
    }
 
    /**
-    * Resets this instance for a new spawn. The move to (targetX, targetY) takes slotIndex/60
-    * seconds, so slotIndex 90 gives a 1.5 s entry.
+    * Resets this instance for a new spawn. The move to (targetX, targetY) takes moveFrames/60
+    * seconds, so moveFrames 90 gives a 1.5 s entry.
     */
-   public void spawn(int typeIndex, int dropLevel, int startX, int startY, int targetX, int targetY, int slotIndex) {
+   public void spawn(int typeIndex, int routeSet, int startX, int startY, int targetX, int targetY, int moveFrames) {
       this.typeIndex = typeIndex;
       // Release the previous animation before replacing it, because the same bomber is spawned
       // again.
@@ -77,7 +77,7 @@ public class EnemyBomber extends EnemyBase {
       int[] hitOffsets = (int[]) EnemyData.bomberTimes.get(typeIndex);
       this.bounds.set(hitOffsets[0] + startX, hitOffsets[1] + startY, hitOffsets[2], hitOffsets[3]);
       this.setPosition((float)startX, (float)startY);
-      this.dropCount = dropLevel;
+      this.dropCount = routeSet;
       this.phase = 90.0F;
       this.state = 0;
       this.lifeTimer = 1800;
@@ -85,7 +85,7 @@ public class EnemyBomber extends EnemyBase {
       // this spawn.
       this.clearActions();
       SequenceAction sequenceAction = Actions.sequence(
-         Actions.moveTo((float)targetX, (float)targetY, (float)slotIndex / 60.0F, Interpolation.pow2Out),
+         Actions.moveTo((float)targetX, (float)targetY, (float)moveFrames / 60.0F, Interpolation.pow2Out),
          Actions.run(new ArriveAction(this))
       );
       this.addAction(sequenceAction);
