@@ -9,7 +9,7 @@ public class FormationSpawner implements Disposable {
     private int timer = 240;
     private boolean enabled = false;
     private int index = 0;
-    private float power = 3.f;
+    private float speed = 3.f;
 
     public FormationSpawner() {
 
@@ -32,8 +32,8 @@ public class FormationSpawner implements Disposable {
         this.interval = interval;
     }
 
-    public void setPower(int power) {
-        this.power = power;
+    public void setSpeed(int speed) {
+        this.speed = speed;
     }
 
     public void update() {
@@ -64,7 +64,7 @@ public class FormationSpawner implements Disposable {
         int offset = MathUtils.random(30, 450 - pattern[pattern.length - 1][1]);
         for (int i = 0; i < pattern.length; i++) {
             // Spawns start 50 above y 800.
-            BattleField.instance.spawnAttack(pattern[i][0], index, pattern[i][1] + offset, pattern[i][2] + 800 + 50, power);
+            BattleField.instance.spawnAttack(pattern[i][0], index, pattern[i][1] + offset, pattern[i][2] + 800 + 50, speed);
         }
     }
 

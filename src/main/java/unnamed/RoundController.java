@@ -96,7 +96,7 @@ public class RoundController implements Disposable {
 
    private void applyRoundSettings() {
       BattleField.instance.formationSpawner.setInterval(this.current.originX);
-      BattleField.instance.formationSpawner.setPower(this.current.originY);
+      BattleField.instance.formationSpawner.setSpeed(this.current.originY);
       BattleField.instance.spawner.setInterval((int)(this.current.mirrorIndex * GameModeData.instance.getFireInterval()));
       BattleField.instance.spawner.setPower(this.current.spacing);
    }
