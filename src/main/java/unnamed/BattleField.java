@@ -169,7 +169,7 @@ public class BattleField extends Actor implements Disposable {
 			final float angle, final ItemType drop, final int shots) {
 		EnemyShip ship = (EnemyShip) this.shipPool.obtain();
 		ship.spawn(type, pattern, z, x, y);
-		ship.onKill(this.level);
+		ship.setBulletType(this.level);
 		ship.setDrop(drop);
 		// The angle is used only when pattern is 15. For any other pattern the pooled object keeps
 		// whatever angle it already had.
@@ -216,7 +216,7 @@ public class BattleField extends Actor implements Disposable {
 		bomber.spawn(type, routeSet, RoundData.bomberSpawns[spawnIndex][0], RoundData.bomberSpawns[spawnIndex][1],
 				RoundData.bomberPaths[pathIndex][0], RoundData.bomberPaths[pathIndex][1],
 				(int) (moveFrames * GameModeData.instance.getHealthFactor()));
-		bomber.onKill(this.level);
+		bomber.setBulletType(this.level);
 		// Truncated the same way. For example, gemScore=5 with spawn rate 0.3 gives 1.
 		bomber.setGemScore((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		// Drop codes: 0 gives bulletlv2, 1 gives bulletlvMax, 2 gives hp, 3 gives hudun, and any
@@ -258,7 +258,7 @@ public class BattleField extends Actor implements Disposable {
 			boss = new BossBase();
 		}
 		boss.spawn(type, routeSet, 240, 900, 240, 600, moveDuration);
-		boss.onKill(this.level);
+		boss.setBulletType(this.level);
 		boss.setGemScore((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		this.bossList.add(boss);
 	}
@@ -288,13 +288,13 @@ public class BattleField extends Actor implements Disposable {
 	public void setLevel(final int i) {
 		this.level = i;
 		for (final EnemyBomber bomber : this.bomberList) {
-			bomber.onKill(i);
+			bomber.setBulletType(i);
 		}
 		for (final BossBase boss : this.bossList) {
-			boss.onKill(i);
+			boss.setBulletType(i);
 		}
 		for (final EnemyShip ship : this.shipList) {
-			ship.onKill(i);
+			ship.setBulletType(i);
 		}
 	}
 

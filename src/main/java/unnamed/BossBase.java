@@ -124,8 +124,8 @@ implements FormationCallback {
     }
 
     @Override
-    public void onKill(int count) {
-        this.attack.tickAll(count);
+    public void setBulletType(int bulletType) {
+        this.attack.tickAll(bulletType);
     }
 
     public void setGemScore(int gemScore) {

@@ -111,7 +111,7 @@ public class EnemyBase extends Actor implements Disposable {
         }
     }
 
-    public void onKill(int times) {
+    public void setBulletType(int bulletType) {
 
     }
 

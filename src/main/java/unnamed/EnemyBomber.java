@@ -158,8 +158,8 @@ public class EnemyBomber extends EnemyBase {
    }
 
    @Override
-   public void onKill(int frameCount) {
-      this.weapon.tickAll(frameCount);
+   public void setBulletType(int bulletType) {
+      this.weapon.tickAll(bulletType);
    }
 
    public void setGemScore(int gemScore) {

@@ -181,10 +181,10 @@ private int bulletType;
 		shotsLeft=s;
 	}
 	@Override
-	public void onKill(int damage)
+	public void setBulletType(int bulletType)
 	{
 		// Any non-zero value makes fireBullet pick team 1 or 2 at random instead of team 0.
-		bulletType=damage;
+		this.bulletType=bulletType;
 	}
 	private void setState(int s)
 	{
