@@ -56,7 +56,7 @@ public class BattleField extends Actor implements Disposable {
 	public FormationSpawner formationSpawner;
 	public FunnelSpawner funnelSpawner;
 	private RoundController roundController;
-	private int level;
+	private int bulletType;
 
 	public BattleField() {
 		instance = this;
@@ -163,13 +163,13 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * The current level is applied at spawn time. Later changes come through setLevel.
+	 * The current bullet type is applied at spawn time. Later changes come through setBulletType.
 	 */
 	public void spawnShip(final int type, final int pattern, final int z, final int x, final int y,
 			final float angle, final ItemType drop, final int shots) {
 		EnemyShip ship = (EnemyShip) this.shipPool.obtain();
 		ship.spawn(type, pattern, z, x, y);
-		ship.setBulletType(this.level);
+		ship.setBulletType(this.bulletType);
 		ship.setDrop(drop);
 		// The angle is used only when pattern is 15. For any other pattern the pooled object keeps
 		// whatever angle it already had.
@@ -216,7 +216,7 @@ public class BattleField extends Actor implements Disposable {
 		bomber.spawn(type, routeSet, RoundData.bomberSpawns[spawnIndex][0], RoundData.bomberSpawns[spawnIndex][1],
 				RoundData.bomberPaths[pathIndex][0], RoundData.bomberPaths[pathIndex][1],
 				(int) (moveFrames * GameModeData.instance.getHealthFactor()));
-		bomber.setBulletType(this.level);
+		bomber.setBulletType(this.bulletType);
 		// Truncated the same way. For example, gemScore=5 with spawn rate 0.3 gives 1.
 		bomber.setGemScore((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		// Drop codes: 0 gives bulletlv2, 1 gives bulletlvMax, 2 gives hp, 3 gives hudun, and any
@@ -258,7 +258,7 @@ public class BattleField extends Actor implements Disposable {
 			boss = new BossBase();
 		}
 		boss.spawn(type, routeSet, 240, 900, 240, 600, moveDuration);
-		boss.setBulletType(this.level);
+		boss.setBulletType(this.bulletType);
 		boss.setGemScore((int) (gemScore * GameModeData.instance.getSpawnRate()));
 		this.bossList.add(boss);
 	}
@@ -282,11 +282,11 @@ public class BattleField extends Actor implements Disposable {
 	}
 
 	/**
-	 * Pushes the new level to live bombers, bosses and ships. Stones, attacks, chasing items,
+	 * Pushes the new bullet type to live bombers, bosses and ships. Stones, attacks, chasing items,
 	 * bounce items and rain missiles do not get it.
 	 */
-	public void setLevel(final int i) {
-		this.level = i;
+	public void setBulletType(final int i) {
+		this.bulletType = i;
 		for (final EnemyBomber bomber : this.bomberList) {
 			bomber.setBulletType(i);
 		}

@@ -256,7 +256,7 @@ public class GameHud extends Group implements Disposable {
    public void setBulletType(int type) {
       bulletType = type;
       // Pushes the new type to BattleField at once so both stay in step.
-      BattleField.instance.setLevel(bulletType);
+      BattleField.instance.setBulletType(bulletType);
    }
 
    public void resetShieldTimer() {
