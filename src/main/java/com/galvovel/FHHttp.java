@@ -324,7 +324,10 @@ public class FHHttp
 							e.printStackTrace();
 						}
 						//通知监听超时
-						sl[index].onData("601");
+						// The listener is let go first, so a reply that still comes reaches no one.
+						DataListener timedOut = sl[index];
+						sl[index] = null;
+						timedOut.onData("601");
 						connecting = false;
 					}
 				} 

@@ -13,7 +13,10 @@ import com.sun.net.httpserver.HttpServer;
 import gameserver.GameServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -144,6 +147,41 @@ public class ServerClientTest {
 			}
 		});
 		assertTrue(rule.get(10, TimeUnit.SECONDS).contains("~"));
+	}
+
+	@Test
+	public void aReplyLaterThanTheTimeoutReachesTheListenerOnlyAsTheTimeout() throws Exception {
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.createContext("/", exchange -> {
+			try {
+				Thread.sleep(6000);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(200, 2);
+			exchange.getResponseBody().write("{}".getBytes());
+			exchange.close();
+		});
+		slow.start();
+		List<String> replies = new CopyOnWriteArrayList<>();
+		FHHttp.init_ZBS("http://127.0.0.1:" + slow.getAddress().getPort());
+		try {
+			FHUnit.onTopList(1, new DataListener() {
+				public void onData(String raw) {
+					replies.add(raw);
+				}
+
+				public void onSuccess(ClassFieldKeyG result) {
+				}
+
+				public void onFail(String error) {
+				}
+			});
+			Thread.sleep(7500);
+		} finally {
+			FHHttp.init_ZBS(root);
+			slow.stop(0);
+		}
+		assertEquals(List.of("601"), replies);
 	}
 
 	@Test
