@@ -204,8 +204,6 @@ public class SpineActor extends Group {
     @Override
     public void act(float delta) {
         super.act(delta);
-        // Runs for every SpineActor on each act.
-        handleKeyInput();
     }
 
     /**

@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -163,6 +164,21 @@ public class GameControllerTest {
 		}
 		assertEquals(0, menu.levelInfo.levelIndex);
 		assertFalse(menu.openPanels.contains(24, false));
+	}
+
+	@Test
+	public void aKeyHeldOnTheMenuMovesNoneOfItsAnimatedButtons() {
+		Actor box = menu.planeSelect.planeBoxButton;
+		float x = box.getX();
+		Input input = Gdx.input;
+		Gdx.input = (Input) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Input.class },
+				(proxy, method, args) -> method.getName().equals("isKeyPressed") ? (Object) ((Integer) args[0] == Input.Keys.D) : NoGL.zero(method.getReturnType()));
+		try {
+			box.act(0);
+		} finally {
+			Gdx.input = input;
+		}
+		assertEquals(x, box.getX(), 0);
 	}
 
 	@Test
