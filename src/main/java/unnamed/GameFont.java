@@ -258,8 +258,8 @@ public class GameFont {
 	
 	// Markers "*(colorIndex,length)" in the text color the next length characters.
 	public static float drawColoredText(Batch batch, String str, float x, float y, float alpha, float targetWidth, HAlignment halign) {
-		// First lays out and draws the text with the markers removed, then recolors the cached
-		// glyphs and draws again.
+		// Lays out the text with the markers removed, then recolors the cached glyphs and draws
+		// them once.
 		batch.setShader(shader);
 		String s = str;
 		while(s.indexOf("*(") != -1) {
@@ -270,7 +270,6 @@ public class GameFont {
 		}
 		textY = y;
 		GlyphLayout bounds = fontCache.setText(s, x, textY, targetWidth, halign.align, true);
-		fontCache.draw(batch);
 		// Resets every glyph to the font color, so only the marked ranges differ.
 		fontCache.setColors(font.getColor());
 		while(str.indexOf("*(") != -1) {

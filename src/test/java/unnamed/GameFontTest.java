@@ -83,6 +83,19 @@ public class GameFontTest {
 		assertEquals(line[2] - 2 * lineHeight, wrapped[2], 0.01f);
 	}
 
+	@Test
+	public void colouredTextDrawsEachGlyphOnce() {
+		int[] quads = { 0 };
+		Batch batch = (Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[] { Batch.class }, (proxy, method, args) -> {
+			if (method.getName().equals("draw") && args.length == 4 && args[1] instanceof float[]) {
+				quads[0] += (Integer) args[3] / 20;
+			}
+			return NoGL.zero(method.getReturnType());
+		});
+		GameFont.drawColoredText(batch, "*(1,2)ab", 100, 400, 1, 300, HAlignment.LEFT);
+		assertEquals(2, quads[0]);
+	}
+
 	@Test(timeout = 10000)
 	public void typedTextWithAnUnclosedMarkerIsStillDrawn() {
 		// The feedback page's header and what the player typed, which here opens a marker it never closes.
