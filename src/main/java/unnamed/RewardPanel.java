@@ -196,13 +196,13 @@ public class RewardPanel extends Group
         GameFont.setColor(255.0F, 255.0F, 255.0F, 255.0F);
         super.draw(batch, parentAlpha);
 
-        // Icons, frame effects and names are drawn only from step 1 on.
+        // Frame effects and names are drawn only from step 1 on, over the icons, which are
+        // children that super.draw has drawn.
         if (this.step > 0)
         {
             int i = 0;
             for (Image item : this.itemIcons)
             {
-                item.draw(batch, parentAlpha);
                 if (this.borderEffects[i] != null)
                 {
                     // The effect takes the icon's color, so it fades in together with the icon's
@@ -235,11 +235,8 @@ public class RewardPanel extends Group
 
         if (this.step > 0)
         {
-            for (Image item : this.itemIcons) {
-                item.act(deltaTime);
-            }
-            // Frame effects are not children and advance only here. Plane rewards have a null
-            // entry.
+            // The icons are children, which super.act advances. Frame effects are not children
+            // and advance only here. Plane rewards have a null entry.
             for (SpineActor effect : this.borderEffects) {
                 if (effect != null)
                     effect.act(deltaTime);

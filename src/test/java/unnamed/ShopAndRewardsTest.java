@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -11,10 +12,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.jalnetor.game.bean.DataChengjiu;
 import com.jalnetor.game.bean.GameData;
@@ -151,6 +155,22 @@ public class ShopAndRewardsTest {
 		click(hit);
 		// Paid; the drop may give a little gold back, never the price.
 		assertTrue(GameData.getJinBi() < price);
+		// The chest opens and its icons fade in over a second.
+		RewardPanel box = (RewardPanel) JalneTorGame.getGameStage().getActors().peek();
+		box.activeEffect.setAnimation("action_1", false);
+		new RewardAnimationListener(box).onComplete(0);
+		for (int i = 0; i < 3; i++) {
+			box.act(0);
+		}
+		box.act(0.25f);
+		assertEquals(0.25f, box.itemIcons[0].getColor().a, 0.01f);
+		Object icon = ((TextureRegionDrawable) box.itemIcons[0].getDrawable()).getRegion();
+		int[] drawn = { 0 };
+		box.draw((Batch) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Batch.class }, (proxy, method, args) -> {
+			drawn[0] += method.getName().equals("draw") && args[0] == icon ? 1 : 0;
+			return method.getReturnType() == Matrix4.class ? new Matrix4() : NoGL.zero(method.getReturnType());
+		}), 1);
+		assertEquals(1, drawn[0]);
 		GameController.stageRouter.set(0, 3);
 	}
 
